@@ -1,0 +1,25 @@
+package com.solteto.teacher.activity;
+
+import com.solteto.teacher.commom.ConfirmCallback;
+
+/**
+ * OK saves then closes the screen; cancel closes without saving.
+ */
+class ClassAddNewSaveWarnListener implements ConfirmCallback {
+    final ClassAddNewSaveClickListener owner;
+
+    ClassAddNewSaveWarnListener(ClassAddNewSaveClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onOk() {
+        owner.activity.save();
+        owner.activity.finish();
+    }
+
+    @Override
+    public void onCancel() {
+        owner.activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.solteto.teacher.activity;
+
+import android.content.Context;
+
+import com.solteto.teacher.api.ResponseCallback;
+import com.solteto.teacher.school.R;
+
+class CompanyCallback extends ResponseCallback{
+	
+	private final MyInfomationActivirty activity;
+	CompanyCallback(MyInfomationActivirty activity,Context context){
+		super(context);
+		this.activity=activity;
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		// The cache key comes from a string resource, so readers must use the same resource.
+		activity.cache.put(activity.getString(R.string.teacher_counps),
+				response);
+		activity.counpsJson = response;
+	}
+
+}

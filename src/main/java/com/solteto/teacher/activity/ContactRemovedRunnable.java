@@ -1,0 +1,41 @@
+package com.solteto.teacher.activity;
+
+import android.widget.Toast;
+
+import com.solteto.teacher.hxchat.activity.ChatActivity;
+import com.solteto.teacher.school.R;
+
+import java.util.List;
+
+class ContactRemovedRunnable
+  implements Runnable
+{
+  final MainActivity.ContactListener listener;
+  final List removedNames;
+  
+  ContactRemovedRunnable(MainActivity.ContactListener paramContactListener, List paramList)
+  {
+    this.listener = paramContactListener;
+    this.removedNames = paramList;
+  }
+  
+  @Override
+  public void run()
+  {
+    String str = this.listener.mainActivity.getResources().getString(R.string.have_you_removed);
+    // Closes an open chat only when its partner is among the removed names.
+    if ((ChatActivity.activityInstance != null) && (this.removedNames.contains(ChatActivity.activityInstance.getToChatUsername())))
+    {
+      // The 1 is Toast.LENGTH_LONG.
+      Toast.makeText(this.listener.mainActivity, ChatActivity.activityInstance.getToChatUsername() + str, 1).show();
+      ChatActivity.activityInstance.finish();
+    }
+    this.listener.mainActivity.updateUnreadLabel();
+    if (this.listener.mainActivity.messageFragment.contactFragment != null) {
+      this.listener.mainActivity.messageFragment.contactFragment.refresh();
+    }
+    if (this.listener.mainActivity.messageFragment.conversationFragment != null) {
+      this.listener.mainActivity.messageFragment.conversationFragment.refresh();
+    }
+  }
+}

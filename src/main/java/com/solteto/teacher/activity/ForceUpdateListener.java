@@ -1,0 +1,22 @@
+package com.solteto.teacher.activity;
+
+import com.solteto.teacher.animation.UpdateDialog;
+import com.solteto.teacher.bean.UpdateAppBean;
+import com.solteto.teacher.utils.ActivityUtils2;
+
+class ForceUpdateListener	implements UpdateDialog.UpdateListener {
+
+		final UpdateAppCallback parent;
+		final UpdateAppBean bean;
+
+		ForceUpdateListener(UpdateAppCallback parent,UpdateAppBean bean) {
+			this.parent = parent;
+			this.bean = bean;
+		}
+
+		@Override
+		public void updateAppListener() {
+			ActivityUtils2.updateApp(parent.activity,
+					bean.getResults().getUrl());
+		}
+	}

@@ -1,0 +1,91 @@
+package com.solteto.teacher.activity;
+
+import android.content.Context;
+
+import com.solteto.teacher.api.ResponseCallback;
+import com.solteto.teacher.hxchat.domain.User;
+import com.solteto.teacher.model.json.JsonMyFriendDetail;
+import com.solteto.teacher.model.json.bean.MyFriendDetail;
+import com.solteto.teacher.utils.JsonUtils;
+import com.solteto.teacher.utils.LogUtils;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Matches the chat user codes against the friend list from the server and builds a User for each
+ * match.
+ */
+class FriendListCallback
+  extends ResponseCallback
+{
+  final MainActivity.ContactListener listener;
+  final List userCodes;
+  final Map friendCache;
+  final Map pendingFriends;
+  
+  FriendListCallback(MainActivity.ContactListener paramContactListener, Context paramContext, List paramList, Map paramMap1, Map paramMap2)
+  {
+    super(paramContext);
+    this.listener = paramContactListener;
+    this.userCodes = paramList;
+    this.friendCache = paramMap1;
+    this.pendingFriends = paramMap2;
+  }
+  
+  @Override
+  public void onFailure(int paramInt)
+  {
+    super.onFailure(paramInt);
+    if (this.listener.mainActivity.messageFragment.contactFragment != null) {
+      this.listener.mainActivity.messageFragment.contactFragment.refresh();
+    }
+  }
+  
+  @Override
+  public void onSuccess(String paramString)
+  {
+    LogUtils.e("ykl", "本地服务好友列表：" + paramString);
+    JsonMyFriendDetail localJsonMyFriendDetail = (JsonMyFriendDetail)JsonUtils.getObject(paramString, JsonMyFriendDetail.class);
+    // Replaces the activity's friendList with the server result, so it holds the latest response
+    // even when no code matches.
+    this.listener.mainActivity.friendList = localJsonMyFriendDetail.getResults().getDetail();
+    // Nested scan, user codes times friends; a code that matches two friend entries is handled
+    // twice, and the later one wins in pendingFriends.
+    for (int i = 0; i < this.userCodes.size(); i++)
+    {
+      for (int j = 0; j < this.listener.mainActivity.friendList.size(); j++)
+      {
+        if (((String)this.userCodes.get(i)).equals(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getUser_code()))
+        {
+          LogUtils.e("ykl", "环信的ID" + ((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getUser_code() + "-------" + (String)this.userCodes.get(i));
+          User localUser = new User();
+          localUser.setUsername(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getUser_code());
+          localUser.setAvatar(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getPicture());
+          localUser.setNick(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getNickname());
+          localUser.setId(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getId());
+          localUser.setFriend_id(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getFriend_id());
+          localUser.setFull_name(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getFull_name());
+          localUser.setNoteName(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getNote_name());
+          // The user named 1000000690 is built and cached like the rest but gets no header.
+          if (!localUser.getUsername().equals("1000000690")) {
+            MainActivity.setUserHearder((String)this.userCodes.get(i), localUser);
+          }
+          // Only users not yet in friendCache are saved to the contact database and trigger a
+          // contact list refresh, so a friend already known is not saved again.
+          if (!this.friendCache.containsKey(this.userCodes.get(i)))
+          {
+            this.listener.mainActivity.contactDao.saveContact(localUser);
+            if (this.listener.mainActivity.messageFragment.contactFragment != null) {
+              this.listener.mainActivity.messageFragment.contactFragment.refresh();
+            }
+          }
+          this.pendingFriends.put(this.userCodes.get(i), localUser);
+        }
+      }
+    }
+    // friendCache is updated after the loop, so the containsKey check above sees only the state
+    // from before this response.
+    this.friendCache.putAll(this.pendingFriends);
+  }
+}

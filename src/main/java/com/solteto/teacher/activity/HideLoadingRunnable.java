@@ -1,0 +1,18 @@
+package com.solteto.teacher.activity;
+
+import android.view.View;
+
+class HideLoadingRunnable implements Runnable {
+	final ConnectionListener holder;
+
+	HideLoadingRunnable(ConnectionListener holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void run() {
+		// Hides the conversation list's error banner; it assumes messageFragment and
+		// conversationFragment are already set.
+		holder.mainActivity.messageFragment.conversationFragment.errorItem.setVisibility(View.GONE);
+	}
+}

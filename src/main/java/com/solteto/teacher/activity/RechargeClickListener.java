@@ -1,0 +1,23 @@
+package com.solteto.teacher.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solteto.teacher.pay.RechargeActivity;
+
+class RechargeClickListener implements View.OnClickListener {
+    final PayCollectionActivity activity;
+
+    RechargeClickListener(PayCollectionActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        if (activity.payResultReceiver != null) {
+            activity.unregisterReceiver(activity.payResultReceiver);
+            activity.payResultReceiver = null;
+        }
+        activity.startActivityForResult(new Intent(activity, RechargeActivity.class), 10);
+        activity.balanceDialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.solteto.teacher.activity;
+
+import android.content.DialogInterface;
+
+class SetUpDialogDismissListener implements DialogInterface.OnClickListener {
+
+    private final SetUpActivity activity;
+
+    SetUpDialogDismissListener(SetUpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Dismisses the dialog only.
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,106 @@
+package com.solteto.teacher.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class WebViewChromeClient extends WebChromeClient {
+			private final BaseWebViewActivity activity;
+			WebViewChromeClient(BaseWebViewActivity activity){
+				this.activity=activity;
+			}
+
+			@Override
+			public void onReceivedIcon(WebView view, Bitmap icon) {
+				super.onReceivedIcon(view, icon);
+			}
+
+			@Override
+			public void onGeolocationPermissionsHidePrompt() {
+				super.onGeolocationPermissionsHidePrompt();
+			}
+
+			@Override
+			public boolean onJsAlert(WebView view, String url, String message,
+					JsResult result) {
+				new AlertDialog.Builder(activity)
+						.setMessage(message)
+						.setPositiveButton("确定", new DismissOnClickListener(this))
+						.show();
+				// Shows its own dialog and then also returns the default result.
+				return super.onJsAlert(view, url, message, result);
+			}
+
+			@Override
+			public void onReceivedTitle(WebView view, String title) {
+				super.onReceivedTitle(view, title);
+				// Titles that start with "http" look like URLs and are not shown; a null title
+				// would throw here.
+				if (!title.startsWith("http")) {
+					activity.setTitle(title);
+					
+				}
+			}
+
+			@Override
+			public void onProgressChanged(WebView view, int newProgress) {
+
+				// At 100 the bar is hidden; any other value shows it with that progress.
+				if (newProgress == 100) {
+					// 网页加载完成
+					activity.progressBar.setVisibility(View.GONE);
+				} else {
+					// 加载中
+					activity.progressBar.setVisibility(View.VISIBLE);
+					activity.progressBar.setProgress(newProgress);
+				}
+
+			}
+
+			@Override
+			public void onGeolocationPermissionsShowPrompt(final String origin,
+					final GeolocationPermissions.Callback callback) {
+				new AlertDialog.Builder(activity)
+						.setMessage(origin + " 请求获取您的位置信息")
+						.setPositiveButton("允许", new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								callback.invoke(origin, true, false);
+								dialog.dismiss();
+							}
+						})
+						.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								callback.invoke(origin, false, false);
+								dialog.dismiss();
+							}
+						})
+						.setOnCancelListener(new DialogInterface.OnCancelListener() {
+							@Override
+							public void onCancel(DialogInterface dialog) {
+								callback.invoke(origin, false, false);
+							}
+						})
+						.show();
+				super.onGeolocationPermissionsShowPrompt(origin, callback);
+			}
+
+			@Override
+			public boolean onCreateWindow(WebView view, boolean isDialog,
+					boolean isUserGesture, Message resultMsg) {
+				// Opens the link in the same WebView instead of a new window; getExtra can be null
+				// when there is no link under the touch.
+				WebView.HitTestResult url = view.getHitTestResult();
+				String str = url.getExtra();
+
+				activity.webView.loadUrl(str);
+				return true;
+			}
+		}

@@ -1,0 +1,7 @@
+package com.solteto.teacher.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}

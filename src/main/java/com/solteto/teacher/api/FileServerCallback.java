@@ -1,0 +1,19 @@
+package com.solteto.teacher.api;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public abstract class FileServerCallback extends ResponseCallback {
+
+    private Context context2;
+
+    public FileServerCallback(Context context) {
+        super(context);
+        this.context2 = context;
+    }
+
+    @Override
+    public void onFailure(int exceptionCode) {
+        Toast.makeText(context2,"访问文件服务器失败,错误码" + exceptionCode,Toast.LENGTH_SHORT).show();
+    }
+}

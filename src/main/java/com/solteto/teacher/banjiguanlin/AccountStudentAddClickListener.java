@@ -1,0 +1,25 @@
+package com.solteto.teacher.banjiguanlin;
+
+import android.view.View;
+
+/**
+ * Add button for one search result row; it hands the row position and student id to the fragment.
+ */
+class AccountStudentAddClickListener implements View.OnClickListener {
+    final AddStudentByAccountAdapter owner;
+    final int position;
+    final SearchStudentBean student;
+
+    AccountStudentAddClickListener(AddStudentByAccountAdapter paramAddStudentByAccountAdapter, int paramInt,
+                                   SearchStudentBean student) {
+        this.owner = paramAddStudentByAccountAdapter;
+        // The position is captured when the row is bound, so it must still index the fragment's
+        // results when clicked.
+        this.position = paramInt;
+        this.student = student;
+    }
+
+    public void onClick(View paramView) {
+        this.owner.fragment.addStudentIntoClass(this.position, this.student.getStudent_id());
+    }
+}

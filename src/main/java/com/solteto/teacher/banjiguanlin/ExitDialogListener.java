@@ -1,0 +1,20 @@
+package com.solteto.teacher.banjiguanlin;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog, then closes the activity without saving.
+ */
+class ExitDialogListener implements DialogInterface.OnClickListener {
+    final ClassSetUpActiviry activity;
+
+    ExitDialogListener(ClassSetUpActiviry activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}

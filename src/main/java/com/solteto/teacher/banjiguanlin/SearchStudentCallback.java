@@ -1,0 +1,51 @@
+package com.solteto.teacher.banjiguanlin;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.List;
+
+/**
+ * 搜索回调
+ *
+ */
+class SearchStudentCallback extends RequestCallBack<String> {
+    final AddStudentByAccountFragment fragment;
+
+    SearchStudentCallback(AddStudentByAccountFragment accountFragment) {
+        this.fragment = accountFragment;
+    }
+
+    public void onFailure(HttpException ex, String msg) {
+        if (this.fragment.getActivity() != null) {
+            Toast.makeText(this.fragment.getActivity(), "网络异常", 0).show();
+        }
+    }
+
+    /**
+     * Parses the search response into the shared results list.
+     */
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (this.fragment.getActivity() != null) {
+            SearchResultJson localSearchResultJson = (SearchResultJson) JSON.parseObject((String) responseInfo.result, SearchResultJson.class);
+            // A non-zero err_no shows the server message and keeps the previous results.
+            if (localSearchResultJson.getErr_no() != 0)
+                Toast.makeText(this.fragment.getActivity(), localSearchResultJson.getErr_msg(), 0).show();
+            else {
+                List<SearchStudentBean> localList = localSearchResultJson.getResults();
+                // An empty or null result set leaves the old results on screen rather than
+                // clearing them.
+                if ((localList != null) && (localList.size() != 0)) {
+                    // Clearing before addAll replaces the list instead of appending to it.
+                    this.fragment.results.clear();
+                    this.fragment.results.addAll(localList);
+                    this.fragment.resultAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+}

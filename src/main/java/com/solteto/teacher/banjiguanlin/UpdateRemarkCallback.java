@@ -1,0 +1,40 @@
+package com.solteto.teacher.banjiguanlin;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.solteto.teacher.api.ResponseCallback;
+import com.solteto.teacher.model.json.BaseJson;
+
+/**
+ * 更改备注的回调
+ *
+ */
+class UpdateRemarkCallback extends ResponseCallback {
+    final UpdateRemarkStudentActivity activity;
+    final String remark;
+
+    /**
+     * The remark is kept so it can be returned to the caller on success.
+     */
+    UpdateRemarkCallback(UpdateRemarkStudentActivity paramUpdateRemarkStudentActivity, Context paramContext, String remark) {
+        super(paramContext);
+        this.activity = paramUpdateRemarkStudentActivity;
+        this.remark = remark;
+    }
+
+    public void onSuccess(String responseStr) {
+        // err_no 0 means success; any other value leaves the activity open.
+        if (((BaseJson) JSON.parseObject(responseStr, BaseJson.class)).getErr_no() == 0) {
+            // -1 is Activity.RESULT_OK; the new remark travels back in the original intent under
+            // "remark".
+            this.activity.setResult(-1, this.activity.getIntent().putExtra("remark", remark));
+            this.activity.finish();
+        } else {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.activity, "修改失败", 0).show();
+        }
+
+    }
+}

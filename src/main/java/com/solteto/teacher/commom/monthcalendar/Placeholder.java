@@ -1,0 +1,7 @@
+package com.solteto.teacher.commom.monthcalendar;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder {
+}

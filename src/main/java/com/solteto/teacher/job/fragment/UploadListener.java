@@ -1,0 +1,6 @@
+package com.solteto.teacher.job.fragment;
+
+public interface UploadListener {
+    public abstract void onSucess(String imgUrl);
+
+}

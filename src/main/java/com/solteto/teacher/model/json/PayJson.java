@@ -1,0 +1,17 @@
+package com.solteto.teacher.model.json;
+
+/**
+ * The payment response payload is a plain string.
+ */
+public class PayJson extends BaseJson {
+
+	private String  results;
+
+	public String getResults() {
+		return results;
+	}
+
+	public void setResults(String results) {
+		this.results = results;
+	}
+}

@@ -1,0 +1,22 @@
+package com.solteto.teacher.pages;
+
+import android.view.View;
+
+import com.umeng.ShareUtils;
+
+/**
+ * The download button's click handler; it opens the share view and starts no download.
+ */
+class ShareClickListener2 implements android.view.View.OnClickListener {
+	final PaperListAdapter adapter;
+
+	ShareClickListener2(PaperListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ShareUtils.shareView(adapter.fragment.getActivity());
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.solteto.teacher.setupactivity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.solteto.teacher.api.ResponseCallback;
+import com.solteto.teacher.application.MyApplication;
+import com.solteto.teacher.utils.ACache;
+import com.solteto.teacher.utils.LogUtils;
+
+/**
+ * Callback for binding an email. On success it returns the new email to the caller with result
+ * code 1.
+ */
+class BindEmailCallback2 extends ResponseCallback {
+
+    final BindEmailActivity activity;
+
+    BindEmailCallback2(BindEmailActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        Intent intent = new Intent();
+        intent.putExtra("newEmail", activity.email);
+        activity.setResult(1, intent);
+        activity.finish();
+        LogUtils.showToastForever(activity, "绑定邮箱成功");
+        MyApplication.getInstance().getMyInfoDetail().setEmail(activity
+                .email);
+        // Caches the updated profile under "myInfoDetail" so it survives a restart.
+        ACache.get(activity).put("myInfoDetail",
+                MyApplication.getInstance().getMyInfoDetail());
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(int errorCode) {
+        super.onFailure(errorCode);
+        // For code 9991 the progress dialog stays open; the else-if repeats the same test, so it
+        // can never run.
+        if (errorCode == 9991) {
+            LogUtils.showToastForever(activity, "请输入验证码");
+        } else if (errorCode == 9991) {
+            LogUtils.showToastForever(activity, "请输入验证码");
+        } else {
+            activity.progressDialog.dismiss();
+        }
+    }
+}

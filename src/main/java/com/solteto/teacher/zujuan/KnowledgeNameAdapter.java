@@ -1,0 +1,25 @@
+package com.solteto.teacher.zujuan;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * A selectable list whose item text is read from the knowledge fragment's difficultyNames.
+ */
+class KnowledgeNameAdapter extends SelectableListAdapter {
+
+    final FilterByKnowledgPointFragment fragment;
+
+    KnowledgeNameAdapter(FilterByKnowledgPointFragment statusListFragment, Context context, List<String> mList, int itemResId) {
+        super(context, mList, itemResId);
+        this.fragment = statusListFragment;
+    }
+
+    @Override
+    public String getMItem(int position) {
+        // The position must be a valid index into difficultyNames.
+        return fragment.difficultyNames.get(position);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.solteto.teacher.zujuan;
+
+import com.solteto.teacher.api.QuestionApi;
+import com.solteto.teacher.model.json.zujuan.QuestionListJson;
+import com.solteto.teacher.utils.JsonUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class LoadPageCallback extends RequestCallBack<String> {
+	final QuestionBasketBridge bridge;
+	final int page;
+
+	LoadPageCallback(QuestionBasketBridge bridge, int page) {
+		super();
+		this.bridge = bridge;
+		this.page = page;
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		List<QuestionListJson.QuestionItem> questions = JsonUtils.getObject(
+				responseInfo.result, QuestionListJson.class)
+				.getSuccess_response();
+		List<String> ids = new ArrayList<String>();
+		for (QuestionListJson.QuestionItem question : questions) {
+			ids.add(question.getOrigDocID());
+		}
+		if (questions.size() == 0 || questions.size() < 5) {
+			bridge.noMoreData = true;
+		}
+		QuestionApi.questionIdIsCollection(ids, new LoadPageStatusCallback(
+				this, questions));
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		if (bridge.loadingDialog != null && bridge.loadingDialog.isShowing()) {
+			bridge.loadingDialog.dismiss();
+		}
+	}
+}

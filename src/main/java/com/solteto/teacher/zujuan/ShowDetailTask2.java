@@ -1,0 +1,33 @@
+package com.solteto.teacher.zujuan;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.solteto.teacher.model.json.zujuan.QuestionListJson.QuestionItem;
+
+/**
+ * Opens the detail screen for one shown question.
+ */
+class ShowDetailTask2 implements Runnable{
+  final TestBasketBridge owner;
+  final String origDocID;
+
+  ShowDetailTask2(TestBasketBridge owner, String origDocID) {
+    this.owner = owner;
+    this.origDocID = origDocID;
+  }
+
+  @Override
+  public void run() {
+    QuestionItem item = new QuestionItem();
+    item.setOrigDocID(origDocID);
+
+    // The ID must be in the questions list; a -1 index makes get throw.
+    int pos = owner.questions.indexOf(item);
+    QuestionItem qt = owner.questions.get(pos);
+    Intent intent = new Intent(owner.context, ShowTestActivity.class);
+    intent.putExtra("test", JSON.toJSONString(qt));
+    intent.putExtra("subjectName", qt.getSubject());
+    owner.context.startActivity(intent);
+  }
+}
