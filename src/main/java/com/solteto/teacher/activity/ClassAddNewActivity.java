@@ -190,8 +190,8 @@ public class ClassAddNewActivity extends BaseActivity implements
 		case "0":
 			dialog.setTitle("提示")
 					.setMessage("你的个人信息还不完整，需要提交个人信息认证")
-					.setPositiveButton("去完善信息", new CertificationDialogListener(this))
-					.setNegativeButton("以后再说", new FinishDialogListener(this));
+					.setPositiveButton("去完善信息", new ClassAddNewCertificationListener(this))
+					.setNegativeButton("以后再说", new ClassAddNewCancelListener(this));
 			dialog.create().show();
 			break;
 		case "1":
@@ -201,7 +201,7 @@ public class ClassAddNewActivity extends BaseActivity implements
 			dialog.setTitle("提示")
 					.setMessage("你的个人信息未通过审核，请重新完善个人信息")
 					.setPositiveButton("完善信息", new ClassAddNewCertificationListener(this))
-					.setNegativeButton("取消", new DismissFinishDialogListener(this));
+					.setNegativeButton("取消", new ClassAddNewCancelListener(this));
 			dialog.create().show();
 			break;
 		case "3":

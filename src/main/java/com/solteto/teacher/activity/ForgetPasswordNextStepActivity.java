@@ -18,7 +18,7 @@ public class ForgetPasswordNextStepActivity extends BaseActivity {
 
 	String passText, pass2Text;
 
-	private String phoneText, verifyText;
+	String phoneText, verifyText;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -33,23 +33,23 @@ class FriendAddCallback
     }
     if (code == 3027)
     {
-      this.activity.addFriendButton.setText("等待验证");
-      this.activity.addFriendButton.setEnabled(false);
+      this.activity.addFriendTextView.setText("等待验证");
+      this.activity.addFriendTextView.setEnabled(false);
     }
     else if (code == 3024)
     {
-      this.activity.addFriendButton.setEnabled(false);
+      this.activity.addFriendTextView.setEnabled(false);
       LogUtils.showToast(this.activity, "你们已经是好友了");
     }
     else if (code == 3025)
     {
-      this.activity.addFriendButton.setEnabled(false);
+      this.activity.addFriendTextView.setEnabled(false);
       LogUtils.showToast(this.activity, "你已发过好友申请了");
     }
     else
     {
       LogUtils.showToastForever(this.activity, "无法添加好友");
-      this.activity.addFriendButton.setEnabled(false);
+      this.activity.addFriendTextView.setEnabled(false);
     }
   }
   

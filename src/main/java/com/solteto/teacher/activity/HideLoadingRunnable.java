@@ -1,5 +1,6 @@
 package com.solteto.teacher.activity;
 
+import com.solteto.teacher.activity.MainActivity.ConnectionListener;
 import android.view.View;
 
 class HideLoadingRunnable implements Runnable {

@@ -123,7 +123,7 @@ public class MainActivity extends FragmentActivity implements
     private ConnectionListener connectionListener = null;
     private GroupChangeListener groupChangeListener = null;
 
-    private com.solteto.teacher.hxchat.db.InviteMessageDao inviteMessageDao;
+    private com.solteto.teacher.hxchat.db.ChatMessageStore inviteMessageDao;
     com.solteto.teacher.hxchat.db.ContactDao contactDao;
     Handler handler = new ResetLoadingHandler(this);
 
@@ -206,7 +206,7 @@ public class MainActivity extends FragmentActivity implements
                 false) && !removedShown) {
             showAccountRemovedDialog();
         }
-        inviteMessageDao = new com.solteto.teacher.hxchat.db.InviteMessageDao(this);
+        inviteMessageDao = new com.solteto.teacher.hxchat.db.ChatMessageStore(this);
         contactDao = new com.solteto.teacher.hxchat.db.ContactDao(this);
         fetchMyInfo();
         EMChat.getInstance().setDebugMode(false);
@@ -454,17 +454,17 @@ public class MainActivity extends FragmentActivity implements
 
 
     public static void asyncFetchGroupsFromServer() {
-        com.solteto.teacher.applib.controller.AppInstance.getInstance().asyncFetchGroupsFromServer(
+        com.solteto.teacher.applib.core.AppInstance.getInstance().asyncFetchGroupsFromServer(
                 new GroupSyncCallback());
     }
 
     static void fetchContactsFromServer() {
-        com.solteto.teacher.applib.controller.AppInstance.getInstance().asyncFetchContactsFromServer(
+        com.solteto.teacher.applib.core.AppInstance.getInstance().asyncFetchContactsFromServer(
                 new ContactListSyncCallback());
     }
 
     static void fetchBlackListFromServer() {
-        com.solteto.teacher.applib.controller.AppInstance.getInstance().asyncFetchBlackListFromServer(
+        com.solteto.teacher.applib.core.AppInstance.getInstance().asyncFetchBlackListFromServer(
                 new BlackListSyncCallback());
     }
 
@@ -508,7 +508,7 @@ public class MainActivity extends FragmentActivity implements
                 // Only new online messages go to the notifier; the other events just refresh the
                 // badges.
                 EMMessage message = (EMMessage) event.getData();
-                com.solteto.teacher.applib.controller.AppInstance.getInstance().getNotifier().onNewMsg(message);
+                com.solteto.teacher.applib.core.AppInstance.getInstance().getNotifier().onNewMsg(message);
                 refreshConversations();
                 break;
             case EventOfflineMessage:
@@ -582,9 +582,9 @@ public class MainActivity extends FragmentActivity implements
         try {
             // The "item_new_friends" pseudo-contact holds the unread count of pending friend
             // requests; a missing entry or any exception leaves the count at 0.
-            if (((ChatHelper) com.solteto.teacher.applib.controller.AppInstance.getInstance()).getContactList()
+            if (((ChatHelper) com.solteto.teacher.applib.core.AppInstance.getInstance()).getContactList()
                     .get("item_new_friends") != null)
-                unreadAddressCountTotal = ((ChatHelper) com.solteto.teacher.applib.controller.AppInstance.getInstance())
+                unreadAddressCountTotal = ((ChatHelper) com.solteto.teacher.applib.core.AppInstance.getInstance())
                         .getContactList().get("item_new_friends")
                         .getUnreadMsgCount();
         } catch (Exception e) {
@@ -613,7 +613,7 @@ public class MainActivity extends FragmentActivity implements
 
     private void handleInviteMessage(InviteMessage msg) {
         saveInviteMessage(msg);
-        com.solteto.teacher.applib.controller.AppInstance.getInstance().getNotifier().viberateAndPlayTone(null);
+        com.solteto.teacher.applib.core.AppInstance.getInstance().getNotifier().viberateAndPlayTone(null);
 
         updateUnreadAddressLable();
         // currentPage is never assigned here, so this refresh runs only if other code sets it to
@@ -624,7 +624,7 @@ public class MainActivity extends FragmentActivity implements
 
     private void saveInviteMessage(InviteMessage msg) {
         inviteMessageDao.saveMessage(msg);
-        User user = ((ChatHelper) com.solteto.teacher.applib.controller.AppInstance.getInstance()).getContactList().get(
+        User user = ((ChatHelper) com.solteto.teacher.applib.core.AppInstance.getInstance()).getContactList().get(
                 "item_new_friends");
         // The count only goes from 0 to 1, so the address badge works as a flag, not a counter.
         if (user.getUnreadMsgCount() == 0)
@@ -632,10 +632,11 @@ public class MainActivity extends FragmentActivity implements
     }
 
     public class ContactListener implements EMContactListener {
+        final MainActivity mainActivity = MainActivity.this;
 
         @Override
         public void onContactAdded(List<String> usernameList) {
-            final Map<String, User> users = ((ChatHelper) com.solteto.teacher.applib.controller.AppInstance.getInstance())
+            final Map<String, User> users = ((ChatHelper) com.solteto.teacher.applib.core.AppInstance.getInstance())
                     .getContactList();
             final Map<String, User> toAddUsers = new HashMap<String, User>();
             for (final String username : usernameList) {
@@ -652,7 +653,7 @@ public class MainActivity extends FragmentActivity implements
 
         @Override
         public void onContactDeleted(final List<String> usernameList) {
-            Map<String, User> users = ((ChatHelper) com.solteto.teacher.applib.controller.AppInstance.getInstance())
+            Map<String, User> users = ((ChatHelper) com.solteto.teacher.applib.core.AppInstance.getInstance())
                     .getContactList();
             for (String username : usernameList) {
                 users.remove(username);
@@ -1064,12 +1065,13 @@ public class MainActivity extends FragmentActivity implements
 
 
     public class ConnectionListener implements EMConnectionListener {
+        final MainActivity mainActivity = MainActivity.this;
 
         @Override
         public void onConnected() {
-            boolean groupSynced = com.solteto.teacher.applib.controller.AppInstance.getInstance()
+            boolean groupSynced = com.solteto.teacher.applib.core.AppInstance.getInstance()
                     .isGroupsSyncedWithServer();
-            boolean contactSynced = com.solteto.teacher.applib.controller.AppInstance.getInstance()
+            boolean contactSynced = com.solteto.teacher.applib.core.AppInstance.getInstance()
                     .isContactsSyncedWithServer();
 
             // Only when both groups and contacts are synced does the event thread start; unsynced
@@ -1096,6 +1098,7 @@ public class MainActivity extends FragmentActivity implements
     }
 
     public class GroupChangeListener implements EMGroupChangeListener {
+        final MainActivity mainActivity = MainActivity.this;
 
         @Override
         public void onInvitationReceived(String groupId, String groupName,
@@ -1124,7 +1127,7 @@ public class MainActivity extends FragmentActivity implements
             msg.setMsgId(UUID.randomUUID().toString());
             msg.addBody(new TextMessageBody(inviter + " " + st3));
             EMChatManager.getInstance().saveMessage(msg);
-            com.solteto.teacher.applib.controller.AppInstance.getInstance().getNotifier().viberateAndPlayTone(msg);
+            com.solteto.teacher.applib.core.AppInstance.getInstance().getNotifier().viberateAndPlayTone(msg);
             runOnUiThread(new RefreshConversationRunnable(this));
         }
 
@@ -1176,7 +1179,7 @@ public class MainActivity extends FragmentActivity implements
             msg.setMsgId(UUID.randomUUID().toString());
             msg.addBody(new TextMessageBody(accepter + " " + st4));
             EMChatManager.getInstance().saveMessage(msg);
-            com.solteto.teacher.applib.controller.AppInstance.getInstance().getNotifier().viberateAndPlayTone(msg);
+            com.solteto.teacher.applib.core.AppInstance.getInstance().getNotifier().viberateAndPlayTone(msg);
 
             runOnUiThread(new RefreshTopGroupsRunnable(this));
         }

@@ -22,7 +22,7 @@ class SetUpOpenStatusClickListener implements DialogInterface.OnClickListener {
         } else {
             activity.myInfoDetail.setOpen_statu("0");
         }
-        ApiRequests.changePersonInfo("open_statu", activity.myInfoDetail.getOpen_statu(), new SetUpOpenStatusCallback(this,
+        ApiRequests.changePersonInfo("open_statu", activity.myInfoDetail.getOpen_statu(), new OpenStatusCallback(this,
             activity));
         dialog.dismiss();
     }

@@ -30,17 +30,17 @@ public class StudentCommentActivity extends com.solteto.teacher.activity.BaseAct
 		setTitle("学生评论");
 		
 		listView = (PullToRefreshListView)findViewById(R.id.lv);
-		adapter = new hw(this, this, commentList, R.layout.list_item_student_evaluate);
+		adapter = new CommentListAdapter(this, this, commentList, R.layout.list_item_student_evaluate);
 		listView.setAdapter(adapter);
 		// Only pulling from the end is enabled, so the gesture loads further pages rather than
 		// refreshing from the top.
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		listView.setOnRefreshListener(new hx(this));
+		listView.setOnRefreshListener(new CommentRefreshListener(this));
 		
 		loadComments(1);
 	}
 	
-	private void loadComments(int pageId){
-		CoachApi.getCommentList(pageId, new hy(this, this, pageId));
+	void loadComments(int pageId){
+		CoachApi.getCommentList(pageId, new CommentLoadCallback(this, this, pageId));
 	}
 }

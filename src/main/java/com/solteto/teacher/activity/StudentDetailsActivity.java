@@ -47,7 +47,7 @@ public class StudentDetailsActivity extends ActionBarActivity implements
 	private void loadDetails() {
 		// The student is identified by the "id" extra from the launching intent.
 		TeacherApi2.getMyInfoDetail(getIntent().getStringExtra("id"),
-				new hz(this, this));
+				new StudentDetailCallback(this, this));
 	}
 
 	private void setListeners() {
@@ -129,7 +129,7 @@ public class StudentDetailsActivity extends ActionBarActivity implements
 				// is empty.
 				FriendApi.sendAddFriendResquest(
 						StringUtils.isEmpty(username) ? userId : username,
-						reason, new ia(this, this));
+						reason, new FriendAddCallback(this, this));
 			} catch (Exception e) {
 				// A synchronous failure hides the progress dialog and appends the exception
 				// message to the toast.

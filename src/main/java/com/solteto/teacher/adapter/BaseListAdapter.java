@@ -49,7 +49,20 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	 * 数据操作能在一个子类里全部看到。
 	 * 
 	 */
-	public abstract void convert(ViewHolder holder, T item, int position);
+	public void convert(ViewHolder holder, T item, int position) {
+		// Adapters written against the (position, BaseViewHolder) form override that one instead.
+		convert(position, (BaseViewHolder) holder);
+	}
+
+	public void convert(int position, BaseViewHolder holder) {
+	}
+
+	/**
+	 * Empties the list held now; the caller must notify the view to redraw.
+	 */
+	public void removeAllItems() {
+		items.clear();
+	}
 
 	@Override
 	public int getCount() {

@@ -27,7 +27,7 @@ public class CommonViewHolder {
 
 	private int position;
 
-	private CommonViewHolder(Context context, ViewGroup parent, int layoutId,
+	protected CommonViewHolder(Context context, ViewGroup parent, int layoutId,
 			int position) {
 		this.position = position;
 		views = new SparseArray<View>();

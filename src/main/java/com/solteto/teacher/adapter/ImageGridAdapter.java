@@ -127,7 +127,7 @@ public class ImageGridAdapter extends BaseAdapter {
 				convertView.setPadding(0, 0, 0, 0);
 			}
 		} catch (Exception e) {
-			com.nostra13.universalimageloader.b.d.e(e.getMessage());
+			com.nostra13.universalimageloader.utils.L.e(e.getMessage());
 			convertView = null;
 		}
 		return convertView;
@@ -165,7 +165,7 @@ public class ImageGridAdapter extends BaseAdapter {
 			// holder.
 			holder.imageView.setOnClickListener(new ImageClickListener(this,position,holder));
 		} catch (Exception e) {
-			com.nostra13.universalimageloader.b.d.e(e.getMessage());
+			com.nostra13.universalimageloader.utils.L.e(e.getMessage());
 		}
 	}
 

@@ -32,7 +32,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 public abstract class ResponseCallback extends RequestCallBack<String> {
 
 
-    private Context context;
+    Context context;
     private ListView listView;
     private PullToRefreshAdapterViewBase refreshView;
 

@@ -372,14 +372,14 @@ public class MyApplication extends PenApplication {
                 CommonConfig.imagesDir);
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 context).memoryCacheExtraOptions(480, 800)
-                .memoryCache(new com.nostra13.universalimageloader.a.b.a.g(2 * 1024 * 1024))
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
                 .memoryCacheSize(2 * 1024 * 1024).threadPoolSize(3)
                 .threadPriority(Thread.NORM_PRIORITY - 2)
                 .denyCacheImageMultipleSizesInMemory()
                 .discCacheSize(50 * 1024 * 1024)
-                .discCacheFileNameGenerator(new com.nostra13.universalimageloader.a.a.b.c())
+                .discCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .discCacheFileCount(100).discCache(new com.nostra13.universalimageloader.a.a.a.c(cacheDir))
+                .discCacheFileCount(100).discCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .imageDownloader(new BaseImageDownloader(context, 20000, 30000)) // connectTimeout 20 s, readTimeout 30 s
                 .writeDebugLogs() // Remove for release app

@@ -98,7 +98,7 @@ public class ClassRoomActivity extends OttoBaseActivity {
         addButton.setOnClickListener(new ClassRoomAddClickListener(this));
 
         classRooms = new ArrayList<>();
-        adapter = new ClassRoomListAdapter(this, this, classRooms, R.layout.list_item_class_room);
+        adapter = new ClassRoomAdapter(this, this, classRooms, R.layout.list_item_class_room);
         classListView.setAdapter(adapter);
     }
 
@@ -107,9 +107,9 @@ public class ClassRoomActivity extends OttoBaseActivity {
      *
      * @param position
      */
-    private void renameClass(final int position) {
+    void renameClass(final int position) {
         // Position must be a valid index into classRooms, or get throws.
-        DialogUtils.classRoomRename(this, classRooms.get(position).getClass_name(), new RenameClassCallback(this, position));
+        DialogUtils.classRoomRename(this, classRooms.get(position).getClass_name(), new RenameClassInputCallback(this, position));
     }
 
     /**

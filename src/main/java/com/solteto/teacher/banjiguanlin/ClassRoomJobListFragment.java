@@ -94,7 +94,7 @@ public class ClassRoomJobListFragment extends Fragment implements
     }
 
     final void loadHomeWorkList() {
-        HomeworkApi.getHomeWorkList(pageNo, classId, new HomeWorkListCallback(this, getActivity(), jobListView));
+        HomeworkApi.getHomeWorkList(pageNo, classId, new ClassRoomJobListCallback(this, getActivity(), jobListView));
     }
 
     protected void initViews(View view) {

@@ -96,6 +96,6 @@ public class ClassSetFragment extends BaseFragment {
 
         // The name argument is null, so this update changes only is_off and introduction.
         ClassRoomApi.updateClassRoom(classRoom.getId(), null, classRoom.getIs_off(), classRoom.getClass_introduction(),
-                new UpdateClassRoomCallback(this));
+                new ClassSetUpdateCallback(this));
     }
 }

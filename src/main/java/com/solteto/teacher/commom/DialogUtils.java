@@ -38,10 +38,10 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.solteto.teacher.activity.CommonEditActiviy;
-import com.solteto.teacher.adapter.CommonAdapter;
+import com.solteto.teacher.adapter.BaseListAdapter;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.bean.paperHomeWork.MicroLesson;
-import com.solteto.teacher.commom.monthcalendar.MonthCalendarUtil;
+import com.solteto.teacher.commom.monthcalendar.CalendarUtils;
 import com.solteto.teacher.commom.view.RoundProgressBar;
 import com.solteto.teacher.commom.view.wheel.ArrayWheelAdapter;
 import com.solteto.teacher.commom.view.wheel.WheelView;
@@ -49,12 +49,12 @@ import com.solteto.teacher.model.json.zujuan.section.SectionInfo;
 import com.solteto.teacher.model.json.zujuan.section.SectionResponse;
 import com.solteto.teacher.push.PushMessage;
 import com.solteto.teacher.school.R;
-import com.solteto.teacher.utils.AlertDialogUtil;
+import com.solteto.teacher.utils.DialogHelper;
 import com.solteto.teacher.utils.ImagePathUtil;
-import com.solteto.teacher.utils.LocalDataUtil;
-import com.solteto.teacher.utils.VideoPathUtil;
+import com.solteto.teacher.utils.PreferenceHelper;
+import com.solteto.teacher.utils.VideoUtils;
 import com.solteto.teacher.coach.GradeSubjectSelector;
-import com.solteto.teacher.zujuan.PaperTypeAdapter;
+import com.solteto.teacher.zujuan.SelectableListAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public class DialogUtils {
 
 	public static PopupWindow showPopupWindowWithListView(
 			final Context context, View targetView, final View downArrow,
-			final View upArrow, PaperTypeAdapter typeAdapter,
+			final View upArrow, SelectableListAdapter typeAdapter,
 			OnItemClickListener onItemClickListener) {
 
 		// 用于PopupWindow的View
@@ -89,7 +89,7 @@ public class DialogUtils {
 				.findViewById(R.id.paper_pop_list_type);
 		listView.setAdapter(typeAdapter);
 		// Scrolls the list to the currently chosen entry so the selection is visible on open.
-		listView.setSelection(typeAdapter.currentChosePosition);
+		listView.setSelection(typeAdapter.selectedPosition);
 		listView.setOnItemClickListener(new PopupItemClickListener(upArrow, pop, typeAdapter,
 				targetView, onItemClickListener));
 		return pop;
@@ -115,7 +115,7 @@ public class DialogUtils {
 	}
 
 	public static void showAlert(String title, Activity activity,
-			String message, OnDialogActionListener listener) {
+			String message, ConfirmCallback listener) {
 	}
 
 	public static void openPhoto(Activity activity) {
@@ -146,7 +146,7 @@ public class DialogUtils {
 
 	public static String openVideo(Activity activity) {
 
-		String path = VideoPathUtil.getVideoSavePath(System
+		String path = VideoUtils.getVideoSavePath(System
 				.currentTimeMillis() + ".mp4");
 		Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 		takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -206,8 +206,8 @@ public class DialogUtils {
 		dialog.show();
 	}
 
-	public static void showSaveWarn(Activity activity, final OnDialogActionListener listener) {
-		AlertDialog.Builder builder = AlertDialogUtil.showAlertDialog(activity);
+	public static void showSaveWarn(Activity activity, final ConfirmCallback listener) {
+		AlertDialog.Builder builder = DialogHelper.showAlertDialog(activity);
 		builder.setMessage("放弃保存编辑的数据吗？")
 				.setPositiveButton("保存", new SaveWarnPositiveListener(listener))
 				.setNegativeButton("放弃编辑", new SaveWarnNegativeListener(listener));
@@ -216,7 +216,7 @@ public class DialogUtils {
 	}
 
 	public static Dialog showPaperNameDialog(final Activity activity, String name,
-			final OnPaperNameListener listener) {
+			final ConfirmCallbackAdapter listener) {
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View view = inflater.inflate(R.layout.set_paper_name_dialog, null);
 		final Button ok = (Button) view.findViewById(R.id.ok_bt);
@@ -320,7 +320,7 @@ public class DialogUtils {
 	}
 
 	public static void delClassRoom(int count, final Activity activity,
-			final OnDialogActionListener listener) {
+			final ConfirmCallback listener) {
 
 		final Dialog d = createMyDialog(activity, R.layout.dialog_del_class_room);
 		d.show();
@@ -333,7 +333,7 @@ public class DialogUtils {
 	}
 
 	public static void delClassRoom(final Activity activity,
-			final OnDialogActionListener listener) {
+			final ConfirmCallback listener) {
 
 		final Dialog d = createMyDialog(activity, R.layout.dialog_del_class_room);
 		d.show();
@@ -346,7 +346,7 @@ public class DialogUtils {
 	}
 
 	public static void classRoomRename(final Activity activity,
-			String curContent, final OnResultListener listener) {
+			String curContent, final InputCallback listener) {
 		final Dialog d = createMyDialog(activity, R.layout.dialog_rename_class_room);
 		d.show();
 		EditText editText = (EditText) d.findViewById(R.id.name_et);
@@ -365,7 +365,7 @@ public class DialogUtils {
 	}
 
 	public static void addClassRoom(final Activity activity,
-			final OnResultListener listener) {
+			final InputCallback listener) {
 		final Dialog d = createMyDialog(activity, R.layout.dialog_rename_class_room);
 		d.show();
 		EditText editText = (EditText) d.findViewById(R.id.name_et);
@@ -431,9 +431,9 @@ public class DialogUtils {
 	}
 
 	public static void showChooseDate(final Activity activity,
-			final OnResultListener listener) {
-		final int yearc = MonthCalendarUtil.getCurrentYear();
-		final int monthc = MonthCalendarUtil.getCurrentMonth();
+			final InputCallback listener) {
+		final int yearc = CalendarUtils.getCurrentYear();
+		final int monthc = CalendarUtils.getCurrentMonth();
 		int[] wheelCurrent = new int[2];
 		String[] years = new String[5];
 		String[] month = new String[12];
@@ -494,7 +494,7 @@ public class DialogUtils {
 		toast.setGravity(Gravity.CENTER, 0, 10);
 		toast.show();
 	}
-	public static void showNoStudent(int count, final Activity activity, final OnDialogActionListener listener) {
+	public static void showNoStudent(int count, final Activity activity, final ConfirmCallback listener) {
 		final Dialog d = createMyDialog(activity, R.layout.dialog_no_student);
 		d.show();
 		TextView ok = (TextView) d.findViewById(R.id.ok);
@@ -503,7 +503,7 @@ public class DialogUtils {
 		cancel.setOnClickListener(new NoStudentCancelListener(d,listener
 		));
 	}
-	public static void showNoClassroom( final Activity activity, final OnDialogActionListener listener) {
+	public static void showNoClassroom( final Activity activity, final ConfirmCallback listener) {
 		final Dialog d = createMyDialog(activity, R.layout.dialog_no_student);
 		d.show();
 		TextView ok = (TextView) d.findViewById(R.id.ok);
@@ -514,12 +514,12 @@ public class DialogUtils {
 		));
 		cancel.setOnClickListener(new NoClassroomCancelListener(d,listener));
 	}
-	public static void showChooseDateTime(final Activity activity,final OnDateTimeSelectedListener listener) {
+	public static void showChooseDateTime(final Activity activity,final InputResultCallback listener) {
 			// Font scale is derived from horizontal dpi over the 160 dpi baseline, so a 480 dpi
 			// screen gives 3.
 			MyApplication.fontScale = activity.getResources().getDisplayMetrics().xdpi / 160;
-			final int yearc = MonthCalendarUtil.getCurrentYear();
-			final int monthc = MonthCalendarUtil.getCurrentMonth();
+			final int yearc = CalendarUtils.getCurrentYear();
+			final int monthc = CalendarUtils.getCurrentMonth();
 			int[] wheelCurrent = new int[2];
 			String[] dates =  new String[7];
 			String[] hours = new String[24];
@@ -529,9 +529,9 @@ public class DialogUtils {
 
 			final String[] minutes= new String[12];
 			final int[] minuteValues = new int[12];
-			List<String> daysList = MonthCalendarUtil.currentDateWeeks();
+			List<String> daysList = CalendarUtils.currentDateWeeks();
 
-			final List<Date> dateList = MonthCalendarUtil.currentDateWeeksDate();
+			final List<Date> dateList = CalendarUtils.currentDateWeeksDate();
 
 			// dates and yearsValue hold seven slots, so daysList must hold at most seven entries
 			// or this loop goes out of bounds.
@@ -660,10 +660,10 @@ public class DialogUtils {
 		SimpleTextAdapter gradeAdapter = new SimpleTextAdapter(activity, grades, R.layout.list_item_zgrz_select_grade);
 		// Subject data comes from locally stored JSON under the key "subject"; the results are
 		// handed to the confirm listener together with the class id lists.
-		SectionResponse response = JSON.parseObject(LocalDataUtil.getData(activity, "subject"), SectionResponse.class);
+		SectionResponse response = JSON.parseObject(PreferenceHelper.getData(activity, "subject"), SectionResponse.class);
 		final List<SectionInfo> cs = response.getResults();
 		gradeGridView.setAdapter(gradeAdapter);
-		final CommonAdapter<String> subjectAdapter = new TextListAdapter(activity, subjects, R.layout.list_item_zgrz_select_grade);
+		final BaseListAdapter<String> subjectAdapter = new TextListAdapter(activity, subjects, R.layout.list_item_zgrz_select_grade);
 		subjectGridView.setAdapter(subjectAdapter);
 		subjectGridView.setSelected(true);
 
@@ -763,7 +763,7 @@ public class DialogUtils {
 		return d;
 	}
 
-	public static void showZGRZCoach(final Activity activity, String text, String verifyStatus, final OnDialogActionListener listener) {
+	public static void showZGRZCoach(final Activity activity, String text, String verifyStatus, final ConfirmCallback listener) {
 		final Dialog d = createMyDialog(activity, R.layout.dialog_zgrz);
 		d.show();
 		TextView title = (TextView) d.findViewById(R.id.title);
@@ -787,7 +787,7 @@ public class DialogUtils {
 		cancel.setOnClickListener(new CoachDialogCancelListener(d,listener));
 	}
 
-	public static void showZGRZ(Activity activity, String text, int code, final OnDialogActionListener listener) {
+	public static void showZGRZ(Activity activity, String text, int code, final ConfirmCallback listener) {
 		final Dialog d = createMyDialog(activity, R.layout.dialog_zgrz);
 		d.show();
 		TextView title = (TextView) d.findViewById(R.id.title);
@@ -875,7 +875,7 @@ public class DialogUtils {
 
 	}
 
-	public static void showJpushDialog(final Activity activity, final PushMessage pushMessage, final OnDialogActionListener listener) {
+	public static void showJpushDialog(final Activity activity, final PushMessage pushMessage, final ConfirmCallback listener) {
 
 		// The static flag lets only one push dialog show at a time; it is set right after show,
 		// and the dismiss listener is the place it must be cleared, otherwise no later push dialog
@@ -895,7 +895,7 @@ public class DialogUtils {
 		}
 	}
 
-	public static void showCommonOne(Activity activity, String content,String ok, final OnDialogActionListener listener) {
+	public static void showCommonOne(Activity activity, String content,String ok, final ConfirmCallback listener) {
 		final Dialog d = createMyDialog(activity, R.layout.dialog_common_one_oper);
 		TextView okV = (TextView) d.findViewById(R.id.ok_tv);
 		okV .setText(ok);
@@ -907,7 +907,7 @@ public class DialogUtils {
 
 	}
 
-	public static void showCommon(Activity activity, String content,String cancel,String ok, final OnDialogActionListener listener) {
+	public static void showCommon(Activity activity, String content,String cancel,String ok, final ConfirmCallback listener) {
 		final Dialog d = createMyDialog(activity, R.layout.dialog_exit_cur_view_wornning);
 		TextView okV = (TextView) d.findViewById(R.id.ok_tv);
 		okV .setText(ok);
@@ -952,7 +952,7 @@ public class DialogUtils {
 		d.show();
 	}
 
-	public static void showImgCode(final Activity activity, String url, final OnResultListener listener) {
+	public static void showImgCode(final Activity activity, String url, final InputCallback listener) {
 
 		final Dialog d = createMyDialog(activity, R.layout.dialog_img_code);
 		ImageView img = (ImageView) d.findViewById(R.id.img_code_iv);

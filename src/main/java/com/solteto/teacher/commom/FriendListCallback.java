@@ -3,7 +3,7 @@ package com.solteto.teacher.commom;
 import android.content.Context;
 
 import com.solteto.teacher.api.ResponseCallback;
-import com.solteto.teacher.applib.helper.AppInstance;
+import com.solteto.teacher.applib.core.AppInstance;
 import com.solteto.teacher.hxchat.ChatHelper;
 import com.solteto.teacher.hxchat.db.ContactDao;
 import com.solteto.teacher.hxchat.domain.User;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.solteto.teacher.application.MyApplication;
-import com.solteto.teacher.applib.controller.AppInstance;
+import com.solteto.teacher.applib.core.AppInstance;
 import com.solteto.teacher.school.R;
 import com.solteto.teacher.utils.ACache;
 import com.solteto.teacher.utils.LogUtils;

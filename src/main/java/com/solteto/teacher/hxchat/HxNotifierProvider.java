@@ -3,7 +3,7 @@ package com.solteto.teacher.hxchat;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.solteto.teacher.applib.controller.AppInstance;
+import com.solteto.teacher.applib.core.AppInstance;
 import com.solteto.teacher.applib.model.MessageNotifier;
 import com.solteto.teacher.hxchat.activity.ChatActivity;
 import com.solteto.teacher.hxchat.activity.VideoCallActivity;

@@ -9,7 +9,7 @@ import com.solteto.teacher.adapter.BaseListAdapter;
 import com.solteto.teacher.adapter.ViewHolder;
 import com.solteto.teacher.liveplayer.bean.LivePlayBean;
 import com.solteto.teacher.liveplayer.bean.LivePlayBean.ResultsEntity.RoomArrayEntity;
-import com.solteto.teacher.qa.utils.BitmapHelper;
+import com.solteto.teacher.qa.utils.QaImageLoader;
 import com.solteto.teacher.school.R;
 import com.solteto.teacher.utils.StringUtils;
 
@@ -32,7 +32,7 @@ class LivingRoomAdapter extends BaseListAdapter<LivePlayBean.ResultsEntity.RoomA
     public void convert(ViewHolder viewHolder, RoomArrayEntity t, int position) {
         // The album picture is loaded as the frame's background.
         FrameLayout frameLayout = (FrameLayout) viewHolder.getView(R.id.background_living_grid);
-        BitmapHelper.getLiveUtils().display(frameLayout, t.getAlbum_pic());
+        QaImageLoader.getLiveUtils().display(frameLayout, t.getAlbum_pic());
         switch (parent.fragment.argument1) {
             case "1":
                 viewHolder.setImageResource(R.id.state_player_living, R.drawable.living);

@@ -45,7 +45,7 @@ class ClassListCallback extends ResponseCallback {
         activity.progressDialog.dismiss();
         LogUtils.showToastForever(activity,"获取班级列表失败");
         // Offers a retry button that reuses the activity's own listener.
-        activity.showLoadFailed(activity.new RetryClickListener());
+        activity.showLoadFailed(activity.new ReloadClickListener());
     }
 
 }

@@ -84,6 +84,9 @@ public class CorrectedHomeworkDetailPriviewActivity extends BaseActivity {
 	 */
 	public class PageJsBridge {
 
+		/** The screen this bridge belongs to, for the helpers that run its actions. */
+		final CorrectedHomeworkDetailPriviewActivity activity = CorrectedHomeworkDetailPriviewActivity.this;
+
 		/**
 		 * 用来显示大图
 		 */
@@ -216,7 +219,7 @@ public class CorrectedHomeworkDetailPriviewActivity extends BaseActivity {
 			question.setCh_score(answerItem.getCh_score());
 			question.setJudging_text(judging);
 		}
-		HomeworkSummary homeworkSummary = new HomeworkSummary();
+		HomeworkScoreBean homeworkSummary = new HomeworkScoreBean();
 		homeworkSummary.setContent(questions);
 		HomeworkAnswer homeworkAnswer = answerData.getHomework_answer();
 		homeworkSummary.setZf(homeworkAnswer.getZf());

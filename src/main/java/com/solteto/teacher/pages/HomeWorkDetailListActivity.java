@@ -9,7 +9,7 @@ import com.solteto.teacher.activity.BaseActivity;
 import com.solteto.teacher.api.PaperApi;
 import com.solteto.teacher.model.json.PaperResponse;
 import com.solteto.teacher.model.json.bean.BookVolumes;
-import com.solteto.teacher.model.json.bean.HomeworkDetail;
+import com.solteto.teacher.model.json.bean.HomeworkSummary;
 import com.solteto.teacher.model.json.bean.Problem;
 import com.solteto.teacher.school.R;
 
@@ -36,7 +36,7 @@ public class HomeWorkDetailListActivity extends BaseActivity {
 
 	public static final String HOMEWORK_NAME_KEY = "HomeWorkName";
 
-	HomeworkDetail testPaper;
+	HomeworkSummary testPaper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -80,6 +80,9 @@ public class PaperActivity extends BaseActivity implements View.OnClickListener 
 
     int pageIndex;
 
+    /** Scratch counter of PaperDataCallback (sub-questions of the problem being parsed). */
+    int scrollPosition;
+
     //上次点击的X坐标
     private int touchStartX;
 
@@ -132,7 +135,7 @@ public class PaperActivity extends BaseActivity implements View.OnClickListener 
 
     private void setupRemarkScore() {
         remarkScoreView = (DTextView) findViewById(R.id.remark_score_tv);
-        remarkScoreView.setOnMyClickListenser(new RemarkScoreClickListener(this));
+        remarkScoreView.setOnMyClickListenser(new ScoreInputClickListener(this));
     }
 
     @Override
@@ -320,7 +323,7 @@ public class PaperActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 解析题目内容
      */
-    private void parseProblem(List<Content> contents, int position) {
+    void parseProblem(List<Content> contents, int position) {
         // When the problem already has subtopics they are kept, and the "子题目" entries are not
         // parsed again.
         subTopics = problems.get(position).getSubTopics();

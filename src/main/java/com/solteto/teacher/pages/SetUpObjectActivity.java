@@ -134,7 +134,7 @@ public class SetUpObjectActivity extends BaseActivity implements
 		CheckBox checkBox=(CheckBox)view.findViewById(R.id.check_mail_list_activity);
 		// position is used directly as an index into gradeList, so it assumes list positions line
 		// up one-to-one with grades.
-		List<ClassStudent> classList=gradeList.get(position).getStudentInfo();
+		List<GradeListBean.StudentInfo> classList=gradeList.get(position).getStudentInfo();
 		if(classList.size()==0)
 		{
 

@@ -18,7 +18,7 @@ class ShowBigImageRunnable implements Runnable {
     @Override
     public void run() {
         // Records when an image was last opened, before showing it.
-        activityBridge.this$0.lastLookTime = System.currentTimeMillis();
-        DialogUtils.showBigImgByUrl(activityBridge.this$0, imageUrl);
+        activityBridge.activity.lastLookTime = System.currentTimeMillis();
+        DialogUtils.showBigImgByUrl(activityBridge.activity, imageUrl);
     }
 }

@@ -25,9 +25,9 @@ class WeiKeItemClickListener implements AdapterView.OnItemClickListener {
         // The stored position is 1-based against questions, so position 1 reads index 0; the
         // clicked row picks the lesson.
         NetActivity.showWeiKe(activityBridge
-                        .this$0,
+                        .activity,
                 ((MicroLesson) activityBridge
-                        .this$0.questions
+                        .activity.questions
                         .get(position - 1).getWkData()
                         .get(position1)).getWk_url());
 

@@ -78,6 +78,7 @@ public class OrderActivity extends BaseActivity {
 
 	// 自定义键盘，用于钱包支付密码确定
 	PayPasswordKeyboard payPasswordKeyboard;
+	String payPassword, confirmPayPassword; // 设置钱包支付密码时两次输入的密码
 
 	PayReq payReq;// 微信支付信息
 	BroadcastReceiver payReceiver;

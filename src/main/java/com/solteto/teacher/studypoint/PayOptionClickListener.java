@@ -18,12 +18,12 @@ class PayOptionClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 /*选择支付方式*/
-        for (int i = 0; i < activity.payWays.size(); i++) {
+        for (int i = 0; i < activity.payOptions.size(); i++) {
             if (position == i) {
-                activity.payWays.get(i).setIsChecked(true);
-                activity.selectedPayWay = activity.payWays.get(i);
+                activity.payOptions.get(i).setIsChecked(true);
+                activity.selectedPayWay = activity.payOptions.get(i);
             } else {
-                activity.payWays.get(i).setIsChecked(false);
+                activity.payOptions.get(i).setIsChecked(false);
             }
         }
         // The pay-by-parent option is shown only when the first pay option is chosen.
@@ -33,8 +33,8 @@ class PayOptionClickListener implements AdapterView.OnItemClickListener {
             activity.payByParent.setVisibility(View.VISIBLE);
         }
 
-        LogUtils.e("PayLog", activity.payWays.toString());
+        LogUtils.e("PayLog", activity.payOptions.toString());
         // The list is redrawn so the radio buttons reflect the new selection.
-        activity.payWayAdapter.notifyDataSetChanged();
+        activity.payTypeAdapter.notifyDataSetChanged();
     }
 }

@@ -35,7 +35,7 @@ class PayPasswordPurchaseListener implements PayPasswordInputListener {
         // payMode is sent as is_paid and productType picks the endpoint. selectedPayWay and
         // classDetail must be set first.
         ApiService.buyClassTimeNew(pass,""+activity.selectedPayWay.getPayType(),
-                activity.classDetail.getId(), ""+payMode,activity.productType,
+                activity.object.getId(), ""+payMode,activity.producttype,
                 new BuyClassCallback(this, activity, loadingDialog));
 
     }

@@ -20,9 +20,9 @@ class ChapterItemClickListener2 implements AdapterView.OnItemClickListener {
         fragment.popupItems.addAll(((FilterByChapterFragment.ChapterLevel) fragment.levels.get(position)).getList());
         // Restores the selection saved for this level, or falls back to the first entry.
         if (fragment.selectedPositions.containsKey(position)) {
-            fragment.popupAdapter.selectedPosition = ((Integer) fragment.selectedPositions.get(position)).intValue();
+            fragment.popupAdapter.selectedIndex = ((Integer) fragment.selectedPositions.get(position)).intValue();
         } else {
-            fragment.popupAdapter.selectedPosition = 0;
+            fragment.popupAdapter.selectedIndex = 0;
         }
         fragment.popupAdapter.notifyDataSetChanged();
         // Recorded before the popup opens, so the popup's selection handling knows which level it

@@ -24,7 +24,7 @@ class ChapterPopupClickListener implements View.OnClickListener {
                 fragment.difficultyText,
                 fragment.difficultyLayout,
                 fragment.difficultyIcon,
-                fragment.difficultyAdapter,
+                fragment.adapter2,
                 null);
     }
 }

@@ -24,7 +24,7 @@ class ChapterSecondPopupClickListener implements View.OnClickListener {
                 fragment.questionTypeText,
                 fragment.questionTypeLayout,
                 fragment.questionTypeIcon,
-                fragment.questionTypeAdapter,
+                fragment.adapter,
                 null);
     }
 }

@@ -242,7 +242,7 @@ public class FilterByChapterFragment extends BaseFragment {
     /**
      * level is 1-based here: levels.get(level-1) is the list the user picked position from.
      */
-    private void selectChapter(int level,int position){
+    void selectChapter(int level,int position){
         if(level <1 || levels.size() == 0 || levels.size() < level){
             return;
         }

@@ -52,7 +52,7 @@ public class FilterByKnowledgPointFragment extends BaseFragment {
     private ListView listView;
     private String param1Value;
     private String param2Value;
-    private List<TreeNode> nodes = new ArrayList<>();
+    List<TreeNode> nodes = new ArrayList<>();
     List<TreeNode> popupItems = new ArrayList<>();
     private String parentId;
 
@@ -238,7 +238,7 @@ public class FilterByKnowledgPointFragment extends BaseFragment {
      * level is 1-based, as in the chapter fragment; levels below the chosen one are rebuilt from
      * first children.
      */
-    private void selectKnowledge(int level,int position){
+    void selectKnowledge(int level,int position){
         if(level <1 || levels.size() == 0 || levels.size() < level){
             return;
         }

@@ -25,7 +25,7 @@ class LoadPageCallback extends RequestCallBack<String> {
 		List<QuestionListJson.QuestionItem> questions = JsonUtils.getObject(
 				responseInfo.result, QuestionListJson.class)
 				.getSuccess_response();
-		List<String> ids = new ArrayList<String>();
+		ArrayList<String> ids = new ArrayList<String>();
 		for (QuestionListJson.QuestionItem question : questions) {
 			ids.add(question.getOrigDocID());
 		}

@@ -25,7 +25,7 @@ class LoadQuestionsCallback extends RequestCallBack<String> {
 				responseInfo.result, QuestionListJson.class)
 				.getSuccess_response();
 		bridge.addAllQuestionList(questions);
-		List<String> ids = new ArrayList<String>();
+		ArrayList<String> ids = new ArrayList<String>();
 		for (QuestionListJson.QuestionItem question : questions) {
 			ids.add(question.getOrigDocID());
 		}

@@ -87,7 +87,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
     	countTv = (TextView)findViewById(R.id.count_tv);
     	
     	trialLayout = (RelativeLayout)findViewById(R.id.shi_tilan_rl);
-    	trialLayout.setOnClickListener(new ShoppingCartClickListener(this));
+    	trialLayout.setOnClickListener(new CollectionToZujuanClickListener(this));
     	
     	// Must run before the bridge is created on the next lines, because the bridge copies
     	// subjectCode and subjectName.
@@ -123,11 +123,11 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 		subjectName = ACache.get(this).getAsString("xuekeName");
 		if (subjectName != null) {
 			subjectTv.setText(subjectName);
-			subjectCode = ZujuanConfig.SUBJECT_NAME_TO_CODE.get(subjectName);
+			subjectCode = ZuJuanConstants.SUBJECT_NAME_TO_CODE.get(subjectName);
 		} else {
 			subjectName = "初中语文";
 			subjectTv.setText(subjectName);
-			subjectCode = ZujuanConfig.SUBJECT_NAME_TO_CODE.get(subjectName);
+			subjectCode = ZuJuanConstants.SUBJECT_NAME_TO_CODE.get(subjectName);
 		}
 		QuestionApi.getSubjectList(new SubjectListCallback(this, this));
 	}

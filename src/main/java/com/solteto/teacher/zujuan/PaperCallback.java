@@ -2,6 +2,7 @@ package com.solteto.teacher.zujuan;
 
 import android.app.ProgressDialog;
 
+import com.solteto.teacher.zujuan.Paper.PaperInfo;
 import com.solteto.teacher.utils.JsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -25,7 +26,7 @@ class PaperCallback extends RequestCallBack<String> {
   public void onSuccess(ResponseInfo<String> responseInfo) {
     // Clears before parsing, so a malformed body leaves an empty list.
     activity.papers.clear();
-    List<Paper.PaperInfo> infos = JsonUtils.getObjects(responseInfo.result, Paper.PaperInfo.class);
+    List<PaperInfo> infos = JsonUtils.getObjects(responseInfo.result, PaperInfo.class);
     activity.papers.addAll(infos);
     activity.paperAdapter.notifyDataSetChanged();
     dialog.dismiss();

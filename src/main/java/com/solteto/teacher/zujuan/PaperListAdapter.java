@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.solteto.teacher.zujuan.Paper.PaperInfo;
 import com.solteto.teacher.school.R;
 
 import java.util.List;
@@ -16,10 +17,10 @@ import java.util.List;
  */
 public class PaperListAdapter extends BaseAdapter {
 	
-	private List<Paper.PaperInfo> papers;
+	private List<PaperInfo> papers;
 	private Context context;
 	
-	public PaperListAdapter(Context context, List<Paper.PaperInfo> papers) {
+	public PaperListAdapter(Context context, List<PaperInfo> papers) {
 		this.context = context;
 		this.papers = papers;
 	}
@@ -52,7 +53,7 @@ public class PaperListAdapter extends BaseAdapter {
 		
 		PaperItemHolder holder = (PaperItemHolder) convertView.getTag();
 		
-		Paper.PaperInfo paper = papers.get(position);
+		PaperInfo paper = papers.get(position);
 		
 		if (paper.getPaper_area() != null) {
 			holder.idView.setText("卷号: " + paper.getPaperID());

@@ -2,6 +2,7 @@ package com.solteto.teacher.zujuan;
 
 import android.widget.Toast;
 
+import com.solteto.teacher.zujuan.Paper.PaperInfo;
 import com.solteto.teacher.utils.JsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -26,7 +27,7 @@ class PaperListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // The response body is parsed as a JSON array of PaperInfo.
-        List<Paper.PaperInfo> paperInfos = JsonUtils.getObjects(responseInfo.result, Paper.PaperInfo.class);
+        List<PaperInfo> paperInfos = JsonUtils.getObjects(responseInfo.result, PaperInfo.class);
         // An empty page keeps the current list and only ends the pull-to-refresh spinner.
         if (paperInfos.size() == 0) {
             Toast.makeText(this.activity, "已没有更多数据", Toast.LENGTH_LONG).show();

@@ -38,7 +38,7 @@ public class QuestionsMarketActivity extends BaseActivity {
         collectionTv = (TextView) findViewById(R.id.collection_tv);
 
         collectionTv.setOnClickListener(new OpenCollectionListener(this));
-        trialView.setOnMyClickListenser(new MarketCartClickListener(this));
+        trialView.setOnMyClickListenser(new ShoppingCartClickListener(this));
 
         // The caller must pass a FilterBean under EXTRA_FILTER_BEAN, because its filter type is
         // read right away.

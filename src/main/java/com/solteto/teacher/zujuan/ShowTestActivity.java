@@ -270,7 +270,7 @@ public class ShowTestActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 
-	private void handleCancelResult(String json, String msg) {
+	void handleCancelResult(String json, String msg) {
 		progressDialog.dismiss();
 		// A success_response of 1 returns result code 2 so the caller can refresh its list.
 		if (JsonUtils.getObject(json, ResponseStatus.class).getSuccess_response() == 1) {

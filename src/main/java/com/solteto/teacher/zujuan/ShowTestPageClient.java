@@ -42,8 +42,8 @@ class ShowTestPageClient extends WebViewClient {
 			// Keeps only characters found in answerOptions, in the answer's order. A character
 			// listed twice in answerOptions is appended twice.
 			for (int i = 0; i < answerArr.length; i++) {
-				for (int j = 0; j < activity.answerOptions.length; j++) {
-					if (String.valueOf(answerArr[i]).equals(activity.answerOptions[j])) {
+				for (int j = 0; j < activity.optionLabels.length; j++) {
+					if (String.valueOf(answerArr[i]).equals(activity.optionLabels[j])) {
 						answer = answer + String.valueOf(answerArr[i]);
 					}
 				}

@@ -3,10 +3,9 @@ package com.solteto.teacher.zujuan;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.solteto.teacher.model.json.zujuan.tree.TreeNodeData;
 import com.solteto.teacher.model.json.zujuan.tree.TreeResponse;
 import com.solteto.teacher.utils.JsonUtils;
-import com.solteto.teacher.zujuan.tree.TreeItem;
+import com.solteto.teacher.zujuan.tree.TreeNode;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -30,18 +29,18 @@ class TreeJsonLoadCallback extends RequestCallBack<String> {
         fragment.webLayout.setVisibility(View.GONE);
         fragment.nodes.clear();
         TreeResponse response = JsonUtils.getObject(responseInfo.result, TreeResponse.class);
-        List<TreeNodeData> treenodes = response.getSuccess_response().getTreenodes();
+        List<com.solteto.teacher.model.json.zujuan.tree.TreeNode> treenodes = response.getSuccess_response().getTreenodes();
         if (treenodes.size() > 0) {
             fragment.valueLayout.setVisibility(View.GONE);
             for (int i = 0; i < treenodes.size(); i++) {
-                TreeNodeData tn = treenodes.get(i);
+                com.solteto.teacher.model.json.zujuan.tree.TreeNode tn = treenodes.get(i);
                 String pid = tn.getPid();
                 if (pid.contains("_")) {
                     // Every underscore is removed before parsing, so "1_2" becomes 12, not 1 or 2.
                     pid = pid.replace("_", "");
                 }
                 // The id itself is parsed unchanged, so an id with an underscore would throw.
-                fragment.nodes.add(new TreeItem(Integer.parseInt(tn.getId()), Integer.parseInt(pid), tn.getName()));
+                fragment.nodes.add(new TreeNode(Integer.parseInt(tn.getId()), Integer.parseInt(pid), tn.getName()));
             }
             // the serialized result is not used
             JSON.toJSONString(this.fragment.nodes);

@@ -2,10 +2,9 @@ package com.solteto.teacher.zujuan;
 
 import android.view.View;
 
-import com.solteto.teacher.model.json.zujuan.tree.TreeNodeData;
 import com.solteto.teacher.model.json.zujuan.tree.TreeResponse;
 import com.solteto.teacher.utils.JsonUtils;
-import com.solteto.teacher.zujuan.tree.TreeItem;
+import com.solteto.teacher.zujuan.tree.TreeNode;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -29,15 +28,15 @@ class TreeLoadCallback extends RequestCallBack<String> {
         // Cleared before parsing, so old nodes never mix with the new response.
         fragment.nodes.clear();
         TreeResponse resp = JsonUtils.getObject(responseInfo.result, TreeResponse.class);
-        List<TreeNodeData> treenodes = resp.getSuccess_response().getTreenodes();
+        List<com.solteto.teacher.model.json.zujuan.tree.TreeNode> treenodes = resp.getSuccess_response().getTreenodes();
         if (treenodes != null) {
             if (treenodes.size() > 0) {
                 fragment.valueLayout.setVisibility(View.GONE);
                 for (int i = 0; i < treenodes.size(); i++) {
-                    TreeNodeData tn = treenodes.get(i);
+                    com.solteto.teacher.model.json.zujuan.tree.TreeNode tn = treenodes.get(i);
                     // Ids and parent ids must be plain integer strings, or parseInt throws and the
                     // dialog stays open.
-                    fragment.nodes.add(new TreeItem(Integer.parseInt(tn.getId()), Integer.parseInt(tn.getPid()), tn.getName()));
+                    fragment.nodes.add(new TreeNode(Integer.parseInt(tn.getId()), Integer.parseInt(tn.getPid()), tn.getName()));
                 }
                 fragment.buildTree();
             } else {

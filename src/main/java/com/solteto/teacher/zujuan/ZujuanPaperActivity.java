@@ -87,7 +87,7 @@ public class ZujuanPaperActivity extends BaseActivity implements AdapterView.OnI
         listView.setOnItemClickListener(this);
     }
 
-    private void loadPage(int pageIndex) {
+    void loadPage(int pageIndex) {
         // Requests data for the field pageIndex, while the parameter is passed only to the
         // callback, so the field must be updated before this call.
         QuestionApi.getPaper(gradeSubject, paperYear, paperType, paperArea, this.pageIndex, new PaperListCallback(

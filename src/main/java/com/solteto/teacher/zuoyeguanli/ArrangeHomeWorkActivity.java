@@ -102,12 +102,14 @@ public class ArrangeHomeWorkActivity extends OttoBaseActivity implements View.On
     private List<Fragment> fragments = new ArrayList<>();
     private ViewPager viewPager;
     private PagerSlidingTabStrip tabStrip;
-    private ArrangePicJobFragment picFragment;
+    private TakePhotosFragment picFragment;
     private ArrangePaperJobFragment paperFragment;
 
     String[] tabTitles = new String[]{"拍照上传作业", "试卷列表选题"};
 
     int pageIndex = 0;
+    /** Set when the teacher confirms a publish step, cleared when the tab changes. */
+    boolean flag;
 
     public SubjectChooseBean subjectBean;
     /**
@@ -155,7 +157,7 @@ public class ArrangeHomeWorkActivity extends OttoBaseActivity implements View.On
         // switching tabs.
         viewPager.setOffscreenPageLimit(2);
         displayMetrics = getResources().getDisplayMetrics();
-        picFragment = ArrangePicJobFragment.newInstance("", "");
+        picFragment = TakePhotosFragment.newInstance("", "");
         fragments.add(picFragment);
         paperFragment = ArrangePaperJobFragment.newInstance("", "");
         fragments.add(paperFragment);

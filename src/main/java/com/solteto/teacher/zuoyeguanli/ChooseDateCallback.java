@@ -16,7 +16,7 @@ class ChooseDateCallback implements InputResultCallback {
     @Override
     public void onOk(String text, long time) {
         clickListener.activity.publishTime = text;
-        clickListener.activity.timeView.setText("您的答案发布时间为"
+        clickListener.activity.infoView.setText("您的答案发布时间为"
                 + DateUtils.longToStringTime2(time, "yyyy年MM月dd日 EE  HH:mm "));
     }
 

@@ -47,6 +47,6 @@ class ClassListCallback extends ResponseCallback {
         super.onFailure(code);
         activity.progressDialog.dismiss();
         LogUtils.showToastForever(activity, "获取班级列表失败");
-        activity.showLoadFailed(activity.new RetryListener());
+        activity.showLoadFailed(activity.new ReloadClickListener());
     }
 }

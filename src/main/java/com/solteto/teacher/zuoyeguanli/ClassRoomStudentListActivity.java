@@ -96,7 +96,7 @@ public class ClassRoomStudentListActivity extends BaseActivity {
         // resetConfiguration is called twice in onCreate, so the student list is requested twice.
         resetConfiguration();
         // 跳转该班级作业的详情
-        watchHomeworkLayout.setOnClickListener(new AnswerDetailCallback(this));
+        watchHomeworkLayout.setOnClickListener(new PreviewClickListener(this));
         /**
          * 学生筛选
          */

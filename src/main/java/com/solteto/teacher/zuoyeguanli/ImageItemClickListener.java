@@ -50,7 +50,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
                     // If two sources share an id, the later url wins.
                     Map<String, String> maps = new TreeMap<>();
                     for (int i = 0; i < bean.getResults().getSource().size(); i++) {
-                        maps.put(((AnswerBean.ResultsEntity.SourceEntity) bean.getResults().getSource().get(i)).getImg_id(), ((AnswerBean.ResultsEntity.SourceEntity) bean.getResults().getSource().get(i)).getImg_url());
+                        maps.put(((AnswerBean.AnswerResultsEntity.AnswerSourceEntity) bean.getResults().getSource().get(i)).getImg_id(), ((AnswerBean.AnswerResultsEntity.AnswerSourceEntity) bean.getResults().getSource().get(i)).getImg_url());
                     }
                     intent.putExtra("maps", JSON.toJSONString(maps));
                     intent.putExtra("answerBean", fragment.mParam3);

@@ -24,7 +24,7 @@ class JobListCallback extends ResponseCallback {
     @Override
     public void onSuccess(String response) {
         activity.listView.onRefreshComplete();
-        activity.hideLoadFailed();
+        activity.hideNoDataState();
         JobJson job = JsonUtils.getObject(response, JobJson.class);
         if (activity.pageIndex == 1) {
             activity.jobList.clear();

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solteto.teacher.hxchat.activity.BaseActivity;
+import com.solteto.teacher.activity.BaseActivity;
 import com.solteto.teacher.school.R;
 import com.solteto.teacher.utils.StringUtils;
 

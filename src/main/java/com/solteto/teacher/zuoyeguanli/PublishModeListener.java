@@ -18,7 +18,7 @@ class PublishModeListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.auto:
-                activity.timeView
+                activity.infoView
                         .setText("你选择的为自动发布答案，答案将在学生提交作业后发布");
                 activity.answerType = "1";
                 break;

@@ -116,7 +116,7 @@ class OptionWebClient extends WebViewClient {
 		if (url.contains("optionName")) {
 			// The chosen option is the last character of the URL.
 			String substring = url.substring((url.length() - 1), url.length());
-			fragment.activity = (PaperActivity) fragment.getActivity();
+			fragment.paperActivity = (PaperActivity) fragment.getActivity();
 			fragment.problems.get(position).setMyAnswer(substring);
 		}
 		if (url.contains("image")) {

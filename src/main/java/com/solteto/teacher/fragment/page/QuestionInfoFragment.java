@@ -742,6 +742,8 @@ public class QuestionInfoFragment extends Fragment implements ViewPager.OnPageCh
 	 * 
 	 */
 	public class VoiceTouchListener implements View.OnTouchListener {
+		final QuestionInfoFragment fragment = QuestionInfoFragment.this;
+
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			

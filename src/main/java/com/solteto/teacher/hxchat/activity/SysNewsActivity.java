@@ -85,7 +85,7 @@ public class SysNewsActivity extends OttoBaseActivity
     /**
      * 加载成功后更新列表数据
      */
-    private void showResults(MsgBeanJson msgJson)
+    void showResults(MsgBeanJson msgJson)
     {
         // Replaces the join-request adapter with one built over msgJson's results, so the list
         // then shows those results instead of messages.
@@ -135,7 +135,7 @@ public class SysNewsActivity extends OttoBaseActivity
     /**
      * 删除一项验证类消息
      */
-    private void deleteItem(final int i)
+    void deleteItem(final int i)
     {
         // i must still match the list position when DeleteCallback runs.
         PaperClassApi.del(messages.get(i).getId(),new DeleteCallback(this, SysNewsActivity.this, i));

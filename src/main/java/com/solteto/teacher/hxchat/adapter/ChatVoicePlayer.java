@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.solteto.teacher.applib.controller.AppInstance;
+import com.solteto.teacher.applib.core.AppInstance;
 import com.solteto.teacher.hxchat.activity.ChatActivity;
 import com.solteto.teacher.school.R;
 import com.easemob.chat.EMChatManager;

@@ -22,8 +22,7 @@ public class HomeworkHistoryBean extends BaseJson {
     }
 
     /**
-     * Serializable so entries can be passed between screens; ImgUrlEntity is not Serializable, so
-     * serializing an entry with a non-empty img_url list fails.
+     * Serializable so entries can be passed between screens, with their img_url pages.
      */
     public static class ResultsEntity implements Serializable {
         private String id;
@@ -111,7 +110,7 @@ public class HomeworkHistoryBean extends BaseJson {
             return img_url;
         }
 
-        public static class ImgUrlEntity {
+        public static class ImgUrlEntity implements Serializable {
             private String id;
             private String img_url;
 

@@ -91,13 +91,13 @@ public class JobDetailsShowFragment extends Fragment {
         String url = StringUtils.isEmpty(sourceEntity.getCorrect_img_url()) ? sourceEntity.getImg_url() : sourceEntity.getCorrect_img_url();
         // The graffiti view is built later, once the bitmap has loaded. Until then graffitiView is
         // null, and addMediaViews and handleTouchAt must not run.
-        ImageLoader.getInstance().loadImage(url, new BitmapLoadListener(this));
+        ImageLoader.getInstance().loadImage(url, new JobImageLoadListener(this));
     }
 
-    private void initGraffiti(Bitmap bitmap) {
+    void initGraffiti(Bitmap bitmap) {
         // The listener is saved in selectionListener as well, because handleTouchAt calls it
         // directly.
-        graffitiView = new GraffitiView(getActivity(), bitmap, null, false, selectionListener = new TextSelectionListener(this));
+        graffitiView = new GraffitiView(getActivity(), bitmap, null, false, selectionListener = new JobDetailsGraffitiListener(this));
         mediaFrameLayout.addView(graffitiView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
@@ -230,13 +230,13 @@ public class JobDetailsShowFragment extends Fragment {
                     // The dialog is shown before the download starts. WeiKeDownloadCallback
                     // receives the path and URL parts.
                     progressDialog.show();
-                    FileApi.downLoadWeiKe(url[1], audioSavePath, new WeiKeDownloadCallback(this, url, audioSavePath));
+                    FileApi.downLoadWeiKe(url[1], audioSavePath, new JobDownloadCallback(this, url, audioSavePath));
                 }
 
                 break;
             case 2:
                 AudioPlayer.getInstance().startPlay2(graffitiView.getmSelectedText().getMediaURL(),
-                        new AudioCompletionListener(this), new AudioStopListener(this));
+                        new JobCompletionListener(this), new JobStopListener(this));
                 break;
             default:
 
@@ -248,13 +248,13 @@ public class JobDetailsShowFragment extends Fragment {
 
     final void enableDrawing() {
         drawEnabled = true;
-        graffitiView.setOnTouchListener(new GraffitiTouchListener(this));
+        graffitiView.setOnTouchListener(new JobDetailsTouchListener(this));
     }
 
     /**
      * Distance between the first two pointers. The event must have at least two pointers.
      */
-    private float spacing(MotionEvent event) {
+    float pointerDistance(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
         return (float) Math.sqrt(x * x + y * y);

@@ -8,17 +8,17 @@ import java.util.List;
  * Response for the live subject list. "results" is a flat list of id and value pairs.
  */
 public class LiveSubjects extends BaseJson {
-    private List<SubjectEntity> results;
+    private List<SubjectItem> results;
 
-    public void setResults(List<SubjectEntity> results) {
+    public void setResults(List<SubjectItem> results) {
         this.results = results;
     }
 
-    public List<SubjectEntity> getResults() {
+    public List<SubjectItem> getResults() {
         return results;
     }
 
-    public static class SubjectEntity {
+    public static class SubjectItem {
         private String id;
         private String paramValue;
 

@@ -6,13 +6,13 @@ import java.util.List;
  * Response whose payload is a list of first page items.
  */
 public class JsonFirstPage extends BaseJson {
-	private List<FirstPageItem> results;
+	private List<UserInfo> results;
 
-	public void setResults(List<FirstPageItem> results) {
+	public void setResults(List<UserInfo> results) {
 		this.results = results;
 	}
 
-	public List<FirstPageItem> getResults() {
+	public List<UserInfo> getResults() {
 		return results;
 	}
 

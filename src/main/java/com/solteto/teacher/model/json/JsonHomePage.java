@@ -1,5 +1,7 @@
 package com.solteto.teacher.model.json;
 
+import com.solteto.teacher.model.json.bean.ClassDetail;
+
 /**
  * Response whose payload is one class detail object.
  */

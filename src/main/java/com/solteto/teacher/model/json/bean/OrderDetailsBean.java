@@ -386,6 +386,8 @@ public class OrderDetailsBean implements Serializable {
 		private String message;
 		private String course_date;
 		private String curr_detail_id;
+		/** Which lesson of the order this is, counted from 1. */
+		private String curr_order;
 
 		/**
 		 * The fields from here down are camelCase, but their accessors use snake_case names such
@@ -674,6 +676,14 @@ public class OrderDetailsBean implements Serializable {
 
 		public String getCourse_state() {
 			return course_state;
+		}
+
+		public String getCurr_order() {
+			return curr_order;
+		}
+
+		public void setCurr_order(String curr_order) {
+			this.curr_order = curr_order;
 		}
 
 	}

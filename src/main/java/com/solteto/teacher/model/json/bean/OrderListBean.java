@@ -58,6 +58,16 @@ public class OrderListBean implements Serializable {
 	private String subjectName;
 	private String pic;
 
+	/** Order list fields of the v2 API: states are numbers, lengths are hour counts as text. */
+	private String imgurl;
+	private String goodsname;
+	private Integer orderState;
+	private Integer paystate;
+	private String change_had;
+	private String atClassroom;
+	private String hadTimeLength;
+	private String baseHadTimeLength;
+
 	/**
 	 * Leaves out reserved and includes every other field. Null values print as the text null.
 	 */
@@ -384,5 +394,69 @@ public class OrderListBean implements Serializable {
 
 	public String getPic() {
 		return pic;
+	}
+
+	public String getImgurl() {
+		return imgurl;
+	}
+
+	public void setImgurl(String imgurl) {
+		this.imgurl = imgurl;
+	}
+
+	public String getGoodsname() {
+		return goodsname;
+	}
+
+	public void setGoodsname(String goodsname) {
+		this.goodsname = goodsname;
+	}
+
+	public Integer getOrderState() {
+		return orderState;
+	}
+
+	public void setOrderState(Integer orderState) {
+		this.orderState = orderState;
+	}
+
+	public Integer getPaystate() {
+		return paystate;
+	}
+
+	public void setPaystate(Integer paystate) {
+		this.paystate = paystate;
+	}
+
+	public String getChange_had() {
+		return change_had;
+	}
+
+	public void setChange_had(String change_had) {
+		this.change_had = change_had;
+	}
+
+	public String getAtClassroom() {
+		return atClassroom;
+	}
+
+	public void setAtClassroom(String atClassroom) {
+		this.atClassroom = atClassroom;
+	}
+
+	public String getHadTimeLength() {
+		return hadTimeLength;
+	}
+
+	public void setHadTimeLength(String hadTimeLength) {
+		this.hadTimeLength = hadTimeLength;
+	}
+
+	public String getBaseHadTimeLength() {
+		return baseHadTimeLength;
+	}
+
+	public void setBaseHadTimeLength(String baseHadTimeLength) {
+		this.baseHadTimeLength = baseHadTimeLength;
 	}
 }

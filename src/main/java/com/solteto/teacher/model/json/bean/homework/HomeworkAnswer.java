@@ -1,9 +1,11 @@
 package com.solteto.teacher.model.json.bean.homework;
 
+import java.io.Serializable;
+
 /**
  * One student's submission for a homework. Most fields are strings and are not checked.
  */
-public class HomeworkAnswer {
+public class HomeworkAnswer implements Serializable {
 	private String id;
 	private String homework_id;
 	private String student_id;

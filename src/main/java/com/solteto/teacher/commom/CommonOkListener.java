@@ -1,0 +1,27 @@
+package com.solteto.teacher.commom;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog, then calls onOk if a listener was given.
+ */
+final class CommonOkListener implements View.OnClickListener {
+    final Dialog dialog;
+    final ConfirmCallback listener;
+
+    CommonOkListener(Dialog dialog, ConfirmCallback listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+
+        if (listener != null) {
+            listener.onOk();
+        }
+    }
+
+}

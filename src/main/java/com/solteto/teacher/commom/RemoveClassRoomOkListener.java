@@ -1,0 +1,28 @@
+package com.solteto.teacher.commom;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Listener that handles when the user clicks the ok button. Dismisses the
+ * dialog and fires the OK callback.
+ */
+final class RemoveClassRoomOkListener implements View.OnClickListener {
+
+	final Dialog dialog;
+	final ConfirmCallback callback;
+
+	RemoveClassRoomOkListener(Dialog dialog, ConfirmCallback callback) {
+		this.dialog = dialog;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Dismisses before notifying; the callback is optional and skipped when null.
+		dialog.dismiss();
+		if (callback != null) {
+			callback.onOk();
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.solteto.teacher.utils;
+
+/**
+ * The second name under which the app calls ActivityUtils; it holds nothing of its own.
+ */
+public class ActivityUtils2 extends ActivityUtils {
+
+    private ActivityUtils2() {
+    }
+}

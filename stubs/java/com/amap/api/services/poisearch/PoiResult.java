@@ -1,0 +1,35 @@
+// Stands in for AMap's search SDK class com.amap.api.services.poisearch.PoiResult. A plain
+// stand-in.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.SuggestionCity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiResult {
+
+    private final PoiSearch.Query query;
+    private final ArrayList<PoiItem> pois;
+    private final List<SuggestionCity> suggestionCities;
+
+    public PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois,
+            List<SuggestionCity> suggestionCities) {
+        this.query = query;
+        this.pois = pois;
+        this.suggestionCities = suggestionCities;
+    }
+
+    public PoiSearch.Query getQuery() {
+        return query;
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+
+    public List<SuggestionCity> getSearchSuggestionCitys() {
+        return suggestionCities;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the EaseMob chat SDK 2.x (com.easemob), written for this project: the SDK is not
+ * served by any registry. Only the members that the app calls. It works in this process; the
+ * chat server (a sign-in and delivery service) is not rebuilt.
+ */
+package com.easemob.chat;
+
+/** The content of an EMMessage. */
+public abstract class MessageBody {
+}

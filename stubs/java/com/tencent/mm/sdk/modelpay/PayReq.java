@@ -1,0 +1,15 @@
+// Stands in for the old WeChat SDK class com.tencent.mm.sdk.modelpay.PayReq. A plain stand-in.
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+}
