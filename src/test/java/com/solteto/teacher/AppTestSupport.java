@@ -12,8 +12,6 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.Callable;
 
-import apistub.ApiServer;
-
 /** Runs the app's main looper while the API stand-in answers on its own thread. */
 public final class AppTestSupport {
 
@@ -68,9 +66,5 @@ public final class AppTestSupport {
                 collect(group.getChildAt(i), out);
             }
         }
-    }
-
-    public static ApiServer startApi() throws Exception {
-        return ApiServer.start();
     }
 }

@@ -218,7 +218,7 @@ public class ClassAddNewActivity extends BaseActivity implements
 		// Result code 1 carries the edited course name back from the common edit screen.
 		if (1 == resultCode) {
 			String content = data.getExtras().getString(
-					CommonEditActiviy.EXTRA_CONTENT);
+					CommonEditActiviy.EXTRA_INPUT_CONTENT);
 			classNameEdit.setText(content);
 		}
 	}

@@ -31,11 +31,11 @@ class ContactRemovedRunnable
       ChatActivity.activityInstance.finish();
     }
     this.listener.mainActivity.updateUnreadLabel();
-    if (this.listener.mainActivity.messageFragment.contactFragment != null) {
-      this.listener.mainActivity.messageFragment.contactFragment.refresh();
+    if (this.listener.mainActivity.messageFragment.addressFragment != null) {
+      this.listener.mainActivity.messageFragment.addressFragment.refresh();
     }
-    if (this.listener.mainActivity.messageFragment.conversationFragment != null) {
-      this.listener.mainActivity.messageFragment.conversationFragment.refresh();
+    if (this.listener.mainActivity.messageFragment.newFragment != null) {
+      this.listener.mainActivity.messageFragment.newFragment.refresh();
     }
   }
 }

@@ -37,8 +37,8 @@ class FriendListCallback
   public void onFailure(int paramInt)
   {
     super.onFailure(paramInt);
-    if (this.listener.mainActivity.messageFragment.contactFragment != null) {
-      this.listener.mainActivity.messageFragment.contactFragment.refresh();
+    if (this.listener.mainActivity.messageFragment.addressFragment != null) {
+      this.listener.mainActivity.messageFragment.addressFragment.refresh();
     }
   }
   
@@ -76,8 +76,8 @@ class FriendListCallback
           if (!this.friendCache.containsKey(this.userCodes.get(i)))
           {
             this.listener.mainActivity.contactDao.saveContact(localUser);
-            if (this.listener.mainActivity.messageFragment.contactFragment != null) {
-              this.listener.mainActivity.messageFragment.contactFragment.refresh();
+            if (this.listener.mainActivity.messageFragment.addressFragment != null) {
+              this.listener.mainActivity.messageFragment.addressFragment.refresh();
             }
           }
           this.pendingFriends.put(this.userCodes.get(i), localUser);

@@ -13,7 +13,7 @@ class HideLoadingRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Hides the conversation list's error banner; it assumes messageFragment and
-		// conversationFragment are already set.
-		holder.mainActivity.messageFragment.conversationFragment.errorItem.setVisibility(View.GONE);
+		// newFragment are already set.
+		holder.mainActivity.messageFragment.newFragment.errorLayout.setVisibility(View.GONE);
 	}
 }

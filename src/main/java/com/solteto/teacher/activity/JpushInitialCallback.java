@@ -26,7 +26,7 @@ class JpushInitialCallback extends ResponseCallback {
         activity.listView.setAdapter(activity.adapter);
         // An empty first load shows a tip instead of an empty list.
         if (activity.pushList.size() == 0) {
-            activity.showTip("暂时没有通知哦！", R.drawable.smile);
+            activity.showNoDataState("暂时没有通知哦！", R.drawable.smile);
         }
         // Dismissed last, after the list is bound.
         activity.progressDialog.dismiss();

@@ -67,7 +67,7 @@ public class LiveActivity extends BaseActivity {
     }
 
 
-    private void showFilterPopup(View v) {
+    void showFilterPopup(View v) {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         popupContent = LayoutInflater.from(LiveActivity.this).inflate(R.layout.items_subject_listview, null);

@@ -132,6 +132,7 @@ public class MainActivity extends FragmentActivity implements
     private String cacheDurationMillis = "86400000";
     AdsBean adsBean;
     Dialog adsDialog;
+    UpdateDialog updateDialog;
     public boolean getCurrentAccountRemoved() {
         return isAccountRemoved;
     }

@@ -42,11 +42,11 @@ class MessageNotifyReceiver extends BroadcastReceiver {
 		}
 
 		if (activity.messageFragment != null) {
-			if (activity.messageFragment.chatHistoryFragment != null) {
-				activity.messageFragment.chatHistoryFragment.refresh();
+			if (activity.messageFragment.newFragment != null) {
+				activity.messageFragment.newFragment.refresh();
 			}
-			if (activity.messageFragment.noticeFragment != null) {
-				activity.messageFragment.noticeFragment.refresh();
+			if (activity.messageFragment.addressFragment != null) {
+				activity.messageFragment.addressFragment.refresh();
 			}
 		}
 	}

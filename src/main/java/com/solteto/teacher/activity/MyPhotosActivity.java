@@ -29,7 +29,7 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
 	private Button toolButton;
 	private TextView addPhotoTv;
 
-	private Dialog pickDialog;
+	Dialog pickDialog;
 	private String cameraPath;
 
 

@@ -35,11 +35,11 @@ class NetworkErrorRunnable implements Runnable {
 		} else {
 			// For any other code the banner is shown, and its text depends on whether the device
 			// has a network at the moment this runs, not when the error happened.
-			holder.mainActivity.messageFragment.conversationFragment.errorItem.setVisibility(View.VISIBLE);
+			holder.mainActivity.messageFragment.newFragment.errorLayout.setVisibility(View.VISIBLE);
            if(NetUtils.hasNetwork(holder.mainActivity)){
-        	   holder.mainActivity.messageFragment.conversationFragment.errorText.setText(networkText);
+        	   holder.mainActivity.messageFragment.newFragment.errorMessageView.setText(networkText);
            }else{
-        		   holder.mainActivity.messageFragment.conversationFragment.errorText.setText(offlineText);
+        		   holder.mainActivity.messageFragment.newFragment.errorMessageView.setText(offlineText);
            }
 		}
 	}

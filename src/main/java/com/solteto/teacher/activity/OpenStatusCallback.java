@@ -63,9 +63,9 @@ class OpenStatusCallback
     LogUtils.showToastForever(this.host.activity, "设置成功");
     LogUtils.e("ykl", "设置隐藏状态" + this.host.activity.myInfoDetail.getOpen_statu());
     if (this.host.activity.myInfoDetail.getOpen_statu().equals("0")) {
-      this.host.activity.statusImageView.setImageResource(R.drawable.close);
+      this.host.activity.hideModeImageView.setImageResource(R.drawable.close);
     } else {
-      this.host.activity.statusImageView.setImageResource(R.drawable.open);
+      this.host.activity.hideModeImageView.setImageResource(R.drawable.open);
     }
     if (this.host.activity != null) {
       this.host.activity.progressDialog.dismiss();

@@ -60,6 +60,8 @@ public class PayCollectionActivity extends BaseActivity implements View.OnClickL
 	PayPasswordDialog passwordDialog;
 
 	String orderId;
+	/** First and second wallet password entries, and the UnionPay transaction number. */
+	String orderNumber, paymentNote, extraText;
 	/**
 	 * 价格
 	 */

@@ -15,7 +15,7 @@ class PhotoPagerChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         activity.infoText.setText((position + 1) + "/" + activity.photos.size());
         activity.currentPosition = position;
-        activity.selectCheckBox.setChecked(!activity.unselectedMap.containsKey(position));
+        activity.selectCheckBox.setChecked(!activity.selectedMap.containsKey(position));
     }
 
     public void onPageScrollStateChanged(int state) {

@@ -30,7 +30,7 @@ class ReLoginCallback extends ResponseCallback {
             PreferenceHelper.setData(activity, "headpic",
                     json.getResults().getPic());
         }
-        activity.token = MyApplication.getSavedToken(activity);
+        activity.token = MyApplication.getToken_2(activity);
         MyApplication.getInstance()
                 .setCurrentUsername(json.getResults().getUsername());
         MyApplication.tabIndex = json.getResults().getSign_status();

@@ -18,7 +18,7 @@ class RefreshConversationRunnable
   {
     // The conversation list is refreshed only when the current page is 0.
     if (this.listener.mainActivity.currentPage == 0) {
-      this.listener.mainActivity.messageFragment.conversationFragment.refresh();
+      this.listener.mainActivity.messageFragment.newFragment.refresh();
     }
     // GroupsActivity.instance is used only while that activity is on top, so it is expected to be
     // set then.

@@ -20,7 +20,7 @@ class RefreshTopGroupsRunnable
     // GroupsActivity if it is on top.
     this.listener.mainActivity.updateUnreadLabel();
     if (this.listener.mainActivity.currentPage == 0) {
-      this.listener.mainActivity.messageFragment.conversationFragment.refresh();
+      this.listener.mainActivity.messageFragment.newFragment.refresh();
     }
     if (ChatFileUtils.getTopActivity(this.listener.mainActivity).equals(GroupsActivity.class.getName())) {
       GroupsActivity.instance.onResume();

@@ -19,7 +19,7 @@ class RefreshUnreadLabelRunnable
     // The unread label is updated first, before the list refreshes, whatever page is shown.
     this.listener.mainActivity.updateUnreadLabel();
     if (this.listener.mainActivity.currentPage == 0) {
-      this.listener.mainActivity.messageFragment.conversationFragment.refresh();
+      this.listener.mainActivity.messageFragment.newFragment.refresh();
     }
     if (ChatFileUtils.getTopActivity(this.listener.mainActivity).equals(GroupsActivity.class.getName())) {
       GroupsActivity.instance.onResume();

@@ -23,7 +23,7 @@ class SafeRefreshRunnable
     {
       this.listener.mainActivity.updateUnreadLabel();
       if (this.listener.mainActivity.currentPage == 0) {
-        this.listener.mainActivity.messageFragment.conversationFragment.refresh();
+        this.listener.mainActivity.messageFragment.newFragment.refresh();
       }
       if (ChatFileUtils.getTopActivity(this.listener.mainActivity).equals(GroupsActivity.class.getName())) {
         GroupsActivity.instance.onResume();

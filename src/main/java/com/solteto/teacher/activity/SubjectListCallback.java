@@ -3,9 +3,9 @@ package com.solteto.teacher.activity;
 import android.content.Context;
 
 import com.solteto.teacher.api.ResponseCallback;
-import com.solteto.teacher.model.json.SectionContent;
-import com.solteto.teacher.model.json.SectionsResponse;
-import com.solteto.teacher.model.json.SubjectItem;
+import com.solteto.teacher.model.json.zujuan.section.SectionInfo;
+import com.solteto.teacher.model.json.zujuan.section.SectionItem;
+import com.solteto.teacher.model.json.zujuan.section.SectionResponse;
 import com.solteto.teacher.utils.JsonUtils;
 
 import java.util.List;
@@ -23,12 +23,12 @@ class SubjectListCallback extends ResponseCallback {
 	}
 	@Override
 	public void onSuccess(String response) {
-		SectionsResponse chapters = JsonUtils.getObject(response,
-				SectionsResponse.class);
-		List<SectionContent> success_response = chapters
+		SectionResponse chapters = JsonUtils.getObject(response,
+				SectionResponse.class);
+		List<SectionInfo> success_response = chapters
 				.getSuccess_response();
 		if (success_response != null && success_response.size() > 0) {
-			SectionContent contentres = success_response.get(0);
+			SectionInfo contentres = success_response.get(0);
 			activity.subjectList = contentres.getContent();
 			if (activity.subjectList != null && activity.subjectList.size() > 0) {
 				// At most the first 9 subjects are kept; that shortened list is what gets cached
@@ -39,7 +39,7 @@ class SubjectListCallback extends ResponseCallback {
 				activity.subjectCache.put(position, activity.subjectList);
 				activity.subjectNames.clear();
 				for (int i = 0; i < activity.subjectList.size(); i++) {
-					SubjectItem obj = activity.subjectList.get(i);
+					SectionItem obj = activity.subjectList.get(i);
 					// Compares a String with a CharSequence, so a match needs the text view to
 					// return an equal String.
 					if (obj.getName().equals(activity.subjectText.getText())) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.solteto.teacher.application.MyApplication;
-import com.solteto.teacher.model.json.bean.ClassWayBean;
+import com.solteto.teacher.model.json.bean.ParamInfo;
 
 class TeacherCountsItemClickListener implements AdapterView.OnItemClickListener {
     
@@ -17,7 +17,7 @@ class TeacherCountsItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         outer.activity.userTypeTv
-            .setText(((ClassWayBean) outer.activity.userTypeList
+            .setText(((ParamInfo) outer.activity.userTypeList
                 .get(position)).getP_name());
         MyApplication.getInstance().getMyInfoDetail()
             .setUser_type(

@@ -3,7 +3,7 @@ package com.solteto.teacher.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solteto.teacher.model.json.bean.ClassWayBean;
+import com.solteto.teacher.model.json.bean.ParamInfo;
 
 class TeacherDegreeItemClickListener implements AdapterView.OnItemClickListener {
     
@@ -17,7 +17,7 @@ class TeacherDegreeItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         
         outer.activity.degreeTv
-            .setText(((ClassWayBean) outer.activity.degreeList
+            .setText(((ParamInfo) outer.activity.degreeList
                 .get(position)).getP_name());
         outer.activity.identityDialog.dismiss();
     }

@@ -17,8 +17,8 @@ class UnreadLabelRefresher implements Runnable {
 		// 刷新bottom bar消息图标
 		if (activity.currentPage == 0) {
 			// 当前页面如果为聊天历史页面，刷新此页面
-			if (activity.messageFragment.chatHistoryFragment != null) {
-				activity.messageFragment.chatHistoryFragment.refresh();
+			if (activity.messageFragment.newFragment != null) {
+				activity.messageFragment.newFragment.refresh();
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.solteto.teacher.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solteto.teacher.model.json.bean.ClassWayBean;
+import com.solteto.teacher.model.json.bean.ParamInfo;
 
 class UserTypeItemClickListener implements AdapterView.OnItemClickListener {
     
@@ -16,7 +16,7 @@ class UserTypeItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.degreeTv
-            .setText(((ClassWayBean) activity.degreeList.get(position))
+            .setText(((ParamInfo) activity.degreeList.get(position))
                 .getP_name());
         activity.identityDialog.dismiss();
     }

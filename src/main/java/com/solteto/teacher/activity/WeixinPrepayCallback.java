@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.solteto.teacher.api.ResponseCallback;
-import com.solteto.teacher.model.json.Weichatpay.PayOrderResult;
-import com.solteto.teacher.model.json.Weichatpay.WeichatpayJson;
+import com.solteto.teacher.bean.Weichatpay.WeichatpayResult;
+import com.solteto.teacher.bean.Weichatpay.WeichatpayJson;
 import com.solteto.teacher.utils.JsonUtils;
 
 class WeixinPrepayCallback extends ResponseCallback {
@@ -21,7 +21,7 @@ class WeixinPrepayCallback extends ResponseCallback {
 
     public void onSuccess(String str) {
         WeichatpayJson json = JsonUtils.getObject(str, WeichatpayJson.class);
-        PayOrderResult po = json.getResults();
+        WeichatpayResult po = json.getResults();
         activity.payRequest.appId = po.getAppid();
         activity.payRequest.partnerId = po.getPartnerid();
         activity.payRequest.prepayId = po.getPrepayid();

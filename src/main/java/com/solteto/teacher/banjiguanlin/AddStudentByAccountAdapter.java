@@ -15,7 +15,7 @@ import java.util.List;
  * are rebound on each call because rows are reused.
  */
 class AddStudentByAccountAdapter extends BaseListAdapter<SearchStudentBean> {
-   private final AddStudentByAccountFragment fragment;
+   final AddStudentByAccountFragment fragment;
 
    AddStudentByAccountAdapter(AddStudentByAccountFragment fragment, Context context, List<SearchStudentBean> dates, int layoutId) {
       super(context, dates, layoutId);

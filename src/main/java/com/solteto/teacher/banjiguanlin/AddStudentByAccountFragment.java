@@ -91,7 +91,7 @@ public class AddStudentByAccountFragment extends BaseFragment implements View.On
      *请求服务器将学生添加进班级
      *
      */
-    private void addStudentIntoClass(final int studentPos, String userId) {
+    void addStudentIntoClass(final int studentPos, String userId) {
         ClassRoomApi.addStudentIntoClassRoom(classId, userId, new AccountStudentAddCallback(this, studentPos));
     }
 

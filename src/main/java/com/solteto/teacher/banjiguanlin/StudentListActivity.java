@@ -87,7 +87,7 @@ public class StudentListActivity extends BaseActivity {
         ClassRoomApi.getClassDetail(classId, new StudentListLoadCallback(this, this, listView));
     }
 
-    private void deleteStudents(List<ClassRoomDetailBean> selectedStudents, String joins) {
+    void deleteStudents(List<ClassRoomDetailBean> selectedStudents, String joins) {
         // An empty selection only shows a toast and sends no delete request.
         int size = selectedStudents.size();
         if (size == 0) {

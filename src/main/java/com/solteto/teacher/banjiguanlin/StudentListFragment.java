@@ -101,7 +101,7 @@ public class StudentListFragment extends BaseFragment {
         ClassRoomApi.getClassDetail(classId, new StudentListFragmentLoadCallback(this, getActivity()));
     }
 
-    private void deleteStudents(List<ClassRoomDetailBean> selectedStudents, String joins) {
+    void deleteStudents(List<ClassRoomDetailBean> selectedStudents, String joins) {
         // An empty selection only shows a toast and sends no delete request.
         int size = selectedStudents.size();
         if(size == 0) {

@@ -98,8 +98,9 @@ public class DialogUtils {
 	public static void showCommonEditView(Activity activity, String currentText,
 			String hint) {
 		Intent editIntent = new Intent(activity, CommonEditActiviy.class);
-		editIntent.putExtra(CommonEditActiviy.EXTRA_CONTENT, currentText);
-		editIntent.putExtra(CommonEditActiviy.EXTRA_HINT, hint);
+		// Callers pass the screen title first and the text to edit second.
+		editIntent.putExtra(CommonEditActiviy.EXTRA_TITLE, currentText);
+		editIntent.putExtra(CommonEditActiviy.EXTRA_CONTENT, hint);
 		// Request code 1 marks the edit result in onActivityResult.
 		activity.startActivityForResult(editIntent, 1);
 	}

@@ -229,6 +229,7 @@ public class AddressFragment extends Fragment {
     }
 
     class ContactSyncListener implements SyncListener {
+        final AddressFragment fragment = AddressFragment.this;
         @Override
         public void onSyncSucess(final boolean success) {
             // Sync callbacks may arrive off the UI thread, so list work is posted to it;
@@ -238,6 +239,7 @@ public class AddressFragment extends Fragment {
     }
 
     class BlackListSyncListener implements SyncListener {
+        final AddressFragment fragment = AddressFragment.this;
 
         @Override
         public void onSyncSucess(final boolean success) {
@@ -246,6 +248,7 @@ public class AddressFragment extends Fragment {
     }
 
     class ContactInfoSyncListener implements SyncListener {
+        final AddressFragment fragment = AddressFragment.this;
         @Override
         public void onSyncSucess(final boolean success) {
             getActivity().runOnUiThread(new RefreshIfSuccessTask(this, success));

@@ -20,8 +20,8 @@ class BlackListLoader implements Runnable {
 		try {
 			// 获取黑名单列表
 			List<String> blackUsernames = EMContactManager.getInstance().getBlackListUsernames();
-			contactFragment.fragment.blackList = blackUsernames;
-			contactFragment.fragment.refreshBlackList();
+			contactFragment.addressFragment.blackListUsernames = blackUsernames;
+			contactFragment.addressFragment.refresh();
 		} catch (Exception e) {
 		}
 	}

@@ -21,7 +21,7 @@ class HideKeyboardTouchListener implements View.OnTouchListener {
             // The window token comes from the focused view, so nothing is hidden when no view has
             // focus.
             if (fragment.getActivity().getCurrentFocus() != null)
-                fragment.inputManager.hideSoftInputFromWindow(
+                fragment.inputMethodManager.hideSoftInputFromWindow(
                         fragment.getActivity().getCurrentFocus()
                                 .getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);

@@ -15,7 +15,7 @@ class SearchClearClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.searchEdit.getText().clear();
+		fragment.query.getText().clear();
 		fragment.hideKeyboard();
 	}
 }

@@ -13,7 +13,7 @@ class ScrollToPageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		PaperActivity.currentFragment.container
+		PaperActivity.currentFragment.subTopicPager
 				.setCurrentItem(PaperActivity.subTopicPosition);
 		// Reset to 0 so a later run does not jump to the same sub-topic again.
 		PaperActivity.subTopicPosition = 0;

@@ -22,13 +22,13 @@ class QuestionLoadCallback extends ResponseCallback {
 	
 	@Override
 	public void onSuccess(String object) {	
-		fragment.hideEmptyView();	
+		fragment.hide();	
 		JsonQuestion question=JsonUtils.getObject(object,JsonQuestion.class);
 		// The list is replaced outright, so the adapter is rebuilt instead of notified.
 		fragment.questions=question.getResults().getResults();
 		if(fragment.questions.size()>0){
 			fragment.listView.setVisibility(View.VISIBLE);
-			fragment.hideEmptyView();
+			fragment.hide();
 			fragment.adapter=new QuestionAdapter(fragment.getActivity(), fragment.questions,"1");
 			fragment.listView.setAdapter(fragment.adapter);
 		}else{

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.solteto.teacher.commom.monthcalendar.CalendarAdapter;
-import com.solteto.teacher.commom.monthcalendar.MonthCalendarUtils;
 import com.solteto.teacher.utils.CalendarUtils;
 
 /**
@@ -54,8 +53,8 @@ class MonthSchedulePageListener implements ViewPager.OnPageChangeListener
     public void onPageSelected(int i) {
         // Converts the page position to the year and month shown, relative to the current year and
         // month.
-        int j = MonthCalendarUtils.getTimeByPosition(i, fragment.currentYear, fragment.currentMonth, "year");
-        int k = MonthCalendarUtils.getTimeByPosition(i, fragment.currentYear, fragment.currentMonth, "month");
+        int j = com.solteto.teacher.commom.monthcalendar.CalendarUtils.getTimeByPosition(i, fragment.currentYear, fragment.currentMonth, "year");
+        int k = com.solteto.teacher.commom.monthcalendar.CalendarUtils.getTimeByPosition(i, fragment.currentYear, fragment.currentMonth, "month");
         fragment.selectedYear = j;
         fragment.selectedMonth = k;
         fragment.yearMonthView.setText(String.format("%04d年%02d月",new Object[]{

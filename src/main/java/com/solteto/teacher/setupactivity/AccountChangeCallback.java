@@ -29,7 +29,7 @@ class AccountChangeCallback extends ResponseCallback {
         MyApplication.getInstance().setUserName(userName);
         ACache.get(activity).put("token", "");// 清除已经保存的token
         // The saved token is read before it is cleared so that TeacherApi.exit still gets it.
-        String token = MyApplication.getSavedToken(activity);
+        String token = MyApplication.getToken_2(activity);
         MyApplication.setToken(activity, "");
         Intent mIntent = new Intent(activity,
                 UserLoginActivity.class);

@@ -155,7 +155,7 @@ public class QuestionForSubjectSetUpActivity extends BaseActivity implements
      * into row j / 3. Rows are appended to gradeRows, which is never cleared, so calling this
      * twice adds rows again.
      */
-    private void buildGradeRows(List<GradeBean> gradeBeans2) {
+    void buildGradeRows(List<GradeBean> gradeBeans2) {
         int row;
         if (gradeBeans2.size() % gradeColumns == 0) {
             //整宽行数

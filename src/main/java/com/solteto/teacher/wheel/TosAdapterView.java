@@ -227,7 +227,9 @@ public class TosAdapterView<T extends Adapter> extends ViewGroup {
                 scroller.forceFinished(true);
                 downY = lastY = ev.getY();
                 dragging = true;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 float y = ev.getY();

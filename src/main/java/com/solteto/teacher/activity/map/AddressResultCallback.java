@@ -25,7 +25,7 @@ class AddressResultCallback extends ResponseCallback {
 		// The four parts are joined with no separator, in this order. The caller must split or
 		// show them knowing that.
 		intent.putExtra("address",
-				activity.maddrtxt + activity.mdetailtxt + activity.maddress + activity.mKeywordsView.getText());
+				activity.province + activity.city + activity.district + activity.addressInput.getText());
 		// Result code 321 is what the calling screen must check to read the "address" extra.
 		activity.setResult(321, intent);
 		// Finishing here closes the map screen only after the request succeeds; a failure keeps

@@ -31,7 +31,7 @@ class InputTipsListener implements Inputtips.InputtipsListener {
 			}
 			// The application context is used so the adapter holds no reference to the activity.
 			ArrayAdapter<String> aAdapter = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.route_inputs, listString);
-			activity.mKeywordsView.setAdapter(aAdapter);
+			activity.addressInput.setAdapter(aAdapter);
 			aAdapter.notifyDataSetChanged();
 		}
 

@@ -19,9 +19,9 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The tapped row's position is not used; the text comes from the field, which the adapter
 		// has filled with the chosen tip.
-		activity.mkeyWords = activity.mKeywordsView.getText().toString().trim();
+		activity.searchKeyword = activity.addressInput.getText().toString().trim();
 
-		activity.searchKeywords();
+		activity.resetConfiguration();
 
 	}
 }

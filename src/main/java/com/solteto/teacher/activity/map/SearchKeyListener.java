@@ -20,10 +20,10 @@ class SearchKeyListener implements View.OnKeyListener {
 		// Only Enter triggers the search; every other key falls through untouched.
 		if (keyCode == KeyEvent.KEYCODE_ENTER) { // 修改回车键功能
 
-			// The trimmed field text is stored on the activity first, because searchKeywords reads
-			// mkeyWords.
-			activity.mkeyWords =  activity.mKeywordsView.getText().toString().trim();
-			activity.searchKeywords();
+			// The trimmed field text is stored on the activity first, because resetConfiguration reads
+			// searchKeyword.
+			activity.searchKeyword =  activity.addressInput.getText().toString().trim();
+			activity.resetConfiguration();
 
 		}
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import com.solteto.teacher.api.ResponseCallback;
+import com.solteto.teacher.application.MyApplication;
 
 /**
  * Shows the success message on the builder passed in from the confirm step; failures fall through
@@ -22,6 +23,7 @@ class SetPayPassResultCallback extends ResponseCallback {
     @Override
     public void onSuccess(String t) {
         builder.setMessage("设置成功");
+        MyApplication.setPay_pass(step.owner.owner.activity.newPayPass);
         builder.setPositiveButton("确定", new SetPayPassDoneListener(this));
         builder.show();
     }

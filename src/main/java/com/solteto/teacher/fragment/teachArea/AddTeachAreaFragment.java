@@ -147,7 +147,7 @@ public class AddTeachAreaFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.change_location_dialog://修改地址
                 Intent intent1 = new Intent(getActivity(), MapActivity.class);
-                intent1.putExtra(MapActivity.EXTRA_AREA, selectedArea);
+                intent1.putExtra(MapActivity.EXTRA_EDIT_AREA, selectedArea);
                 startActivity(intent1);
                 dialog.dismiss();
                 break;

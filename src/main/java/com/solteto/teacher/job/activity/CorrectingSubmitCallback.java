@@ -36,6 +36,6 @@ class CorrectingSubmitCallback extends ResponseCallback {
         super.onFailure(errorCode, msg);
         this.activity.showErrorDialog(errorCode, msg);
         // A fresh empty object is set after any failure.
-        this.activity.failureJson = new JSONObject();
+        this.activity.resultMap = new JSONObject();
     }
 }

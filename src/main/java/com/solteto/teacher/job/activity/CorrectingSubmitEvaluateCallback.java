@@ -38,6 +38,6 @@ class CorrectingSubmitEvaluateCallback extends ResponseCallback {
     public void onFailure(int errorCode, String msg) {
         super.onFailure(errorCode, msg);
         this.activity.showErrorDialog(errorCode, msg);
-        this.activity.failureJson = new JSONObject();
+        this.activity.resultMap = new JSONObject();
     }
 }

@@ -24,7 +24,7 @@ class GiveUpDialogListener implements DialogInterface.OnClickListener {
             activity.resetRecordingState();
             Intent intent = new Intent(activity, HomeworkInfoActivity.class);
             intent.putExtra("data", activity.getIntent().getStringExtra("answerBean"));
-            intent.putExtra("result", activity.resultJson.toJSONString());
+            intent.putExtra("result", activity.resultMap.toJSONString());
             activity.startActivity(intent);
         } else if (activity.picPaths == null && activity.homeworkPics == null) {
             HomeworkApi.giveUpHomeWorkOrder(

@@ -451,7 +451,7 @@ public class HomeworkCorrectingActivity extends BaseActivity implements View.OnC
     }
 
     // 切换按钮显示
-    private void swapVisibility(View shown, View hidden) {
+    void swapVisibility(View shown, View hidden) {
         shown.setVisibility(View.VISIBLE);
         hidden.setVisibility(View.GONE);
     }
@@ -694,7 +694,6 @@ public class HomeworkCorrectingActivity extends BaseActivity implements View.OnC
         }
     }
 
-    @Override
     protected void resetConfiguration() {
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {

@@ -327,7 +327,7 @@ public class UpdateCorrectActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void swapVisibility(View view1, View view2) {
+    void swapVisibility(View view1, View view2) {
         view1.setVisibility(View.VISIBLE);
         view2.setVisibility(View.GONE);
     }

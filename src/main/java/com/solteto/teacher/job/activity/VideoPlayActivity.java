@@ -120,7 +120,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	
-	private void drawScene(PenPoint p) {
+	void drawScene(PenPoint p) {
 		// Points are mapped with the A4 scene onto the canvas window size before the pen marker
 		// and the line are drawn.
 		p.setSceneType(SceneType.A4);
@@ -382,6 +382,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	class SeekListener implements SeekBar.OnSeekBarChangeListener {
+		final VideoPlayActivity activity = VideoPlayActivity.this;
 
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
@@ -463,6 +464,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	class LrcLoader extends Thread {
+		final VideoPlayActivity activity = VideoPlayActivity.this;
 		private String path;
 
 		public LrcLoader(String path) {

@@ -26,7 +26,7 @@ class VideoPlayHandler extends Handler {
 		switch (msg.what) {
 		case 10:
 			// 设置最大的时间
-			activity.mTotalDuration.setText("/"
+			activity.durationText.setText("/"
 					+ TimeFormatUtils.convertMilliSecondToMinute2(activity.duration));
 			break;
 		case 1:

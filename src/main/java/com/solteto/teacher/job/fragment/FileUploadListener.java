@@ -3,10 +3,10 @@ package com.solteto.teacher.job.fragment;
 import com.solteto.teacher.api.FileApi;
 
 class FileUploadListener implements UploadListener {
-    final ViewPagerItemFragment fragmentHolder;
+    final ViewPagerItemFragment fragmentHolder, fragment;
 
     FileUploadListener(ViewPagerItemFragment fragmentHolder) {
-        this.fragmentHolder = fragmentHolder;
+        this.fragmentHolder = this.fragment = fragmentHolder;
     }
 
     @Override

@@ -80,11 +80,11 @@ class GraffitiSaveListener implements v {
 			// the current item and starts.
 			if (GraffitiView.b == fragment.graffitiView.getmSelectedText().getMediaType()) {
 				//判断点击的录音问题是否在播放
-				if (fragment.graffitiView.isPlaying() && fragment.textItem == fragment.graffitiView.getmSelectedText()) {
+				if (fragment.graffitiView.isPlaying() && fragment.selectedTextItem == fragment.graffitiView.getmSelectedText()) {
 					fragment.graffitiView.stopPlay();
 					fragment.playMedia();
 				} else {
-					fragment.textItem = fragment.graffitiView.getmSelectedText();
+					fragment.selectedTextItem = fragment.graffitiView.getmSelectedText();
 					fragment.playMedia();
 					fragment.graffitiView.starPlay();
 				}

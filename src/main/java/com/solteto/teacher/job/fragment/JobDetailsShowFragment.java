@@ -333,6 +333,6 @@ public class JobDetailsShowFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The host activity must be a JobDetailsShowActivity, otherwise the cast throws on attach.
-        viewPager = ((JobDetailsShowActivity) activity).a;
+        viewPager = ((JobDetailsShowActivity) activity).viewPager;
     }
 }

@@ -47,18 +47,18 @@ class PaintTouchListener implements View.OnTouchListener {
 				fragment.longPressed = false;
 				fragment.upX = event.getX();
 				fragment.upY = event.getY();
-				fragment.touchX = fragment.upX;
-				fragment.touchY = fragment.upY;
+				fragment.downX = fragment.upX;
+				fragment.downY = fragment.upY;
 				fragment.startTime = System.currentTimeMillis();
-				fragment.handleLongPress(fragment.touchX, fragment.touchY, event.getX(), event.getX());
+				fragment.handleLongPress(fragment.downX, fragment.downY, event.getX(), event.getX());
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
 				fragment.pendingTap++;
-				// The field names do not match their contents: prevX holds the start scale, prevY
+				// The field names do not match their contents: lastX holds the start scale, lastY
 				// the start finger spacing, scrollY/zoomX the midpoint, and moveY/scrollX the
 				// midpoint in view coordinates.
-				fragment.prevX = fragment.graffitiView.getScale();
-				fragment.prevY = fragment.spacing(event);
+				fragment.lastX = fragment.graffitiView.getScale();
+				fragment.lastY = fragment.spacing(event);
 				fragment.scrollY = (event.getX(0) + event.getX(1)) / 2;
 				fragment.zoomX = (event.getY(0) + event.getY(1)) / 2;
 				fragment.moveY = fragment.graffitiView.toX(fragment.scrollY);
@@ -104,11 +104,11 @@ class PaintTouchListener implements View.OnTouchListener {
 					fragment.moveX = fragment.spacing(event);
 					// Zoom waits until the spacing change reaches touchSlop, so finger jitter is
 					// ignored.
-					if (Math.abs(fragment.moveX - fragment.prevY) >= fragment.touchSlop) {
+					if (Math.abs(fragment.moveX - fragment.lastY) >= fragment.touchSlop) {
 						// New scale is the start scale times the spacing ratio, limited to
 						// 0.25..3.5. For example, 1.0 times 300/150 gives 2.0.
-						float temp = fragment.moveX / fragment.prevY;
-						fragment.zoom = temp * fragment.prevX;
+						float temp = fragment.moveX / fragment.lastY;
+						fragment.zoom = temp * fragment.lastX;
 						if (fragment.zoom > 3.5f) {
 							fragment.zoom = 3.5f;
 						}

@@ -271,7 +271,7 @@ public class ViewPagerItemFragment extends Fragment {
     private com.smart.pen.core.a.a_2.d penPointHandler = new PenChangeListener(this);
 
 
-    private float spacing(MotionEvent event) {
+    float spacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
         return (float) Math.sqrt(x * x + y * y);
@@ -449,6 +449,7 @@ public class ViewPagerItemFragment extends Fragment {
     }
 
     class DeleteConfirmTask implements Runnable {
+        final ViewPagerItemFragment fragment = ViewPagerItemFragment.this;
 
         private DeleteConfirmTask() {
         }

@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.os.Message;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.GestureDetector;
@@ -32,6 +34,8 @@ public class WheelView extends View {
     private static final int SCROLLING_DURATION = 400;
     private static final int MIN_DELTA_FOR_SCROLLING = 1;
     private static final int VISIBLE_ITEMS = 5;
+    /** The scroll animation steps once per display frame. */
+    private static final long FRAME_MILLIS = 16;
 
     WheelAdapter adapter;
     int currentItem = 0;
@@ -40,7 +44,7 @@ public class WheelView extends View {
     int scrollingOffset;
     int lastScrollY;
     Scroller scroller;
-    final ScrollHandler animationHandler = new ScrollHandler(this);
+    final ScrollHandler animationHandler = new PacedScrollHandler(this);
 
     private GestureDetector gestureDetector;
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
@@ -295,5 +299,21 @@ public class WheelView extends View {
     void clearMessages() {
         animationHandler.removeMessages(MESSAGE_SCROLL);
         animationHandler.removeMessages(MESSAGE_JUSTIFY);
+    }
+
+    /**
+     * The scroll handler, with each of its messages due one frame after it is sent, so the
+     * animation steps with the clock instead of re-running at once in a loop.
+     */
+    static class PacedScrollHandler extends ScrollHandler {
+
+        PacedScrollHandler(WheelView view) {
+            super(view);
+        }
+
+        @Override
+        public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+            return super.sendMessageAtTime(msg, Math.max(uptimeMillis, SystemClock.uptimeMillis() + FRAME_MILLIS));
+        }
     }
 }

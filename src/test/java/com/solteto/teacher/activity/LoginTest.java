@@ -1,0 +1,75 @@
+package com.solteto.teacher.activity;
+
+import static com.solteto.teacher.AppTestSupport.await;
+import static com.solteto.teacher.AppTestSupport.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.solteto.teacher.application.MyApplication;
+import com.solteto.teacher.school.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private ApiServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiServer.start();
+        MyApplication.setToken(RuntimeEnvironment.getApplication(), "");
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    private UserLoginActivity typeAndLogin(String phone, String password) {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_pwd_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        return login;
+    }
+
+    @Test
+    public void theSeededTeacherLogsInAndReachesTheMainScreen() throws Exception {
+        UserLoginActivity login = typeAndLogin("13800138000", "123456");
+        Intent main = awaitStarted(shadowOf(RuntimeEnvironment.getApplication()), "MainActivity");
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(api.data().getJSONObject("tokens").keySet().iterator().next(),
+                MyApplication.getToken_2(login));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
+        final UserLoginActivity login = typeAndLogin("13800138000", "wrong-password");
+        await("the refusal", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}
