@@ -85,6 +85,7 @@ public final class ApiServer implements HttpHandler {
         }
         int status = 200;
         if (answer == null) {
+            System.err.println("API stand-in: no endpoint " + path);
             status = 404;
             answer = error(404, "no such endpoint: " + path);
         }
@@ -125,12 +126,69 @@ public final class ApiServer implements HttpHandler {
             return path.startsWith("/v1/") ? error(2100, "您需要重新登录") : null;
         }
         if (path.equals("/v1/user/prompt/prompt_sent")) {
-            return ok(teacher.getJSONArray("prompts"));
+            JSONObject page = new JSONObject();
+            page.put("ucode", teacher.getJSONObject("info").getString("user_code"));
+            page.put("full_name", teacher.getJSONObject("info").getString("full_name"));
+            page.put("pic", teacher.getJSONObject("info").getString("pic"));
+            JSONArray visitors = new JSONArray();
+            for (Object o : teacher.getJSONArray("visitors")) {
+                JSONObject visit = (JSONObject) o;
+                JSONObject student = student(visit.getString("student"));
+                JSONObject visitor = new JSONObject();
+                visitor.put("id", student.getString("id"));
+                visitor.put("nick", student.getString("nick"));
+                visitor.put("pic", student.getString("pic"));
+                visitor.put("time", visit.getString("time"));
+                visitors.add(visitor);
+            }
+            page.put("visitor", visitors);
+            JSONArray list = new JSONArray();
+            list.add(page);
+            return ok(list);
+        }
+        if (path.equals("/v1/student/studentinfo/info_list")) {
+            JSONObject info = teacher.getJSONObject("info");
+            JSONObject person = new JSONObject();
+            person.put("name", info.getString("full_name"));
+            person.put("full_name", info.getString("full_name"));
+            person.put("mobile", info.getString("mobile"));
+            person.put("pic", info.getString("pic"));
+            person.put("user_code", info.getString("user_code"));
+            person.put("balance", info.getString("balance"));
+            person.put("restlearn", teacher.getString("restlearn"));
+            return ok(person);
+        }
+        if (path.equals("/v1/student/personal/myfriends")) {
+            JSONArray detail = new JSONArray();
+            for (Object id : teacher.getJSONArray("friends")) {
+                JSONObject student = student((String) id);
+                JSONObject friend = new JSONObject();
+                friend.put("id", teacher.getJSONObject("info").getString("id"));
+                friend.put("friend_id", student.getString("id"));
+                friend.put("user_code", student.getString("user_code"));
+                friend.put("nickname", student.getString("nick"));
+                friend.put("full_name", student.getString("full_name"));
+                friend.put("note_name", "");
+                friend.put("picture", student.getString("pic"));
+                detail.add(friend);
+            }
+            JSONObject friends = new JSONObject();
+            friends.put("detail", detail);
+            return ok(friends);
         }
         if (path.equals("/v1/user/myinfo/get_myinfo")) {
             JSONArray list = new JSONArray();
             list.add(teacher.getJSONObject("info"));
             return ok(list);
+        }
+        return null;
+    }
+
+    private JSONObject student(String id) {
+        for (Object o : data.getJSONArray("students")) {
+            if (((JSONObject) o).getString("id").equals(id)) {
+                return (JSONObject) o;
+            }
         }
         return null;
     }

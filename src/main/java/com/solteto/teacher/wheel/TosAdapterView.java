@@ -44,7 +44,6 @@ public class TosAdapterView<T extends Adapter> extends ViewGroup {
     private float lastY;
     private float downY;
     private boolean dragging;
-    private boolean flinging;
     private final int touchSlop;
     private final int minFlingVelocity;
     private final int maxFlingVelocity;
@@ -241,8 +240,12 @@ public class TosAdapterView<T extends Adapter> extends ViewGroup {
                 velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
                 int velocity = (int) velocityTracker.getYVelocity();
                 if (Math.abs(velocity) > minFlingVelocity) {
-                    flinging = true;
+                    // The fling is made to end on a row, which is selected at once.
                     scroller.fling(0, getScrollY(), 0, -velocity, 0, 0, 0, maxScroll());
+                    int target = Math.round(scroller.getFinalY() / (float) itemHeight);
+                    target = Math.max(0, Math.min(target, getChildCount() - 1));
+                    scroller.setFinalY(target * itemHeight);
+                    selectItem(target);
                     invalidate();
                 } else {
                     snapToRow();
@@ -286,9 +289,6 @@ public class TosAdapterView<T extends Adapter> extends ViewGroup {
         if (scroller.computeScrollOffset()) {
             scrollTo(0, scroller.getCurrY());
             postInvalidate();
-        } else if (flinging) {
-            flinging = false;
-            snapToRow();
         }
     }
 

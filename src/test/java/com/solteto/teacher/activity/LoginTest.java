@@ -5,10 +5,14 @@ import static com.solteto.teacher.AppTestSupport.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.solteto.teacher.AppTestSupport;
 
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.school.R;
@@ -57,6 +61,18 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(api.data().getJSONObject("tokens").keySet().iterator().next(),
                 MyApplication.getToken_2(login));
+
+        final MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ((RadioButton) home.findViewById(R.id.activity_main_rb_message)).setChecked(true);
+        ((RadioButton) home.findViewById(R.id.activity_main_rb_my)).setChecked(true);
+        await("the me tab with the teacher's data", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppTestSupport.texts(home).contains("128.50");
+            }
+        });
+        assertTrue(AppTestSupport.texts(home).contains("王老师\n"));
+        assertTrue(AppTestSupport.texts(home).contains("手机号:138****8000"));
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.solteto.teacher.AppTestSupport;
 import com.solteto.teacher.application.MyApplication;
+import com.solteto.teacher.commom.GuideManager;
 import com.solteto.teacher.school.R;
 
 import org.junit.After;
@@ -48,5 +50,16 @@ public class StartTest {
         guidePage.findViewById(R.id.but_open_animation_activity).performClick();
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(guidePage).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSavedTokenLogsInAgainFromTheSplash() throws Exception {
+        GuideManager.setGuidePageVersonCode(RuntimeEnvironment.getApplication());
+        api.data().getJSONObject("tokens").put("token-of-last-session", "13800138000");
+        MyApplication.setToken(RuntimeEnvironment.getApplication(), "token-of-last-session");
+
+        Robolectric.buildActivity(OpenAnimationActivity.class).setup();
+        Intent next = AppTestSupport.awaitStarted(shadowOf(RuntimeEnvironment.getApplication()), "the next screen");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
