@@ -1,12 +1,8 @@
 package com.solteto.teacher.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +15,7 @@ import com.solteto.teacher.school.R;
 import com.solteto.teacher.utils.LogUtils;
 import com.solteto.teacher.utils.StringUtils;
 import com.solteto.teacher.wheel.TosAdapterView;
-import com.solteto.teacher.wheel.WheelTextView;
+import com.solteto.teacher.wheel.WheelTextAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +47,7 @@ public class BookingClassActivity extends BaseActivity implements View.OnClickLi
     List<String> timeList = new ArrayList<String>();
     List<String> timeLongList = new ArrayList<String>();
 
-    private TosAdapterView<WheelAdapter> dateWheel, timeWheel, longWheel;
+    private TosAdapterView<WheelTextAdapter> dateWheel, timeWheel, longWheel;
     private final List<String> dates = new ArrayList<String>();
     private final List<String> weeks = new ArrayList<String>();
     private final List<String> dateLabels = new ArrayList<String>();
@@ -97,12 +93,12 @@ public class BookingClassActivity extends BaseActivity implements View.OnClickLi
             lengthLabels.add(length + "小时");
         }
         BookingItemSelectedListener listener = new BookingItemSelectedListener(this);
-        dateWheel = (TosAdapterView<WheelAdapter>) findViewById(R.id.date_wheel_booking_class);
-        timeWheel = (TosAdapterView<WheelAdapter>) findViewById(R.id.time_wheel_booking_class);
-        longWheel = (TosAdapterView<WheelAdapter>) findViewById(R.id.long_wheel_booking_class);
-        dateWheel.setAdapter(new WheelAdapter(this, dateLabels));
-        timeWheel.setAdapter(new WheelAdapter(this, times));
-        longWheel.setAdapter(new WheelAdapter(this, lengthLabels));
+        dateWheel = (TosAdapterView<WheelTextAdapter>) findViewById(R.id.date_wheel_booking_class);
+        timeWheel = (TosAdapterView<WheelTextAdapter>) findViewById(R.id.time_wheel_booking_class);
+        longWheel = (TosAdapterView<WheelTextAdapter>) findViewById(R.id.long_wheel_booking_class);
+        dateWheel.setAdapter(new WheelTextAdapter(this, dateLabels));
+        timeWheel.setAdapter(new WheelTextAdapter(this, times));
+        longWheel.setAdapter(new WheelTextAdapter(this, lengthLabels));
         dateWheel.setOnItemSelectedListener(listener);
         timeWheel.setOnItemSelectedListener(listener);
         longWheel.setOnItemSelectedListener(listener);
@@ -191,44 +187,6 @@ public class BookingClassActivity extends BaseActivity implements View.OnClickLi
 
         public String getTimeLong() {
             return timeLong;
-        }
-    }
-
-    /** Wheel rows: WheelTextViews tagged with their index, as BookingItemSelectedListener reads. */
-    static class WheelAdapter extends BaseAdapter {
-        private final Context context;
-        private final List<String> labels;
-
-        WheelAdapter(Context context, List<String> labels) {
-            this.context = context;
-            this.labels = labels;
-        }
-
-        @Override
-        public int getCount() {
-            return labels.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return labels.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            WheelTextView view = new WheelTextView(context);
-            view.setGravity(Gravity.CENTER);
-            view.setPadding(0, 12, 0, 12);
-            view.setTextSize(14);
-            view.setTextColor(context.getResources().getColor(R.color.txt_hint_color));
-            view.setText(labels.get(position));
-            view.setTag(position);
-            return view;
         }
     }
 }

@@ -1,11 +1,8 @@
 package com.solteto.teacher.order;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.solteto.teacher.activity.BaseActivity;
@@ -15,7 +12,7 @@ import com.solteto.teacher.model.json.bean.UpdateClassBean;
 import com.solteto.teacher.school.R;
 import com.solteto.teacher.utils.StringUtils;
 import com.solteto.teacher.wheel.TosAdapterView;
-import com.solteto.teacher.wheel.WheelTextView;
+import com.solteto.teacher.wheel.WheelTextAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -166,46 +163,5 @@ public class EditClassStudyTimeActivity extends BaseActivity implements View.OnC
         // The lesson's detail id is the only id this screen holds.
         ApiRequests.EditClass(classInfo, String.valueOf(schedule.getCurr_det_id()),
                 new EditCourseCallback(this, this));
-    }
-
-    /**
-     * Items of a wheel: child i shows text i and is tagged with i, which the selection listener
-     * reads.
-     */
-    static class WheelTextAdapter extends BaseAdapter {
-        final Context context;
-        final List<String> items;
-
-        WheelTextAdapter(Context context, List<String> items) {
-            this.context = context;
-            this.items = items;
-        }
-
-        @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return items.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            WheelTextView textView = new WheelTextView(context);
-            int height = (int) (40 * context.getResources().getDisplayMetrics().density);
-            textView.setHeight(height);
-            textView.setTextSize(14);
-            textView.setTextColor(context.getResources().getColor(R.color.txt_hint_color));
-            textView.setText(items.get(position));
-            textView.setTag(position);
-            return textView;
-        }
     }
 }

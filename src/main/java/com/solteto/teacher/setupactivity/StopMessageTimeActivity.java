@@ -1,11 +1,8 @@
 package com.solteto.teacher.setupactivity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -16,7 +13,7 @@ import com.solteto.teacher.utils.ACache;
 import com.solteto.teacher.utils.DialogHelper;
 import com.solteto.teacher.utils.StringUtils;
 import com.solteto.teacher.wheel.TosAdapterView;
-import com.solteto.teacher.wheel.WheelTextView;
+import com.solteto.teacher.wheel.WheelTextAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,8 +43,8 @@ public class StopMessageTimeActivity extends BaseActivity implements View.OnClic
     private RadioButton periodButton;
     private View periodLayout;
     private TextView periodView;
-    private TosAdapterView<TimeAdapter> startWheel;
-    private TosAdapterView<TimeAdapter> endWheel;
+    private TosAdapterView<WheelTextAdapter> startWheel;
+    private TosAdapterView<WheelTextAdapter> endWheel;
     private final List<String> times = new ArrayList<String>();
     /** True while the wheels are turned by code, so the shown times are not taken from them. */
     private boolean settingWheels;
@@ -63,8 +60,8 @@ public class StopMessageTimeActivity extends BaseActivity implements View.OnClic
         periodButton = (RadioButton) findViewById(R.id.rb_period_stop_message);
         periodLayout = findViewById(R.id.ll_period_stop_message);
         periodView = (TextView) findViewById(R.id.tv_period_stop_message);
-        startWheel = (TosAdapterView<TimeAdapter>) findViewById(R.id.wheel_start_stop_message);
-        endWheel = (TosAdapterView<TimeAdapter>) findViewById(R.id.wheel_end_stop_message);
+        startWheel = (TosAdapterView<WheelTextAdapter>) findViewById(R.id.wheel_start_stop_message);
+        endWheel = (TosAdapterView<WheelTextAdapter>) findViewById(R.id.wheel_end_stop_message);
         anytimeButton.setOnClickListener(this);
         periodButton.setOnClickListener(this);
 
@@ -75,8 +72,8 @@ public class StopMessageTimeActivity extends BaseActivity implements View.OnClic
         WheelItemSelectedListener listener = new WheelItemSelectedListener(this);
         startWheel.setOnItemSelectedListener(listener);
         endWheel.setOnItemSelectedListener(listener);
-        startWheel.setAdapter(new TimeAdapter(this, times));
-        endWheel.setAdapter(new TimeAdapter(this, times));
+        startWheel.setAdapter(new WheelTextAdapter(this, times));
+        endWheel.setAdapter(new WheelTextAdapter(this, times));
         settingWheels = false;
 
         // The last known period shows until the server answers.
@@ -193,43 +190,6 @@ public class StopMessageTimeActivity extends BaseActivity implements View.OnClic
         } else {
             ApiRequests.updateStopMessageTime(messageId, startTime, endTime, messageStatus,
                     new StopMessageTimeSaveCallback(this, this));
-        }
-    }
-
-    /** Items of a time wheel: child i shows time i and is tagged with i for the listener. */
-    static class TimeAdapter extends BaseAdapter {
-        final Context context;
-        final List<String> items;
-
-        TimeAdapter(Context context, List<String> items) {
-            this.context = context;
-            this.items = items;
-        }
-
-        @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return items.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            WheelTextView textView = new WheelTextView(context);
-            textView.setHeight((int) (40 * context.getResources().getDisplayMetrics().density));
-            textView.setTextSize(14);
-            textView.setTextColor(context.getResources().getColor(R.color.txt_hint_color));
-            textView.setText(items.get(position));
-            textView.setTag(position);
-            return textView;
         }
     }
 }
