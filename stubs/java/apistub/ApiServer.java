@@ -5,6 +5,8 @@
  * the app's model classes parse ({"err_no":0, ..., "results": ...}; an error number and err_msg
  * where the server would refuse), and does the real work on its data.
  * start() points the xUtils stand-in at it through the system property "xutils.host".
+ * The endpoints stand in one class for each area of the app (AREAS); the data in one file for
+ * each, stubs/data/*.json, whose top-level keys are merged.
  */
 package apistub;
 
@@ -24,15 +26,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.Executors;
 
 public final class ApiServer implements HttpHandler {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
-    public static final String SEED = "stubs/data/api-seed.json";
+    public static final String DATA = "stubs/data";
 
     private final HttpServer server;
     private final JSONObject data;
@@ -44,10 +46,17 @@ public final class ApiServer implements HttpHandler {
         server.setExecutor(Executors.newSingleThreadExecutor());
     }
 
-    /** Starts a server seeded from the data file and points every app request at it. */
+    /** Starts a server seeded from the data files and points every app request at it. */
     public static ApiServer start() throws IOException {
-        String seed = new String(Files.readAllBytes(new File(System.getProperty("apistub.seed", SEED)).toPath()), UTF8);
-        ApiServer api = new ApiServer(JSON.parseObject(seed));
+        JSONObject data = new JSONObject();
+        File[] files = new File(System.getProperty("apistub.data", DATA)).listFiles();
+        Arrays.sort(files);
+        for (File file : files) {
+            if (file.getName().endsWith(".json")) {
+                data.putAll(JSON.parseObject(new String(Files.readAllBytes(file.toPath()), UTF8)));
+            }
+        }
+        ApiServer api = new ApiServer(data);
         api.server.start();
         System.setProperty("xutils.host", api.url());
         return api;
@@ -97,94 +106,46 @@ public final class ApiServer implements HttpHandler {
         os.close();
     }
 
-    /** One endpoint each; null where the server has no such endpoint. */
-    private JSONObject answer(String path, Map<String, String> p) {
-        if (path.equals("/v1/login/do_login")) {
-            JSONObject teacher = teacherByMobile(p.get("mobile"));
-            if (teacher == null || !teacher.getString("pass").equals(p.get("pass"))) {
-                return error(2001, "手机号或密码错误");
-            }
-            String token = UUID.randomUUID().toString().replace("-", "");
-            data.getJSONObject("tokens").put(token, teacher.getString("mobile"));
-            return ok(userInfo(teacher, token));
-        }
-        if (path.equals("/v1/login/re_login")) {
-            JSONObject teacher = teacherByToken(p.get("token"));
-            if (teacher == null) {
-                return error(2100, "登录已过期，请重新登录");
-            }
-            return ok(userInfo(teacher, p.get("token")));
-        }
-        if (path.equals("/v1/optimize/optimize/controlInterfaceVersion")) {
-            return ok(data.getJSONArray("interface_versions"));
-        }
-        if (path.equals("/v1/optimize/optimize/getNewVersion")) {
-            return ok(data.getJSONObject("app_version"));
-        }
-        JSONObject teacher = teacherByToken(p.get("token"));
-        if (teacher == null) {
-            return path.startsWith("/v1/") ? error(2100, "您需要重新登录") : null;
-        }
-        if (path.equals("/v1/user/prompt/prompt_sent")) {
-            JSONObject page = new JSONObject();
-            page.put("ucode", teacher.getJSONObject("info").getString("user_code"));
-            page.put("full_name", teacher.getJSONObject("info").getString("full_name"));
-            page.put("pic", teacher.getJSONObject("info").getString("pic"));
-            JSONArray visitors = new JSONArray();
-            for (Object o : teacher.getJSONArray("visitors")) {
-                JSONObject visit = (JSONObject) o;
-                JSONObject student = student(visit.getString("student"));
-                JSONObject visitor = new JSONObject();
-                visitor.put("id", student.getString("id"));
-                visitor.put("nick", student.getString("nick"));
-                visitor.put("pic", student.getString("pic"));
-                visitor.put("time", visit.getString("time"));
-                visitors.add(visitor);
-            }
-            page.put("visitor", visitors);
-            JSONArray list = new JSONArray();
-            list.add(page);
-            return ok(list);
-        }
-        if (path.equals("/v1/student/studentinfo/info_list")) {
-            JSONObject info = teacher.getJSONObject("info");
-            JSONObject person = new JSONObject();
-            person.put("name", info.getString("full_name"));
-            person.put("full_name", info.getString("full_name"));
-            person.put("mobile", info.getString("mobile"));
-            person.put("pic", info.getString("pic"));
-            person.put("user_code", info.getString("user_code"));
-            person.put("balance", info.getString("balance"));
-            person.put("restlearn", teacher.getString("restlearn"));
-            return ok(person);
-        }
-        if (path.equals("/v1/student/personal/myfriends")) {
-            JSONArray detail = new JSONArray();
-            for (Object id : teacher.getJSONArray("friends")) {
-                JSONObject student = student((String) id);
-                JSONObject friend = new JSONObject();
-                friend.put("id", teacher.getJSONObject("info").getString("id"));
-                friend.put("friend_id", student.getString("id"));
-                friend.put("user_code", student.getString("user_code"));
-                friend.put("nickname", student.getString("nick"));
-                friend.put("full_name", student.getString("full_name"));
-                friend.put("note_name", "");
-                friend.put("picture", student.getString("pic"));
-                detail.add(friend);
-            }
-            JSONObject friends = new JSONObject();
-            friends.put("detail", detail);
-            return ok(friends);
-        }
-        if (path.equals("/v1/user/myinfo/get_myinfo")) {
-            JSONArray list = new JSONArray();
-            list.add(teacher.getJSONObject("info"));
-            return ok(list);
-        }
-        return null;
+    /** The endpoints of one area of the app; each answers null for a path that is not its own. */
+    interface Endpoints {
+        /** Endpoints that need no login. */
+        JSONObject answer(ApiServer api, String path, Map<String, String> p);
+
+        /** Endpoints of the teacher whose token came with the request. */
+        JSONObject answer(ApiServer api, String path, Map<String, String> p, JSONObject teacher);
     }
 
-    private JSONObject student(String id) {
+    private static final Endpoints[] AREAS = {
+        new AccountEndpoints(), new HomeEndpoints(), new ProfileEndpoints(), new WalletEndpoints(),
+        new ClassEndpoints(), new HomeworkEndpoints(), new QuestionEndpoints()
+    };
+
+    /** Null where the server has no such endpoint. */
+    private JSONObject answer(String path, Map<String, String> p) {
+        for (Endpoints area : AREAS) {
+            JSONObject answer = area.answer(this, path, p);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        JSONObject teacher = teacherByToken(p.get("token"));
+        for (Endpoints area : AREAS) {
+            JSONObject answer = teacher == null ? null : area.answer(this, path, p, teacher);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        return teacher == null && path.startsWith("/v1/") ? error(2100, "您需要重新登录") : null;
+    }
+
+    /** A new id, unique in this server. */
+    String nextId() {
+        int id = data.getIntValue("next_id") + 1;
+        data.put("next_id", id);
+        return String.valueOf(id);
+    }
+
+    JSONObject student(String id) {
         for (Object o : data.getJSONArray("students")) {
             if (((JSONObject) o).getString("id").equals(id)) {
                 return (JSONObject) o;
@@ -193,15 +154,7 @@ public final class ApiServer implements HttpHandler {
         return null;
     }
 
-    private JSONObject userInfo(JSONObject teacher, String token) {
-        JSONObject user = new JSONObject();
-        user.putAll(teacher.getJSONObject("user"));
-        user.put("mobile", teacher.getString("mobile"));
-        user.put("token", token);
-        return user;
-    }
-
-    private JSONObject teacherByMobile(String mobile) {
+    JSONObject teacherByMobile(String mobile) {
         for (Object o : data.getJSONArray("teachers")) {
             JSONObject t = (JSONObject) o;
             if (t.getString("mobile").equals(mobile)) {
@@ -211,11 +164,11 @@ public final class ApiServer implements HttpHandler {
         return null;
     }
 
-    private JSONObject teacherByToken(String token) {
+    JSONObject teacherByToken(String token) {
         return token == null ? null : teacherByMobile(data.getJSONObject("tokens").getString(token));
     }
 
-    private static JSONObject ok(Object results) {
+    static JSONObject ok(Object results) {
         JSONObject json = new JSONObject();
         json.put("err_no", 0);
         json.put("err_msg", "");
@@ -223,7 +176,7 @@ public final class ApiServer implements HttpHandler {
         return json;
     }
 
-    private static JSONObject error(int code, String message) {
+    static JSONObject error(int code, String message) {
         JSONObject json = new JSONObject();
         json.put("err_no", code);
         json.put("err_msg", message);
