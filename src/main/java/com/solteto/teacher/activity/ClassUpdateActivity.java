@@ -137,7 +137,7 @@ public class ClassUpdateActivity extends BaseActivity {
         if (StringUtils.isEmpty(gradeStr)) {
             progressDialog.show();
             // 加载年级信息
-            ApiRequests.getMyGradeAndSubject(new ClassUpdateGradeCallback(this, this));
+            ApiRequests.getGradeAndSubject(new ClassUpdateGradeCallback(this, this));
         } else {
             showGrades(gradeStr);
         }

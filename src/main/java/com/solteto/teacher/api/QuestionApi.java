@@ -351,7 +351,10 @@ public class QuestionApi {
 		testPaperBody.getSecond_volume_content().clear();
 		
 		//从缓存中获取当前学科
-		String subjectName = PreferenceHelper.getData(context, "xuekeName");
+		String subjectName = ACache.get(context).getAsString("xuekeName");
+		if (subjectName == null) {
+			subjectName = PreferenceHelper.getData(context, "xuekeName");
+		}
 		if(subjectName==null||"".equals(subjectName)){
 			// With no saved subject, falls back to "初中语文".
 			subjectName="初中语文";

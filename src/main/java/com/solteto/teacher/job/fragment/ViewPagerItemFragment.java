@@ -545,7 +545,7 @@ public class ViewPagerItemFragment extends Fragment {
 
     final Bitmap padBitmap(Bitmap sourceBitmap) {
 
-        if (graffitiView.getmTextStack().size() == 0 || bitmapResized) {
+        if ((graffitiView != null && graffitiView.getmTextStack().size() == 0) || bitmapResized) {
             return sourceBitmap;
         }
         bitmapResized =true ;

@@ -1,0 +1,93 @@
+package com.solteto.teacher;
+
+import android.app.Application;
+
+import com.alibaba.fastjson.JSONObject;
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
+import com.solteto.teacher.application.MyApplication;
+import com.solteto.teacher.commom.CommonConfig;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import apistub.ApiServer;
+
+/**
+ * The seeded teacher as the login screen leaves them: a server token, the chat login, the chat
+ * server's contacts (the teacher's friends) and the contact list the app builds from them.
+ */
+public final class HomeSession {
+
+    public static final String TOKEN = "home-session-token";
+    public static final String CHAT_USER = "t13800138000";
+
+    private HomeSession() {
+    }
+
+    public static ApiServer start() throws Exception {
+        ApiServer api = ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        api.data().getJSONObject("tokens").put(TOKEN, "13800138000");
+        MyApplication.setToken(app, TOKEN);
+        MyApplication.getInstance().setUserName(CHAT_USER);
+        MyApplication.getInstance().setPassword("chat123456");
+        final AtomicBoolean done = new AtomicBoolean();
+        EMChatManager.getInstance().login(CHAT_USER, "chat123456", new Done(done));
+        AppTestSupport.await("the chat login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done.get();
+            }
+        });
+        // The chat server's state for this teacher: no conversations yet, the friends as contacts.
+        EMContactManager.getInstance().removeContactListener();
+        for (String name : EMChatManager.getInstance().getAllConversations().keySet()) {
+            EMChatManager.getInstance().deleteConversation(name, false, true);
+        }
+        for (String name : EMContactManager.getInstance().getContactUserNames()) {
+            EMContactManager.getInstance().deleteContact(name);
+        }
+        JSONObject teacher = api.data().getJSONArray("teachers").getJSONObject(0);
+        for (Object id : teacher.getJSONArray("friends")) {
+            for (Object s : api.data().getJSONArray("students")) {
+                if (((JSONObject) s).getString("id").equals(id)) {
+                    EMContactManager.getInstance().addContact(((JSONObject) s).getString("user_code"), "");
+                }
+            }
+        }
+        CommonConfig.procesContactsAndGroups(app);
+        AppTestSupport.await("the contact list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MyApplication.chatManager.getContactList().containsKey("item_new_friends");
+            }
+        });
+        return api;
+    }
+
+    private static class Done implements EMCallBack {
+        private final AtomicBoolean done;
+
+        Done(AtomicBoolean done) {
+            this.done = done;
+        }
+
+        @Override
+        public void onSuccess() {
+            done.set(true);
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            done.set(true);
+        }
+
+        @Override
+        public void onProgress(int progress, String status) {
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.solteto.teacher;
+
+import static com.solteto.teacher.AppTestSupport.await;
+import static com.solteto.teacher.AppTestSupport.texts;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.solteto.teacher.activity.MainActivity;
+import com.solteto.teacher.application.MyApplication;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.solteto.teacher.job.HomeworkHistoryFragment;
+import com.solteto.teacher.job.HomeworkSqueActivity;
+import com.solteto.teacher.job.activity.JobDetailsShowActivity;
+import com.solteto.teacher.job.activity.HomeworkCorrectingActivity;
+import com.solteto.teacher.school.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import apistub.ApiServer;
+
+/** The seeded teacher logged in, and the ways into the homework screens. */
+public final class HomeworkSession {
+
+    /** The screens built in this test; stop() closes them, so that none stays on the event bus. */
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<ActivityController<?>>();
+
+    private HomeworkSession() {
+    }
+
+    public static <T extends Activity> T build(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        SCREENS.add(controller);
+        return controller.get();
+    }
+
+    public static void stop(ApiServer api) {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            try {
+                SCREENS.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished by the app
+            }
+        }
+        SCREENS.clear();
+        api.stop();
+    }
+
+    public static ApiServer start() throws Exception {
+        ApiServer api = ApiServer.start();
+        api.data().getJSONObject("tokens").put("homework-token", "13800138000");
+        MyApplication.setToken(RuntimeEnvironment.getApplication(), "homework-token");
+        return api;
+    }
+
+    public static JSONObject teacher(ApiServer api) {
+        return api.data().getJSONArray("teachers").getJSONObject(0);
+    }
+
+    public static JSONObject order(ApiServer api, String id) {
+        for (Object o : api.data().getJSONArray("homework_orders")) {
+            if (((JSONObject) o).getString("id").equals(id)) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    /** A student's page as a picture file, so that the correcting screen can load it. */
+    public static void givePagesPictures(JSONObject order) throws Exception {
+        for (Object o : order.getJSONArray("pages")) {
+            File png = File.createTempFile("page", ".png");
+            png.deleteOnExit();
+            ImageIO.write(new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB), "png", png);
+            ((JSONObject) o).put("img_url", "file://" + png.getAbsolutePath());
+        }
+    }
+
+    /** The home tab's circle menu, item "作业广场". */
+    public static HomeworkSqueActivity openPlaza() throws Exception {
+        MainActivity main = build(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.id_menulayout)).getChildAt(1).performClick();
+        Intent plaza = awaitScreen(HomeworkSqueActivity.class);
+        final HomeworkSqueActivity activity = build(HomeworkSqueActivity.class, plaza);
+        await("the plaza's first rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(activity).contains("学生留言");
+            }
+        });
+        return activity;
+    }
+
+    /** Takes the order of that student in the plaza and returns the correcting screen's Intent. */
+    public static Intent takeOrderOf(HomeworkSqueActivity plaza, ListView list, String student) throws Exception {
+        clickInRow(list, student, R.id.jie_dan_tv);
+        return awaitScreen(HomeworkCorrectingActivity.class);
+    }
+
+    /** The plaza's second tab: the teacher's corrections. */
+    public static ListView historyOf(HomeworkSqueActivity plaza) throws Exception {
+        HomeworkHistoryFragment history = (HomeworkHistoryFragment) plaza.getSupportFragmentManager().getFragments().get(1);
+        final ListView list = ((PullToRefreshListView) history.getView().findViewById(R.id.lv)).getRefreshableView();
+        await("the corrections", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 2;
+            }
+        });
+        return list;
+    }
+
+    /** Taps the history row of that homework and returns the Intent of the screen it opens. */
+    public static Intent openCorrected(ListView history, String note) throws Exception {
+        View row = row(history, "学生留言:  " + note);
+        int position = history.getPositionForView(row);
+        history.performItemClick(row, position, history.getItemIdAtPosition(position));
+        return awaitScreen(JobDetailsShowActivity.class);
+    }
+
+    /** Waits for the app to start that screen; other started Intents (permission requests) are passed by. */
+    public static Intent awaitScreen(final Class<?> screen) throws Exception {
+        final Intent[] started = new Intent[1];
+        await(screen.getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next;
+                while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                        started[0] = next;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return started[0];
+    }
+
+    /** Clicks the view of that id in the first row that shows the text. */
+    public static void clickInRow(ListView list, String text, int viewId) {
+        View row = row(list, text);
+        row.findViewById(viewId).performClick();
+    }
+
+    public static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,199 @@
+package com.solteto.teacher.banjiguanlin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.solteto.teacher.AppTestSupport;
+import com.solteto.teacher.activity.MainActivity;
+import com.solteto.teacher.application.MyApplication;
+import com.solteto.teacher.school.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
+
+/** The seeded teacher logged in, and the steps the class tests share. */
+final class ClassSession {
+
+    static final String TOKEN = "class-session-token";
+
+    private ClassSession() {
+    }
+
+    private static final Map<Activity, ActivityController<?>> SCREENS = new HashMap<Activity, ActivityController<?>>();
+
+    static ApiServer start() throws Exception {
+        SCREENS.clear();
+        ApiServer api = ApiServer.start();
+        api.data().getJSONObject("tokens").put(TOKEN, "13800138000");
+        MyApplication.setToken(RuntimeEnvironment.getApplication(), TOKEN);
+        ClassRoomActivity.unreadCount = "";
+        return api;
+    }
+
+    static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the screen from the intent that the app sent. */
+    static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        SCREENS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Back from the child screen to the one that started it: the child's result, then the parent resumes. */
+    static void returnTo(Activity parent, Intent request, Activity child) {
+        ActivityController<?> controller = SCREENS.get(parent);
+        controller.pause();
+        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        controller.resume();
+    }
+
+    /** The main screen, its home tab's circle menu item "班级作业", and the class list it opens. */
+    static ClassRoomActivity openClassList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup menu = (ViewGroup) main.findViewById(R.id.id_menulayout);
+        menu.getChildAt(0).performClick();
+        Intent intent = awaitScreen(ClassRoomActivity.class);
+        final ClassRoomActivity classes = build(ClassRoomActivity.class, intent);
+        await("the class list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !classes.classRooms.isEmpty();
+            }
+        });
+        return classes;
+    }
+
+    /** Taps the class at this row and waits for its homework and students. */
+    static ClassroomJobAndStudentlistActivity openClass(ClassRoomActivity classes, int row) throws Exception {
+        clickItem(classes.classListView, row);
+        Intent intent = awaitScreen(ClassroomJobAndStudentlistActivity.class);
+        final ClassroomJobAndStudentlistActivity room = build(ClassroomJobAndStudentlistActivity.class, intent);
+        await("the class's students", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.getSudentCount() > 0;
+            }
+        });
+        return room;
+    }
+
+    /** Picks a grade and a subject in the subject picker that the screen shows, then confirms. */
+    static void chooseSubject(FragmentActivity screen, int grade, int subject) {
+        screen.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("");
+        clickItem((GridView) picker.getView().findViewById(R.id.gridView_grade), grade);
+        clickItem((GridView) picker.getView().findViewById(R.id.gridView_subject), subject);
+        picker.getView().findViewById(R.id.ensure_subject_choose_fragment).performClick();
+    }
+
+    /** The next started screen, which must be the given one. */
+    static Intent awaitScreen(Class<? extends Activity> screen) throws Exception {
+        Intent intent = AppTestSupport.awaitStarted(app(), screen.getSimpleName());
+        while (!screen.getName().equals(intent.getComponent().getClassName())) {
+            intent = AppTestSupport.awaitStarted(app(), screen.getSimpleName());
+        }
+        return intent;
+    }
+
+    static void await(String what, Callable<Boolean> condition) throws Exception {
+        AppTestSupport.await(what, condition);
+    }
+
+    static void awaitText(final Activity activity, final String text) throws Exception {
+        await("\"" + text + "\" on " + activity.getClass().getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppTestSupport.texts(activity).contains(text);
+            }
+        });
+    }
+
+    /** Taps the row at this position, as the list's item click listener gets it. */
+    static void clickItem(AdapterView<?> list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            row = list.getAdapter().getView(position, null, list);
+        }
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+    }
+
+    /** The texts of every row of the list, one row a line, whether or not it is on the screen. */
+    static String rows(AdapterView<?> list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row != null) {
+                collect(row, out);
+                out.append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The dialog shown last, once it is up. */
+    static Dialog awaitDialog(final String what) throws Exception {
+        final Dialog[] shown = new Dialog[1];
+        await(what, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shown[0] = ShadowDialog.getLatestDialog();
+                return shown[0] != null && shown[0].isShowing();
+            }
+        });
+        return shown[0];
+    }
+
+    static JSONObject room(ApiServer api, String id) {
+        for (Object o : api.data().getJSONArray("class_rooms")) {
+            if (((JSONObject) o).getString("id").equals(id)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    static JSONObject homework(ApiServer api, String id) {
+        for (Object o : api.data().getJSONArray("class_homework")) {
+            if (((JSONObject) o).getString("id").equals(id)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,113 @@
+package com.solteto.teacher.fragment;
+
+import static com.solteto.teacher.AppTestSupport.await;
+import static com.solteto.teacher.AppTestSupport.awaitStarted;
+import static com.solteto.teacher.AppTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.solteto.teacher.HomeSession;
+import com.solteto.teacher.activity.MainActivity;
+import com.solteto.teacher.activity.MyThemeActivity;
+import com.solteto.teacher.activity.StudentDetailsActivity;
+import com.solteto.teacher.activity.VistorActivity;
+import com.solteto.teacher.application.MyApplication;
+import com.solteto.teacher.banjiguanlin.ClassRoomActivity;
+import com.solteto.teacher.commom.ThemeManager;
+import com.solteto.teacher.school.R;
+import com.zhy.view.CircleMenuLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
+
+/** The home tab: circle menu, visitors, skins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class HomeTabTest {
+
+    private ApiServer api;
+    private MainActivity main;
+    private ShadowApplication app;
+
+    @Before
+    public void openHomeTab() throws Exception {
+        api = HomeSession.start();
+        MyApplication.setFirstPage(null);
+        ThemeManager.setMyTheme(RuntimeEnvironment.getApplication(), 0);
+        app = shadowOf(RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.clearNextStartedActivities();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    @Test
+    public void theClassHomeworkSlotOpensTheClassRooms() throws Exception {
+        CircleMenuLayout menu = (CircleMenuLayout) main.findViewById(R.id.id_menulayout);
+        assertTrue(texts(main).contains("班级作业\n作业广场\n选题组卷\n"));
+        menu.getChildAt(0).performClick();
+        assertEquals(ClassRoomActivity.class.getName(),
+                awaitStarted(app, "the class rooms").getComponent().getClassName());
+    }
+
+    @Test
+    public void moreVisitorsListsWhoVisitedAndOpensAStudent() throws Exception {
+        await("the first page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MyApplication.getFirstPage() != null;
+            }
+        });
+        main.findViewById(R.id.more_vistors_tv).performClick();
+        Intent intent = awaitStarted(app, "the visitors");
+        assertEquals(VistorActivity.class.getName(), intent.getComponent().getClassName());
+
+        VistorActivity visitors = Robolectric.buildActivity(VistorActivity.class, intent).setup().get();
+        String shown = texts(visitors);
+        assertTrue(shown, shown.contains("小明\n2026-12-10 18:20\n小红\n2026-12-11 09:05\n"));
+        ListView list = (ListView) visitors.findViewById(R.id.lv_vistor_activity);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent details = awaitStarted(app, "the student");
+        assertEquals(StudentDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("2002", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void aChosenSkinBecomesTheHomeBackground() throws Exception {
+        main.findViewById(R.id.choose_theme).performClick();
+        Intent intent = awaitStarted(app, "the skins");
+        assertEquals(MyThemeActivity.class.getName(), intent.getComponent().getClassName());
+        MyThemeActivity skins = Robolectric.buildActivity(MyThemeActivity.class, intent).setup().get();
+        GridView pictures = (GridView) skins.findViewById(R.id.gv2);
+        pictures.performItemClick(pictures.getChildAt(2), 2, 2);
+        assertTrue(skins.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(skins).getResultCode());
+
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
+        ImageView background = (ImageView) main.findViewById(R.id.bg);
+        assertEquals(R.drawable.theme_swan, shadowOf(background.getDrawable()).getCreatedFromResId());
+        ThemeManager.init(RuntimeEnvironment.getApplication());
+        assertEquals(5, ThemeManager.getCurMyTheme());
+    }
+}

@@ -1,0 +1,102 @@
+package com.solteto.teacher.job.activity;
+
+import static com.solteto.teacher.AppTestSupport.await;
+import static com.solteto.teacher.HomeworkSession.order;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.solteto.teacher.HomeworkSession;
+import com.solteto.teacher.job.fragment.UpdateCorrectFragment;
+import com.solteto.teacher.school.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkCorrectedDetailTest {
+
+    private ApiServer api;
+
+    @Before
+    public void logIn() throws Exception {
+        api = HomeworkSession.start();
+    }
+
+    @After
+    public void stopApi() {
+        HomeworkSession.stop(api);
+    }
+
+    /** 张红's corrected homework (3004), opened from the correction history. */
+    private JobDetailsShowActivity openCorrected() throws Exception {
+        Intent intent = HomeworkSession.openCorrected(
+                HomeworkSession.historyOf(HomeworkSession.openPlaza()), "一元二次方程");
+        return HomeworkSession.build(JobDetailsShowActivity.class, intent);
+    }
+
+    @Test
+    public void theCorrectedHomeworkIsSharedWithItsLink() throws Exception {
+        final JobDetailsShowActivity detail = openCorrected();
+        detail.findViewById(R.id.tv_share).performClick();
+        final ShadowActivity shadow = shadowOf(detail);
+        await("the share sheet", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadow.peekNextStartedActivity() != null;
+            }
+        });
+        Intent chooser = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("初中数学作业批改\n张红的作业已批改\n" + api.url() + "/homework/homework?id=3004",
+                share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void correctingAgainReplacesThePictureAndKeepsTheVoiceNote() throws Exception {
+        JSONObject page = order(api, "3004").getJSONArray("pages").getJSONObject(0);
+        HomeworkSession.givePagesPictures(order(api, "3004"));
+        page.put("correct_img_url", page.getString("img_url"));
+        JobDetailsShowActivity detail = openCorrected();
+        detail.findViewById(R.id.tv_edit_correct).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        final UpdateCorrectActivity update = HomeworkSession.build(UpdateCorrectActivity.class, intent);
+        for (int i = 0; i < 40; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        System.out.println("DBG " + update.getSupportFragmentManager().getFragments() + " finishing=" + update.isFinishing() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        await("the corrected picture", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((UpdateCorrectFragment) update.getSupportFragmentManager().getFragments().get(0)).graffitiView != null;
+            }
+        });
+        update.findViewById(R.id.left_radioButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent evaluate = HomeworkSession.awaitScreen(EvaluateTheStudentActivity.class);
+        assertEquals("3004", evaluate.getStringExtra("homework_id"));
+        assertTrue(update.isFinishing());
+        String picture = page.getString("correct_img_url");
+        assertTrue(picture, picture.startsWith(api.url()) && picture.endsWith(".jpg"));
+        JSONObject voice = page.getJSONArray("resources").getJSONObject(0);
+        assertEquals("2", voice.getString("type"));
+        assertEquals("http://img.homework-service.example/voice/3004-1.amr", voice.getString("resource_url"));
+
+        shadowOf(detail).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        assertTrue(detail.isFinishing());
+    }
+}

@@ -1,0 +1,97 @@
+package com.solteto.teacher.zujuan;
+
+import static com.solteto.teacher.AppTestSupport.await;
+import static com.solteto.teacher.AppTestSupport.awaitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.solteto.teacher.QuestionSession;
+import com.solteto.teacher.activity.MainActivity;
+import com.solteto.teacher.school.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
+
+/** F5: my collected questions, by subject; a question's detail cancels its collection. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionCollectionTest {
+
+    private ApiServer api;
+    private ShadowApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        api = QuestionSession.start();
+        app = shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void aCollectedQuestionIsListedUnderItsSubjectAndItsCollectionCancelled() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.activity_main_rb_my)).setChecked(true);
+        main.findViewById(R.id.collection_fragment_content_of_myfragment).performClick();
+        final MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class,
+                awaitStarted(app, "my collection")).setup().get();
+        final QuestionBasketBridge page = (QuestionBasketBridge) shadowOf(collection.webView).getJavascriptInterface("zujuan");
+        page.on_load_finshed();
+        await("the subjects and the first page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return collection.collectionAdapter != null && ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("初中语文", collection.subjectTv.getText().toString());
+        assertEquals("您还没有收藏初中语文试题,请到“组卷系统”收藏您想要的试题", ShadowToast.getTextOfLatestToast());
+
+        collection.subjectTv.performClick();
+        ListView subjects = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                collection.popupWindow.getContentView().findViewById(R.id.work_list)).getRefreshableView();
+        subjects.performItemClick(null, 2, 2); // the header row, 初中语文, 初中数学
+        assertEquals("初中数学", collection.subjectTv.getText().toString());
+        await("the collected questions of 初中数学", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "javascript:hide_load_more(true)".equals(shadowOf(page.webView).getLastLoadedUrl());
+            }
+        });
+        assertEquals(1, page.allQuestions.size());
+        assertEquals("Q2008", page.allQuestions.get(0).getOrigDocID());
+        assertTrue(page.allQuestions.get(0).isShouCahng());
+
+        page.show_detail("Q2008");
+        Intent detail = awaitStarted(app, "the question's detail");
+        ShowTestActivity test = Robolectric.buildActivity(ShowTestActivity.class, detail).setup().get();
+        assertEquals("初中数学", test.subjectName);
+        test.findViewById(R.id.show_test_cancel).performClick();
+        await("the cancelled collection", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "取消收藏成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(test.isFinishing());
+        assertEquals(2, shadowOf(test).getResultCode());
+        assertTrue(api.data().getJSONArray("question_collections").isEmpty());
+    }
+}

@@ -1,0 +1,80 @@
+package com.solteto.teacher.zujuan;
+
+import static com.solteto.teacher.AppTestSupport.await;
+import static com.solteto.teacher.AppTestSupport.awaitStarted;
+import static com.solteto.teacher.AppTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.solteto.teacher.QuestionSession;
+import com.solteto.teacher.activity.MainActivity;
+import com.solteto.teacher.school.R;
+import com.solteto.teacher.utils.ACache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
+
+/** F1 and F2: pick a grade and subject from the main screen, then filter by knowledge point. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionSubjectFilterTest {
+
+    private ApiServer api;
+    private ShadowApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        api = QuestionSession.start();
+        app = shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void aSubjectPickedFromTheMainScreenOpensItsKnowledgePointFilter() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuestionSession.withText(main, "组卷").performClick();
+        Intent select = awaitStarted(app, "the subject picker");
+        assertEquals("MainActivity", select.getStringExtra("from"));
+        final SelectGradeSubjectActivity picker = Robolectric.buildActivity(SelectGradeSubjectActivity.class, select).setup().get();
+        assertTrue(texts(picker), texts(picker).contains("初中\n高中\n语文\n数学\n英语\n数学\n物理\n"));
+        GridView junior = (GridView) picker.viewPager.getChildAt(0).findViewById(R.id.gv);
+        int position = 1; // 初中语文, 初中数学, 初中英语 as the server lists them
+        junior.performItemClick(junior.getChildAt(position), position, position);
+
+        assertEquals("初中数学", ACache.get(picker).getAsString("xuekeName"));
+        assertEquals("96587", ACache.get(picker).getAsString("xuekeId"));
+        Intent filter = awaitStarted(app, "the filter screen");
+        assertEquals(SetFilterActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals("初中数学", filter.getStringExtra("gradeSubjectDisplayName"));
+
+        final SetFilterActivity filters = Robolectric.buildActivity(SetFilterActivity.class, filter).setup().get();
+        String shown = texts(filters);
+        assertTrue(shown, shown.contains("知识点\n数与代数\n"));
+        filters.findViewById(R.id.subject_commit).performClick();
+        Intent market = awaitStarted(app, "the question market");
+        assertEquals(QuestionsMarketActivity.class.getName(), market.getComponent().getClassName());
+        FilterBean bean = (FilterBean) market.getSerializableExtra("FilterBeanStr");
+        assertEquals("一元二次方程", bean.getName());
+        assertEquals("初中数学", bean.getGradeAndSubjectName());
+        assertEquals(FilterBean.FilterByType.KnowledgePoint, bean.getFilterType());
+        assertEquals("不限", bean.getDifficulty());
+    }
+}
