@@ -210,6 +210,28 @@ class ClassEndpoints implements ApiServer.Endpoints {
             room.put("class_introduction", trim(p.get("class_introduction")));
             return ApiServer.ok(roomBean(data, room));
         }
+        if (name.equals("editClassNew") || name.equals("offJoinClassPad")) {
+            boolean rename = name.equals("editClassNew");
+            JSONObject room = room(data, teacherId, p.get(rename ? "id" : "class_id"));
+            if (room == null) {
+                return ApiServer.error(1001, "班级不存在");
+            }
+            String className = trim(p.get(rename ? "class_name" : "NewName"));
+            if (rename && className.isEmpty()) {
+                return ApiServer.error(1001, "请输入班级名称");
+            }
+            if (!rename && !Arrays.asList("0", "1", "2").contains(p.get("is_off"))) {
+                return ApiServer.error(1001, "请选择加入班级的方式");
+            }
+            if (!className.isEmpty()) {
+                room.put("class_name", className);
+            }
+            if (!rename) {
+                room.put("is_off", p.get("is_off"));
+                room.put("class_introduction", trim(p.get("class_introduction")));
+            }
+            return ApiServer.ok(roomBean(data, room));
+        }
         if (name.equals("delClassPad")) {
             JSONObject room = room(data, teacherId, p.get("id"));
             if (room == null) {

@@ -42,9 +42,6 @@ class HomeEndpoints implements ApiServer.Endpoints {
         if (path.startsWith("/v1/student/personal/")) {
             return friends(api, path.substring("/v1/student/personal/".length()), p, teacher);
         }
-        if (path.startsWith("/v1/paper/paperclass/")) {
-            return classApplications(api, path.substring("/v1/paper/paperclass/".length()), p, teacher);
-        }
         if (path.equals("/v1/weike/weike/getAreaList")) {
             return ApiServer.ok(api.data().getJSONArray("home_live_areas"));
         }
@@ -204,59 +201,6 @@ class HomeEndpoints implements ApiServer.Endpoints {
             }
         }
         return null;
-    }
-
-    // ---- applications to join the teacher's classes: /v1/paper/paperclass/* ----
-
-    private static JSONObject classApplications(ApiServer api, String action, Map<String, String> p,
-            JSONObject teacher) {
-        JSONArray applications = api.data().getJSONArray("home_class_applications");
-        String mobile = teacher.getString("mobile");
-        if (action.equals("teacherApplicationPadList")) {
-            int size = number(p.get("size"), 10);
-            JSONArray list = new JSONArray();
-            for (int i = applications.size() - 1; i >= 0 && list.size() < size; i--) {
-                JSONObject application = applications.getJSONObject(i);
-                if (mobile.equals(application.getString("teacher"))) {
-                    list.add(applicationRow(api, application));
-                }
-            }
-            return ApiServer.ok(list);
-        }
-        if (action.equals("acceptFriendsAct") || action.equals("delClassMessage")) {
-            JSONObject application = find(applications, "id", p.get("id"));
-            if (application == null || !mobile.equals(application.getString("teacher"))) {
-                return ApiServer.error(3055, "申请不存在");
-            }
-            if (action.equals("delClassMessage")) {
-                applications.remove(application);
-                return ApiServer.ok(new JSONObject());
-            }
-            String respond = p.get("respond");
-            if (!"1".equals(respond) && !"2".equals(respond)) {
-                return ApiServer.error(3001, "参数错误");
-            }
-            if (!"0".equals(application.getString("respond"))) {
-                return ApiServer.error(3029, "该申请已处理");
-            }
-            application.put("respond", respond);
-            application.put("respond_time", now());
-            return ApiServer.ok(applicationRow(api, application));
-        }
-        return null;
-    }
-
-    private static JSONObject applicationRow(ApiServer api, JSONObject application) {
-        JSONObject row = new JSONObject();
-        row.putAll(application);
-        row.remove("teacher");
-        JSONObject student = api.student(application.getString("from_uid"));
-        row.put("from_uid", Integer.parseInt(student.getString("id")));
-        row.put("full_name", student.getString("full_name"));
-        row.put("sex", student.getString("sex"));
-        row.put("mobile", student.getString("mobile"));
-        row.put("pic", student.getString("pic"));
-        return row;
     }
 
     // ---- live lessons ----

@@ -2,6 +2,11 @@
  * API stand-in (see ApiServer): correction tools, the homework plaza and paper homework.
  * Plaza orders (homework_orders) go waiting -> correcting (taken by one teacher) -> corrected,
  * or back to waiting when given up, or rejected.
+ * Paper homework (homework_paper_homeworks): a saved paper assigned to students, one answer sheet
+ * each (submit_status 0/1, correct_status 0/1). Saved papers are the question area's
+ * question_saved_papers and, saved before, homework_papers. Times are kept as
+ * "yyyy-MM-dd HH:mm:ss" and given in seconds, as the app's models read them. The classes to assign
+ * to are the class area's class_rooms, the questions the question area's question_bank.
  */
 package apistub;
 
@@ -34,6 +39,12 @@ class HomeworkEndpoints implements ApiServer.Endpoints {
     public JSONObject answer(ApiServer api, String path, Map<String, String> p, JSONObject teacher) {
         if (path.startsWith(HOMEWORK)) {
             return plaza(api, path.substring(HOMEWORK.length()), p, teacher);
+        }
+        if (path.matches("/v1/homework/(manage_homepage|homework_preview)/\\w+|/v1/homework/homework_detail"
+                + "|/v1/paper/paper/(getPaperFileList|getPapersDetail)|/v1/paper/paperclass/listClassApp"
+                + "|/v1/optimize/optimize/viewCorrect")) {
+            return PaperHomework.answer(api, path.substring(path.lastIndexOf('/') + 1), p,
+                    teacher.getJSONObject("info").getString("id"));
         }
         if (path.equals("/v1/share/sharePlan") && "1".equals(p.get("business_type"))) {
             JSONObject order = order(api, p.get("id"));
@@ -334,5 +345,440 @@ class HomeworkEndpoints implements ApiServer.Endpoints {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    /** Paper homework: saved papers assigned to students, their answer sheets and marking. */
+    static final class PaperHomework {
+
+        private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+
+        private PaperHomework() {
+        }
+
+        static JSONObject answer(ApiServer api, String action, Map<String, String> p, String teacherId) {
+            JSONObject data = api.data();
+            if (action.equals("getPaperFileList")) {
+                List<JSONObject> papers = new ArrayList<JSONObject>();
+                String name = p.get("search_name");
+                for (JSONObject paper : papers(data, teacherId)) {
+                    if (name == null || paper.getString("paper_name").contains(name)) {
+                        papers.add(paper);
+                    }
+                }
+                sortBy(papers, "create_time");
+                JSONArray content = new JSONArray();
+                for (JSONObject paper : page(papers, intOf(p.get("Page"), 1), intOf(p.get("Size"), 20))) {
+                    JSONObject row = new JSONObject();
+                    for (String key : new String[] {"id", "paper_name", "create_time", "subject_id", "zf", "cssj"}) {
+                        row.put(key, paper.getString(key));
+                    }
+                    row.put("score_set", paper.getString("zf"));
+                    content.add(row);
+                }
+                JSONObject answer = ApiServer.ok("");
+                answer.remove("results");
+                if (content.isEmpty()) {
+                    answer.put("success_response", new JSONArray());
+                } else {
+                    JSONObject list = new JSONObject();
+                    list.put("paper_content", content);
+                    answer.put("success_response", list);
+                }
+                return answer;
+            }
+            if (action.equals("getPapersDetail")) {
+                JSONObject paper = paper(data, teacherId, p.get("id"));
+                if (paper == null) {
+                    return ApiServer.error(4004, "试卷不存在");
+                }
+                JSONObject detail = new JSONObject();
+                detail.put("id", paper.getString("id"));
+                detail.put("paper_name", paper.getString("paper_name"));
+                detail.put("paper_stract", paper.getJSONObject("paper_json"));
+                return success(detail);
+            }
+            if (action.equals("listClassApp")) {
+                JSONArray classes = new JSONArray();
+                for (Object o : data.getJSONArray("class_rooms")) {
+                    JSONObject room = (JSONObject) o;
+                    if (!teacherId.equals(room.getString("teacher_id"))) {
+                        continue;
+                    }
+                    JSONArray students = new JSONArray();
+                    for (Object m : room.getJSONArray("members")) {
+                        JSONObject student = api.student(((JSONObject) m).getString("student_id"));
+                        JSONObject info = new JSONObject();
+                        info.put("studentid", student.getString("id"));
+                        info.put("s_full_name", student.getString("full_name"));
+                        info.put("pic", student.getString("pic"));
+                        students.add(info);
+                    }
+                    JSONObject bean = new JSONObject();
+                    bean.put("classid", room.getString("id"));
+                    bean.put("class_name", room.getString("class_name"));
+                    bean.put("studentInfo", students);
+                    classes.add(bean);
+                }
+                return success(classes);
+            }
+            if (action.equals("get_homepage")) {
+                List<JSONObject> found = new ArrayList<JSONObject>();
+                String name = p.get("work_name");
+                for (Object o : data.getJSONArray("homework_paper_homeworks")) {
+                    JSONObject homework = (JSONObject) o;
+                    if (teacherId.equals(homework.getString("teacher"))
+                            && (name == null || homework.getString("title").contains(name))) {
+                        found.add(homework);
+                    }
+                }
+                sortBy(found, "create_time");
+                JSONArray list = new JSONArray();
+                for (JSONObject homework : page(found, intOf(p.get("page"), 1), intOf(p.get("size"), 10))) {
+                    int submitted = 0;
+                    int corrected = 0;
+                    JSONArray answers = homework.getJSONArray("answers");
+                    for (Object a : answers) {
+                        submitted += ((JSONObject) a).getIntValue("submit_status");
+                        corrected += ((JSONObject) a).getIntValue("correct_status");
+                    }
+                    JSONObject item = new JSONObject();
+                    item.put("id", homework.getString("id"));
+                    item.put("title", homework.getString("title"));
+                    item.put("create_time", String.valueOf(millis(homework.getString("create_time")) / 1000));
+                    item.put("sub_time", String.valueOf(millis(homework.getString("sub_time")) / 1000));
+                    item.put("class_id", homework.getString("class_id"));
+                    item.put("is_submit", "已交:" + submitted);
+                    item.put("is_correct", "未交:" + (answers.size() - submitted));
+                    item.put("correct", "未批:" + (submitted - corrected));
+                    item.put("to_obj", homework.getString("class_name"));
+                    item.put("score", homework.getString("score"));
+                    list.add(item);
+                }
+                JSONObject result = new JSONObject();
+                result.put("list", list);
+                return success(result);
+            }
+            if (action.equals("createHomework")) {
+                return create(api, p, teacherId);
+            }
+            if (action.equals("homework_detail")) {
+                JSONObject homework = homework(data, teacherId, p.get("homework_id"));
+                if (homework == null) {
+                    return ApiServer.error(4004, "作业不存在");
+                }
+                JSONArray answers = new JSONArray();
+                int submitted = 0;
+                int corrected = 0;
+                for (Object o : homework.getJSONArray("answers")) {
+                    JSONObject sheet = (JSONObject) o;
+                    submitted += sheet.getIntValue("submit_status");
+                    corrected += sheet.getIntValue("correct_status");
+                    JSONObject row = sheetOf(api, homework, sheet);
+                    String time = sheet.getString("submit_time");
+                    row.put("submit_time", time == null || time.isEmpty() ? "0" : String.valueOf(millis(time) / 1000));
+                    row.put("create_time", String.valueOf(millis(homework.getString("create_time")) / 1000));
+                    row.put("full_name", api.student(sheet.getString("student")).getString("full_name"));
+                    answers.add(row);
+                }
+                JSONObject other = new JSONObject();
+                other.put("class_name", homework.getString("class_name"));
+                other.put("title", homework.getString("title"));
+                other.put("create_time", String.valueOf(millis(homework.getString("create_time")) / 1000));
+                other.put("sub_time", String.valueOf(millis(homework.getString("sub_time")) / 1000));
+                other.put("testpaper_id", homework.getString("paper_id"));
+                other.put("count_s_all", String.valueOf(answers.size()));
+                other.put("count_s_status_1", String.valueOf(submitted));
+                other.put("count_s_status_0", String.valueOf(answers.size() - submitted));
+                other.put("count_s_total", String.valueOf(corrected));
+                JSONObject results = new JSONObject();
+                results.put("homeworkAnswer", answers);
+                results.put("homeworkOther", other);
+                return ApiServer.ok(results);
+            }
+            // The rest act on one student's answer sheet.
+            JSONObject homework = null;
+            JSONObject sheet = null;
+            for (Object o : data.getJSONArray("homework_paper_homeworks")) {
+                JSONObject h = (JSONObject) o;
+                if (!teacherId.equals(h.getString("teacher"))) {
+                    continue;
+                }
+                for (Object a : h.getJSONArray("answers")) {
+                    JSONObject s = (JSONObject) a;
+                    if (s.getString("id").equals(p.get("homework_answerid"))
+                            || (h.getString("id").equals(p.get("homework_id")) && s.getString("student").equals(p.get("student_id")))) {
+                        homework = h;
+                        sheet = s;
+                    }
+                }
+            }
+            if (sheet == null) {
+                return ApiServer.error(4004, "没有这份作业");
+            }
+            if (action.equals("remind")) {
+                if (sheet.getIntValue("submit_status") == 1) {
+                    return ApiServer.error(4005, "学生已经交了作业");
+                }
+                sheet.put("remind", 1);
+                return success(1);
+            }
+            if (action.equals("viewCorrect")) {
+                if (sheet.getIntValue("submit_status") != 1) {
+                    return ApiServer.error(4005, "学生还没有交作业");
+                }
+                JSONObject results = new JSONObject();
+                results.put("questions", questions(data, homework));
+                results.put("answer_info", answerInfo(homework, sheet, false));
+                results.put("homework_answer", sheetOf(api, homework, sheet));
+                return ApiServer.ok(results);
+            }
+            if (action.equals("preview")) {
+                JSONObject answer = ApiServer.ok("");
+                answer.remove("results");
+                StringBuilder ids = new StringBuilder();
+                for (Object id : homework.getJSONArray("questions")) {
+                    ids.append(ids.length() == 0 ? "" : ",").append(id);
+                }
+                answer.put("question_id", ids.toString());
+                JSONObject row = sheetOf(api, homework, sheet);
+                String time = sheet.getString("submit_time");
+                row.put("submit_time", time == null || time.isEmpty() ? "0" : String.valueOf(millis(time) / 1000));
+                answer.put("homework_answer", row);
+                answer.put("answer_info", answerInfo(homework, sheet, true));
+                return answer;
+            }
+            if (action.equals("correct")) {
+                if (sheet.getIntValue("submit_status") != 1) {
+                    return ApiServer.error(4005, "学生还没有交作业");
+                }
+                JSONArray marks;
+                try {
+                    marks = JSON.parseArray(p.get("ch_givescore"));
+                } catch (RuntimeException e) {
+                    marks = null;
+                }
+                if (marks == null) {
+                    return ApiServer.error(4006, "批改数据有误");
+                }
+                JSONObject byQuestion = new JSONObject();
+                int total = 0;
+                for (Object o : marks) {
+                    JSONObject mark = (JSONObject) o;
+                    JSONObject kept = new JSONObject();
+                    kept.put("ch_score", mark.getString("ch_score"));
+                    kept.put("judging_text", mark.getString("judging_text"));
+                    kept.put("is_right", mark.getString("is_right"));
+                    byQuestion.put(mark.getString("origDocID"), kept);
+                    total += intOf(mark.getString("ch_score"), 0);
+                }
+                sheet.put("marks", byQuestion);
+                sheet.put("score", String.valueOf(total));
+                sheet.put("remark", p.get("remark") == null ? "" : p.get("remark"));
+                sheet.put("correct_status", 1);
+                return success(1);
+            }
+            return null;
+        }
+
+        /** make_work: [{"class_id": ...}, {"student_ids": "a,b"}]; each student gets an answer sheet. */
+        private static JSONObject create(ApiServer api, Map<String, String> p, String teacherId) {
+            JSONObject data = api.data();
+            JSONObject paper = paper(data, teacherId, p.get("id"));
+            if (paper == null) {
+                return ApiServer.error(4004, "试卷不存在");
+            }
+            String title = p.get("paper_name");
+            if (title == null || title.trim().isEmpty()) {
+                return ApiServer.error(4001, "作业名称不能为空");
+            }
+            long due;
+            try {
+                due = new SimpleDateFormat("yyyy-M-d HH:mm:ss").parse(p.get("sub_time")).getTime();
+            } catch (Exception e) {
+                return ApiServer.error(4002, "请选择提交时间");
+            }
+            String classId = "";
+            List<String> students = new ArrayList<String>();
+            try {
+                for (Object o : JSON.parseArray(p.get("make_work"))) {
+                    JSONObject target = (JSONObject) o;
+                    if (target.containsKey("class_id")) {
+                        classId = target.getString("class_id");
+                    }
+                    if (target.containsKey("student_ids")) {
+                        for (String id : target.getString("student_ids").split(",")) {
+                            if (!id.trim().isEmpty() && api.student(id.trim()) != null) {
+                                students.add(id.trim());
+                            }
+                        }
+                    }
+                }
+            } catch (RuntimeException e) {
+                students.clear();
+            }
+            JSONObject room = null;
+            for (Object o : data.getJSONArray("class_rooms")) {
+                if (((JSONObject) o).getString("id").equals(classId) && teacherId.equals(((JSONObject) o).getString("teacher_id"))) {
+                    room = (JSONObject) o;
+                }
+            }
+            if (room == null || students.isEmpty()) {
+                return ApiServer.error(4003, "请选择布置对象");
+            }
+            JSONArray questions = new JSONArray();
+            JSONObject body = paper.getJSONObject("paper_json").getJSONObject("test_paper_body");
+            for (String volume : new String[] {"first_volume_content", "second_volume_content"}) {
+                JSONArray items = body.getJSONArray(volume);
+                for (int i = 0; items != null && i < items.size(); i++) {
+                    for (String id : items.getJSONObject(i).getString("question_item").split("_")) {
+                        if (!id.isEmpty()) {
+                            questions.add(id);
+                        }
+                    }
+                }
+            }
+            // The total is shared out over the questions, what is left over to the last.
+            int total = intOf(p.get("score"), 0);
+            JSONObject scores = new JSONObject();
+            for (int i = 0; i < questions.size(); i++) {
+                int share = total / questions.size() + (i == questions.size() - 1 ? total % questions.size() : 0);
+                scores.put(questions.getString(i), String.valueOf(share));
+            }
+            JSONArray answers = new JSONArray();
+            for (String student : students) {
+                JSONObject sheet = new JSONObject();
+                sheet.put("id", api.nextId());
+                sheet.put("student", student);
+                sheet.put("submit_status", 0);
+                sheet.put("correct_status", 0);
+                sheet.put("submit_time", "");
+                sheet.put("remind", 0);
+                sheet.put("score", "");
+                sheet.put("remark", "");
+                sheet.put("answers", new JSONObject());
+                sheet.put("marks", new JSONObject());
+                answers.add(sheet);
+            }
+            JSONObject homework = new JSONObject();
+            homework.put("id", api.nextId());
+            homework.put("teacher", teacherId);
+            homework.put("paper_id", paper.getString("id"));
+            homework.put("title", title.trim());
+            homework.put("subject_id", p.get("subject_id"));
+            homework.put("score", String.valueOf(total));
+            homework.put("test_time", p.get("test_time"));
+            homework.put("remark", p.get("remark"));
+            homework.put("create_time", new SimpleDateFormat(TIME).format(new Date()));
+            homework.put("sub_time", new SimpleDateFormat(TIME).format(new Date(due)));
+            homework.put("class_id", classId);
+            homework.put("class_name", room.getString("class_name"));
+            homework.put("questions", questions);
+            homework.put("scores", scores);
+            homework.put("answers", answers);
+            data.getJSONArray("homework_paper_homeworks").add(0, homework);
+            return success(homework.getString("id"));
+        }
+
+        private static JSONObject sheetOf(ApiServer api, JSONObject homework, JSONObject sheet) {
+            JSONObject row = new JSONObject();
+            row.put("id", sheet.getString("id"));
+            row.put("homework_id", homework.getString("id"));
+            row.put("student_id", sheet.getString("student"));
+            row.put("submit_status", sheet.getIntValue("submit_status"));
+            row.put("correct_status", sheet.getIntValue("correct_status"));
+            row.put("submit_time", sheet.getString("submit_time"));
+            row.put("score", sheet.getString("score"));
+            row.put("remind", sheet.getIntValue("remind"));
+            row.put("remark", sheet.getString("remark"));
+            row.put("zf", intOf(homework.getString("score"), 0));
+            return row;
+        }
+
+        /** The student's answer to each question, with the teacher's marks where asked. */
+        private static JSONObject answerInfo(JSONObject homework, JSONObject sheet, boolean withMarks) {
+            JSONObject info = new JSONObject();
+            for (Object id : homework.getJSONArray("questions")) {
+                JSONObject given = sheet.getJSONObject("answers").getJSONObject((String) id);
+                JSONObject item = new JSONObject();
+                item.put("test_id", id);
+                item.put("answer", text(given, "answer"));
+                item.put("answer_pic", text(given, "answer_pic"));
+                item.put("answer_voi", text(given, "answer_voi"));
+                item.put("set_score", homework.getJSONObject("scores").getString((String) id));
+                item.put("sub_array", new JSONArray());
+                JSONObject mark = sheet.getJSONObject("marks").getJSONObject((String) id);
+                if (withMarks) {
+                    item.put("ch_score", text(mark, "ch_score"));
+                    item.put("judging_text", text(mark, "judging_text"));
+                }
+                info.put((String) id, item);
+            }
+            return info;
+        }
+
+        private static String text(JSONObject object, String key) {
+            return object == null || object.getString(key) == null ? "" : object.getString(key);
+        }
+
+        /** The homework's questions from the question bank, in the paper's order. */
+        private static JSONArray questions(JSONObject data, JSONObject homework) {
+            JSONArray found = new JSONArray();
+            for (Object id : homework.getJSONArray("questions")) {
+                for (Object o : data.getJSONArray("question_bank")) {
+                    if (((JSONObject) o).getString("origDocID").equals(id)) {
+                        found.add(o);
+                    }
+                }
+            }
+            return found;
+        }
+
+        private static List<JSONObject> papers(JSONObject data, String teacherId) {
+            List<JSONObject> papers = new ArrayList<JSONObject>();
+            for (String key : new String[] {"question_saved_papers", "homework_papers"}) {
+                JSONArray saved = data.getJSONArray(key);
+                for (int i = 0; saved != null && i < saved.size(); i++) {
+                    if (teacherId.equals(saved.getJSONObject(i).getString("teacher"))) {
+                        papers.add(saved.getJSONObject(i));
+                    }
+                }
+            }
+            return papers;
+        }
+
+        private static JSONObject paper(JSONObject data, String teacherId, String id) {
+            for (JSONObject paper : papers(data, teacherId)) {
+                if (paper.getString("id").equals(id)) {
+                    return paper;
+                }
+            }
+            return null;
+        }
+
+        private static JSONObject homework(JSONObject data, String teacherId, String id) {
+            for (Object o : data.getJSONArray("homework_paper_homeworks")) {
+                JSONObject homework = (JSONObject) o;
+                if (homework.getString("id").equals(id) && teacherId.equals(homework.getString("teacher"))) {
+                    return homework;
+                }
+            }
+            return null;
+        }
+
+        /** These endpoints answer in "success_response". */
+        private static JSONObject success(Object value) {
+            JSONObject answer = ApiServer.ok("");
+            answer.remove("results");
+            answer.put("success_response", value);
+            return answer;
+        }
+
+        private static long millis(String time) {
+            try {
+                return new SimpleDateFormat(TIME).parse(time).getTime();
+            } catch (Exception e) {
+                return 0;
+            }
+        }
     }
 }

@@ -9,7 +9,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -247,7 +251,7 @@ class QuestionEndpoints implements ApiServer.Endpoints {
     }
 
     private static List<JSONObject> subjects(JSONObject data) {
-        List<JSONObject> all = new java.util.ArrayList<JSONObject>();
+        List<JSONObject> all = new ArrayList<JSONObject>();
         for (Object section : data.getJSONArray("question_subjects")) {
             all.addAll(((JSONObject) section).getJSONArray("subjects").toJavaList(JSONObject.class));
         }
@@ -457,10 +461,13 @@ class QuestionEndpoints implements ApiServer.Endpoints {
         return null;
     }
 
-    /** Wallet payment: the pay password must match and the balance must cover the price. */
+    /**
+     * Wallet payment: the pay password must match (kept as an MD5 hex, see WalletEndpoints) and the
+     * balance must cover the price; the payment goes into the wallet's bill (wallet_payments).
+     */
     private static JSONObject payFromWallet(ApiServer api, JSONObject teacher, JSONObject account, JSONObject product, String password) {
         String payPass = teacher.getJSONObject("user").getString("pay_pass");
-        if (isEmpty(payPass) || !payPass.equals(password)) {
+        if (isEmpty(payPass) || isEmpty(password) || !payPass.equals(md5(password.trim()))) {
             return ApiServer.error(3061, "钱包支付密码错误");
         }
         JSONObject info = teacher.getJSONObject("info");
@@ -470,6 +477,16 @@ class QuestionEndpoints implements ApiServer.Endpoints {
             return ApiServer.error(3062, "钱包余额不足，是否去充值？");
         }
         info.put("balance", balance.subtract(price).setScale(2).toPlainString());
+        JSONArray bill = api.data().getJSONArray("wallet_payments");
+        if (bill != null) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", String.valueOf(bill.size() + 1));
+            row.put("teacher", teacher.getString("mobile"));
+            row.put("change_type", "购买" + product.getString("name"));
+            row.put("money", price.negate().setScale(2).toPlainString());
+            row.put("create_time", now("yyyy-MM-dd HH:mm:ss"));
+            bill.add(row);
+        }
         product.put("sold_num", String.valueOf(product.getIntValue("sold_num") + 1));
         addPoints(api, teacher, account, "购买" + product.getString("name"), product.getIntValue("length"), product.getString("price"));
         return ApiServer.ok(info.getString("balance"));
@@ -556,6 +573,18 @@ class QuestionEndpoints implements ApiServer.Endpoints {
             out.add(all.get(i));
         }
         return out;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(Charset.forName("UTF-8")))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static boolean isEmpty(String s) {

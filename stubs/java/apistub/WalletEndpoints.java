@@ -22,6 +22,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -979,7 +981,14 @@ class WalletEndpoints implements ApiServer.Endpoints {
         if (path.equals("/v1/tutorial/tutorial/getCoachTeacherCommentList")) {
             List<JSONObject> rows = new ArrayList<JSONObject>();
             List<JSONObject> comments = ownRows(data.getJSONArray("wallet_coach_comments"), teacher);
-            for (int i = comments.size() - 1; i >= 0; i--) {
+            // Newest first.
+            Collections.sort(comments, new Comparator<JSONObject>() {
+                @Override
+                public int compare(JSONObject a, JSONObject b) {
+                    return b.getString("create_time").compareTo(a.getString("create_time"));
+                }
+            });
+            for (int i = 0; i < comments.size(); i++) {
                 JSONObject row = (JSONObject) comments.get(i).clone();
                 JSONObject student = api.student(row.getString("student_id"));
                 row.remove("teacher");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -32,6 +33,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
+
+import cn.hzw.graffiti.GraffitiView;
 
 import apistub.ApiServer;
 
@@ -107,10 +110,40 @@ public final class HomeworkSession {
         return activity;
     }
 
+    /** The plaza's first tab: the homework waiting for a teacher. */
+    public static ListView plazaOf(HomeworkSqueActivity plaza) {
+        Fragment waiting = plaza.getSupportFragmentManager().getFragments().get(0);
+        return ((PullToRefreshListView) waiting.getView().findViewById(R.id.lv)).getRefreshableView();
+    }
+
     /** Takes the order of that student in the plaza and returns the correcting screen's Intent. */
-    public static Intent takeOrderOf(HomeworkSqueActivity plaza, ListView list, String student) throws Exception {
-        clickInRow(list, student, R.id.jie_dan_tv);
+    public static Intent takeOrderOf(HomeworkSqueActivity plaza, String student) throws Exception {
+        clickInRow(plazaOf(plaza), student, R.id.jie_dan_tv);
         return awaitScreen(HomeworkCorrectingActivity.class);
+    }
+
+    /** Waits until the screen's first page shows its picture (a graffiti view over it). */
+    public static void awaitPicture(final Activity screen) throws Exception {
+        await("the page's picture", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return graffitiIn(screen.getWindow().getDecorView());
+            }
+        });
+    }
+
+    private static boolean graffitiIn(View view) {
+        if (view instanceof GraffitiView) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (graffitiIn(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The plaza's second tab: the teacher's corrections. */

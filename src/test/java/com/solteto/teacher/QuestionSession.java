@@ -36,7 +36,7 @@ public final class QuestionSession {
         api.data().getJSONObject("tokens").put(TOKEN, "13800138000");
         MyApplication.setToken(app, TOKEN);
         SubjectCacheHelper.init(app);
-        for (Object version : api.data().getJSONArray("question_interface_versions")) {
+        for (Object version : api.data().getJSONArray("interface_versions")) {
             SubjectCacheHelper.update(app, JSON.toJavaObject((JSON) version, VersionInfo.class));
         }
         AppTestSupport.await("the question-bank caches", new Callable<Boolean>() {

@@ -677,6 +677,7 @@ public class MainActivity extends FragmentActivity implements
             }
             InviteMessage msg = new InviteMessage();
             msg.setFrom(username);
+            msg.setUserCode(username);
             msg.setTime(System.currentTimeMillis());
             msg.setReason(reason);
             Log.d(TAG, username + "请求加你为好友,reason: " + reason);

@@ -401,6 +401,7 @@ public class TeacherApi {
 	public static void addTeachArea(String province, String city, String county, String address, 
 			String lon, String lat, String address_type,RequestCallBack<String> callback) {
 		RequestParams params = new RequestParams();
+		params.addBodyParameter("token", MyApplication.getToken());
 		params.addBodyParameter("province", province);
 		params.addBodyParameter("city", city);
 		params.addBodyParameter("county", county);
@@ -422,6 +423,7 @@ public class TeacherApi {
 		// A null areas object sends nothing and never invokes the callback, so callers receive no
 		// result.
 		if (areas != null) {
+			params.addBodyParameter("token", MyApplication.getToken());
 			params.addBodyParameter("area_id", areas.getArea_id());
 			params.addBodyParameter("province", areas.getProvince());
 			params.addBodyParameter("city", areas.getCity());

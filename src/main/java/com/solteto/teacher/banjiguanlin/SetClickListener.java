@@ -20,7 +20,7 @@ class SetClickListener implements View.OnClickListener {
         // class.
         adapter.activity.selectedPosition = position;
         Intent intent = new Intent(adapter.activity, ClassRoomSetActivity.class);
-        intent.putExtra("classRoomBean", bean);
+        intent.putExtra("ClassRoomBean", bean);
         adapter.activity.startActivityForResult(intent, 2);
     }
 }

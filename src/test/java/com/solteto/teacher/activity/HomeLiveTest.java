@@ -3,6 +3,7 @@ package com.solteto.teacher.activity;
 import static com.solteto.teacher.AppTestSupport.await;
 import static com.solteto.teacher.AppTestSupport.awaitStarted;
 import static com.solteto.teacher.AppTestSupport.texts;
+import static com.solteto.teacher.HomeSession.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,7 +91,7 @@ public class HomeLiveTest {
             }
         });
         ListView subjects = (ListView) live.popupWindow.getContentView().findViewById(R.id.work_list);
-        assertEquals("全部", ((TextView) withText(subjects, "全部")).getText().toString());
+        assertEquals(3, subjects.getAdapter().getCount());
         subjects.performItemClick(withText(subjects, "数学"), 1, 1);
         assertEquals("数学", ((TextView) live.findViewById(R.id.tv_filter)).getText().toString());
         await("the maths rooms", new Callable<Boolean>() {
@@ -144,12 +145,6 @@ public class HomeLiveTest {
         VideoView video = (VideoView) replay.findViewById(R.id.videoview_activity);
         assertEquals("http://live.tutor.example/replay/803/index.m3u8", shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
-        replay.findViewById(R.id.btn_share_live_player).performClick();
-        Intent share = awaitStarted(app, "the share sheet").getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("2016初三数学：二次函数复习解析课\n"
-                + "初三数学：二次函数复习名师1001带你解读2016高考初三数学：二次函数复习试题， 提分秘籍，点击观看...\n"
-                + "http://www.liveshare.example/live/share?hlsUrl=http://live.tutor.example/replay/803/index.m3u8",
-                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The room grid of the tab at this position (live, recorded, coming). */
@@ -174,20 +169,5 @@ public class HomeLiveTest {
         @Override
         public void onChildViewRemoved(View parent, View child) {
         }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,14 +8,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.solteto.teacher.AppTestSupport;
 import com.solteto.teacher.school.R;
 
 import org.junit.After;
@@ -49,8 +47,8 @@ public class ClassRoomListTest {
     public void theHomeMenuShowsTheTeachersClassesAndTheUnansweredJoinRequests() throws Exception {
         ClassRoomActivity classes = ClassSession.openClassList();
         String rows = ClassSession.rows(classes.classListView);
-        assertTrue(rows, rows.startsWith("初二(1)班 2人 班级号:3001 科\t\t目:数学 "));
-        assertTrue(rows, rows.contains("\n初三(2)班 1人 班级号:3002 科\t\t目:数学 "));
+        assertTrue(rows, rows.startsWith("初二(1)班 2人 班级号:3001 科\t\t目:初中数学 "));
+        assertTrue(rows, rows.contains("\n初三(2)班 1人 班级号:3002 科\t\t目:初中数学 "));
         assertTrue(rows, rows.contains("\n课外兴趣组 0人 班级号:3003 科\t\t目: "));
         assertEquals("1", ((TextView) classes.findViewById(R.id.note_red)).getText().toString());
     }

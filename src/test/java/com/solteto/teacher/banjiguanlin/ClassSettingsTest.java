@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
 
-/** Job A4: a class's name, subject, introduction and join policy; disbanding it. */
+/** Jobs A4 to A6: a class's name, subject, introduction and join policy; disbanding it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassSettingsTest {
 
@@ -115,7 +116,72 @@ public class ClassSettingsTest {
         assertTrue(rows(classes.classListView).startsWith("初三(2)班"));
     }
 
-    private static String text(ClassSetUpActiviry settings, int id) {
+    @Test
+    public void aClassIsRenamedFromItsRow() throws Exception {
+        final ClassRoomActivity classes = ClassSession.openClassList();
+        row(classes, 1).findViewById(R.id.rename_tv).performClick();
+        Dialog rename = awaitDialog("the new name");
+        ((EditText) rename.findViewById(R.id.name_et)).setText("初三(2)班 提高组");
+        rename.findViewById(R.id.ok).performClick();
+        await("the class renamed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(classes.classListView).contains("\n初三(2)班 提高组 1人 班级号:3002");
+            }
+        });
+        assertEquals("初三(2)班 提高组", ClassSession.room(api, "3002").getString("class_name"));
+    }
+
+    @Test
+    public void aClassIsDeletedFromItsRow() throws Exception {
+        final ClassRoomActivity classes = ClassSession.openClassList();
+        row(classes, 1).findViewById(R.id.del_tv).performClick();
+        awaitDialog("the delete question").findViewById(R.id.ok).performClick();
+        await("the class deleted", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return classes.classRooms.size() == 2;
+            }
+        });
+        assertNull(ClassSession.room(api, "3002"));
+        assertTrue(rows(classes.classListView).contains("\n课外兴趣组 "));
+    }
+
+    @Test
+    public void theJoinPolicyAndIntroductionAreSetFromTheRowsSettings() throws Exception {
+        final ClassRoomActivity classes = ClassSession.openClassList();
+        row(classes, 1).findViewById(R.id.set_tv).performClick();
+        Intent intent = awaitScreen(ClassRoomSetActivity.class);
+        final ClassRoomSetActivity settings = ClassSession.build(ClassRoomSetActivity.class, intent);
+        assertEquals("初三(2)班", text(settings, R.id.class_room_name_tv));
+        settings.findViewById(R.id.reject).performClick();
+        settings.findViewById(R.id.set_class_room_info_tv).performClick();
+        settings.getSupportFragmentManager().executePendingTransactions();
+        ((EditText) settings.findViewById(R.id.et_class_introduction)).setText("本班暂不接收新同学");
+        settings.saveButton.performClick();
+        settings.getSupportFragmentManager().executePendingTransactions();
+        assertEquals("本班暂不接收新同学", text(settings, R.id.set_class_room_info_tv));
+        settings.saveButton.performClick();
+        await("the settings saved", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return settings.isFinishing();
+            }
+        });
+
+        JSONObject room = ClassSession.room(api, "3002");
+        assertEquals("1", room.getString("is_off"));
+        assertEquals("本班暂不接收新同学", room.getString("class_introduction"));
+        assertEquals("初三(2)班", room.getString("class_name"));
+        ClassSession.returnTo(classes, intent, settings);
+        assertEquals("1", classes.classRooms.get(1).getIs_off());
+    }
+
+    private static View row(ClassRoomActivity classes, int position) {
+        return classes.classListView.getAdapter().getView(position, null, classes.classListView);
+    }
+
+    private static String text(android.app.Activity settings, int id) {
         return ((TextView) settings.findViewById(id)).getText().toString();
     }
 }

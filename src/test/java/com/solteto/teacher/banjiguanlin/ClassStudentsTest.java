@@ -10,9 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -33,7 +31,10 @@ import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
 
-/** Jobs A3, A7 to A10: a class's homework and students; removing, adding and remarking students. */
+/**
+ * Jobs A3 (with B1, the homework list), A7 to A10: a class's homework and students; removing,
+ * adding and remarking students.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassStudentsTest {
 
@@ -54,7 +55,7 @@ public class ClassStudentsTest {
         ClassroomJobAndStudentlistActivity room = ClassSession.openClass(ClassSession.openClassList(), 0);
         assertEquals("初二(1)班", ((TextView) room.findViewById(R.id.title_content_tv)).getText().toString());
         assertEquals("男 13900000001 李明 \n女 13900000002 张红 \n", rows(room.studentListFragment.listView));
-        final ClassRoomJobListFragment homework = homeworkTab(room);
+        final ClassRoomJobListFragment homework = (ClassRoomJobListFragment) ClassSession.tab(room, ClassRoomJobListFragment.class);
         await("the class's homework", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -62,8 +63,8 @@ public class ClassStudentsTest {
             }
         });
         String jobs = rows(homework.jobListView.getRefreshableView());
-        assertTrue(jobs, jobs.contains("一次函数练习 初二(1)班 已交2人 未交0人 数学 答案已发布"));
-        assertTrue(jobs, jobs.contains("第一章练习 初二(1)班 已交1人 未交1人 数学 答案未发布"));
+        assertTrue(jobs, jobs.contains("一次函数练习 初二(1)班 已交2人 未交0人 初中数学 答案已发布"));
+        assertTrue(jobs, jobs.contains("第一章练习 初二(1)班 已交1人 未交1人 初中数学 答案未发布"));
     }
 
     @Test
@@ -92,7 +93,7 @@ public class ClassStudentsTest {
         students.addView.performClick();
         Intent intent = awaitScreen(AddStudentActivity.class);
         AddStudentActivity add = ClassSession.build(AddStudentActivity.class, intent);
-        final AddStudentByAccountFragment byAccount = (AddStudentByAccountFragment) tab(add, AddStudentByAccountFragment.class);
+        final AddStudentByAccountFragment byAccount = (AddStudentByAccountFragment) ClassSession.tab(add, AddStudentByAccountFragment.class);
         search(add, byAccount, "13900000003");
         ListView found = (ListView) byAccount.getView().findViewById(R.id.lv);
         assertEquals("赵刚 13900000003 男 添加", rows(found).trim().replaceAll("  +", " "));
@@ -124,7 +125,7 @@ public class ClassStudentsTest {
         ClassroomJobAndStudentlistActivity room = ClassSession.openClass(ClassSession.openClassList(), 1);
         room.studentListFragment.addView.performClick();
         AddStudentActivity add = ClassSession.build(AddStudentActivity.class, awaitScreen(AddStudentActivity.class));
-        final AddStudentByContactsFragment contacts = (AddStudentByContactsFragment) tab(add, AddStudentByContactsFragment.class);
+        final AddStudentByContactsFragment contacts = (AddStudentByContactsFragment) ClassSession.tab(add, AddStudentByContactsFragment.class);
         await("the address book", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -150,7 +151,7 @@ public class ClassStudentsTest {
         ClassroomJobAndStudentlistActivity room = ClassSession.openClass(ClassSession.openClassList(), 0);
         room.studentListFragment.addView.performClick();
         AddStudentActivity add = ClassSession.build(AddStudentActivity.class, awaitScreen(AddStudentActivity.class));
-        final AddStudentByAccountFragment byAccount = (AddStudentByAccountFragment) tab(add, AddStudentByAccountFragment.class);
+        final AddStudentByAccountFragment byAccount = (AddStudentByAccountFragment) ClassSession.tab(add, AddStudentByAccountFragment.class);
         search(add, byAccount, "s2002");
         ListView found = (ListView) byAccount.getView().findViewById(R.id.lv);
         found.getAdapter().getView(0, null, found).findViewById(R.id.add_into_class_room).performClick();
@@ -205,18 +206,5 @@ public class ClassStudentsTest {
                 return byAccount.results.size() == 1;
             }
         });
-    }
-
-    static ClassRoomJobListFragment homeworkTab(ClassroomJobAndStudentlistActivity room) {
-        return (ClassRoomJobListFragment) tab(room, ClassRoomJobListFragment.class);
-    }
-
-    static Fragment tab(android.support.v4.app.FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -11,12 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.solteto.teacher.HomeSession;
 import com.solteto.teacher.activity.MainActivity;
 import com.solteto.teacher.hxchat.activity.ChatActivity;
@@ -37,7 +41,7 @@ import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
 
-/** The contacts of the messages tab: the friends, a chat with one, a note name, a deletion. */
+/** The messages tab: the friends, a chat with one, a note name, a deletion, the conversations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class HomeContactsTest {
@@ -114,6 +118,35 @@ public class HomeContactsTest {
         assertFalse(teacher.getJSONArray("friends").contains("2001"));
         assertFalse(EMContactManager.getInstance().getContactUserNames().contains("s2001"));
         assertTrue(texts(main).contains("小红\n"));
+    }
+
+    @Test
+    public void aReceivedMessageIsListedUnreadAndOpensItsChat() throws Exception {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setFrom("s2002");
+        message.addBody(new TextMessageBody("老师在吗"));
+        EMChatManager.getInstance().receiveMessage(message);
+        final View dot = ((View) main.findViewById(R.id.activity_main_rg).getParent()).findViewById(R.id.new_note_message);
+        await("the message dot", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dot.getVisibility() == View.VISIBLE;
+            }
+        });
+
+        ((RadioButton) main.findViewById(R.id.fragment_message_rb_left)).setChecked(true);
+        await("the conversation", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(main).contains("1\n小红\n") && texts(main).contains("老师在吗\n");
+            }
+        });
+        ListView conversations = (ListView) ((MessageFragment) main.getSupportFragmentManager().getFragments().get(1))
+                .newFragment.getView().findViewById(R.id.list);
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        Intent chat = awaitStarted(app, "the chat");
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("s2002", chat.getStringExtra("userId"));
     }
 
     /** Long-presses a contact and picks an entry of its menu. */

@@ -3,12 +3,14 @@ package com.solteto.teacher.fragment;
 import static com.solteto.teacher.AppTestSupport.await;
 import static com.solteto.teacher.AppTestSupport.awaitStarted;
 import static com.solteto.teacher.AppTestSupport.texts;
+import static com.solteto.teacher.HomeSession.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,7 +23,11 @@ import com.solteto.teacher.activity.VistorActivity;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.banjiguanlin.ClassRoomActivity;
 import com.solteto.teacher.commom.ThemeManager;
+import com.solteto.teacher.pages.MyHomeWorkActivity;
 import com.solteto.teacher.school.R;
+import com.solteto.teacher.utils.ACache;
+import com.solteto.teacher.zujuan.SelectGradeSubjectActivity;
+import com.solteto.teacher.zujuan.SetFilterActivity;
 import com.zhy.view.CircleMenuLayout;
 
 import org.junit.After;
@@ -109,5 +115,29 @@ public class HomeTabTest {
         assertEquals(R.drawable.theme_swan, shadowOf(background.getDrawable()).getCreatedFromResId());
         ThemeManager.init(RuntimeEnvironment.getApplication());
         assertEquals(5, ThemeManager.getCurMyTheme());
+    }
+
+    @Test
+    public void theShortcutsOpenPaperBuildingAndHomework() throws Exception {
+        View root = main.getWindow().getDecorView();
+        ACache.get(main).remove("xuekeName");
+        ACache.get(main).remove("xuekeId");
+        withText(root, "组卷").performClick();
+        Intent choose = awaitStarted(app, "the grade and subject choice");
+        assertEquals(SelectGradeSubjectActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals("MainActivity", choose.getStringExtra("from"));
+
+        // Once a grade and subject were chosen, building a paper starts from the filters.
+        ACache.get(main).put("xuekeName", "初二数学");
+        ACache.get(main).put("xuekeId", "8");
+        withText(root, "组卷").performClick();
+        Intent filters = awaitStarted(app, "the filters");
+        assertEquals(SetFilterActivity.class.getName(), filters.getComponent().getClassName());
+        assertEquals("初二数学", filters.getStringExtra("gradeSubjectDisplayName"));
+        assertEquals("8", filters.getStringExtra("GradeSubjectId"));
+
+        withText(root, "作业").performClick();
+        assertEquals(MyHomeWorkActivity.class.getName(),
+                awaitStarted(app, "the homework").getComponent().getClassName());
     }
 }

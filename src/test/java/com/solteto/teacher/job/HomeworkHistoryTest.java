@@ -7,12 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.solteto.teacher.HomeworkSession;
+import com.solteto.teacher.job.bean.HomeworkHistoryBean;
 import com.solteto.teacher.job.bean.JobDetailsJson;
 import com.solteto.teacher.school.R;
 
@@ -55,7 +57,7 @@ public class HomeworkHistoryTest {
         assertFalse(detail.getBooleanExtra("pigaishili", false));
         JobDetailsJson.ResultsEntity.SourceEntity page =
                 ((JobDetailsJson) detail.getSerializableExtra("jobDetailsJson")).getResults().getSource().get(0);
-        assertEquals("http://img.homework-service.example/correct/3004-1.jpg", page.getCorrect_img_url());
+        assertEquals("http://127.0.0.1/files/correct/3004-1.jpg", page.getCorrect_img_url());
         assertEquals("2", page.getImgResource().get(0).getType());
         assertEquals("3401", page.getImgResource().get(0).getHomework_img_id());
     }
@@ -72,7 +74,7 @@ public class HomeworkHistoryTest {
         await("the row to go", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !texts((android.app.Activity) history.getContext()).contains("一元二次方程");
+                return !texts((Activity) history.getContext()).contains("一元二次方程");
             }
         });
         assertTrue(order(api, "3004").getBooleanValue("deleted"));
@@ -83,7 +85,7 @@ public class HomeworkHistoryTest {
         return list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
     }
 
-    private static com.solteto.teacher.job.bean.HomeworkHistoryBean.ResultsEntity item(ListView list, int position) {
-        return (com.solteto.teacher.job.bean.HomeworkHistoryBean.ResultsEntity) list.getAdapter().getItem(position);
+    private static HomeworkHistoryBean.ResultsEntity item(ListView list, int position) {
+        return (HomeworkHistoryBean.ResultsEntity) list.getAdapter().getItem(position);
     }
 }

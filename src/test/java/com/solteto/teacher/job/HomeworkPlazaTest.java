@@ -14,9 +14,15 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.solteto.teacher.HomeworkSession;
+import com.solteto.teacher.commom.DialogUtils;
+import com.solteto.teacher.receiver.MyReceiver;
 import com.solteto.teacher.job.activity.HomeworkCorrectingActivity;
 import com.solteto.teacher.school.R;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +51,6 @@ public class HomeworkPlazaTest {
         HomeworkSession.stop(api);
     }
 
-    private JobPlazaFragment plazaOf(HomeworkSqueActivity activity) {
-        return (JobPlazaFragment) activity.getSupportFragmentManager().getFragments().get(0);
-    }
-
     @Test
     public void aCoachTakesAWaitingOrderAndItOpensForCorrecting() throws Exception {
         teacher(api).getJSONObject("user").put("is_coach", 1);
@@ -57,7 +59,7 @@ public class HomeworkPlazaTest {
         assertTrue(shown.contains("张红\n2026-12-12 20:05\n小学数学\n学生留言:  无\n接单\n李明\n2026-12-12 19:30\n初中数学\n"
                 + "学生留言:  第3题的辅助线不会画"));
 
-        Intent correcting = HomeworkSession.takeOrderOf(plaza, plazaOf(plaza).listView.getRefreshableView(), "李明");
+        Intent correcting = HomeworkSession.takeOrderOf(plaza, "李明");
         assertEquals(HomeworkCorrectingActivity.class.getName(), correcting.getComponent().getClassName());
         Job job = (Job) correcting.getSerializableExtra("homework");
         assertEquals("3001", job.getId());
@@ -69,7 +71,7 @@ public class HomeworkPlazaTest {
     @Test
     public void aTeacherWithoutTheQualificationIsSentToApply() throws Exception {
         HomeworkSqueActivity plaza = HomeworkSession.openPlaza();
-        HomeworkSession.clickInRow(plazaOf(plaza).listView.getRefreshableView(), "李明", R.id.jie_dan_tv);
+        HomeworkSession.clickInRow(HomeworkSession.plazaOf(plaza), "李明", R.id.jie_dan_tv);
         await("the qualification dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -89,15 +91,42 @@ public class HomeworkPlazaTest {
         HomeworkSqueActivity plaza = HomeworkSession.openPlaza();
         order(api, "3001").put("status", "correcting");
         order(api, "3001").put("teacher", "1002");
-        HomeworkSession.clickInRow(plazaOf(plaza).listView.getRefreshableView(), "李明", R.id.jie_dan_tv);
+        HomeworkSession.clickInRow(HomeworkSession.plazaOf(plaza), "李明", R.id.jie_dan_tv);
         await("the refusal", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
+                return ShadowAlertDialog.getLatestAlertDialog() != null
+                        && "这份作业已被其他老师接单".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
             }
         });
-        assertEquals("这份作业已被其他老师接单", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("1002", order(api, "3001").getString("teacher"));
+    }
+
+    @Test
+    public void aHomeworkPushOffersTheOrderAndTakesIt() throws Exception {
+        teacher(api).getJSONObject("user").put("is_coach", 1);
+        HomeworkSqueActivity plaza = HomeworkSession.openPlaza();
+        DialogUtils.hasJpushDia = false;
+        JSONObject job = new JSONObject();
+        job.put("id", "3003");
+        job.put("user_name", "赵刚");
+        job.put("subject_name", "高中物理");
+        job.put("img_url", JSON.parseArray("[{\"id\":\"3301\",\"img_url\":\"http://127.0.0.1/files/homework/3003-1.jpg\"}]"));
+        JSONObject extra = new JSONObject();
+        extra.put("type", "homework");
+        extra.put("name", "赵刚的高中物理作业等待批改");
+        extra.put("id", "3003");
+        extra.put("jsonstr", job.toJSONString());
+        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
+        push.putExtra(JPushInterface.EXTRA_EXTRA, extra.toJSONString());
+        new MyReceiver().onReceive(plaza, push);
+
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("赵刚的高中物理作业等待批改", ((TextView) offer.findViewById(R.id.title)).getText().toString());
+        offer.findViewById(R.id.ok).performClick();
+        Intent correcting = HomeworkSession.awaitScreen(HomeworkCorrectingActivity.class);
+        assertEquals("3301", ((Job) correcting.getSerializableExtra("homework")).getImg_url().get(0).getId());
+        assertEquals("correcting", order(api, "3003").getString("status"));
     }
 
     @Test

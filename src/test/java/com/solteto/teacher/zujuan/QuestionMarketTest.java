@@ -2,6 +2,7 @@ package com.solteto.teacher.zujuan;
 
 import static com.solteto.teacher.AppTestSupport.await;
 import static com.solteto.teacher.AppTestSupport.awaitStarted;
+import static com.solteto.teacher.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +157,13 @@ public class QuestionMarketTest {
 
         Intent papers = awaitStarted(app, "my papers");
         assertEquals(PageListActivity.class.getName(), papers.getComponent().getClassName());
+        final PageListActivity myPapers = Robolectric.buildActivity(PageListActivity.class, papers).setup().get();
+        await("the saved paper among my papers", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(myPapers).contains("九年级周测\n");
+            }
+        });
         JSONObject saved = api.data().getJSONArray("question_saved_papers").getJSONObject(0);
         assertEquals("九年级周测", saved.getString("paper_name"));
         assertEquals("193", saved.getString("subject_id"));

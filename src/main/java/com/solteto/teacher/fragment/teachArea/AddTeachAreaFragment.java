@@ -104,9 +104,8 @@ public class AddTeachAreaFragment extends Fragment implements View.OnClickListen
         if (!db.exists()) {
             File dbdir = new File(dbDirPath);
             if (!dbdir.exists()) {
-                // mkdir creates only the last directory level, so it relies on the app data folder
-                // already existing.
-                dbdir.mkdir();
+                // mkdirs: nothing else creates the app data folder (the package is ...teacher.school).
+                dbdir.mkdirs();
             }
             InputStream is = null;
             try {

@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.solteto.teacher.HomeworkSession;
-import com.solteto.teacher.job.fragment.UpdateCorrectFragment;
 import com.solteto.teacher.school.R;
 
 import org.junit.After;
@@ -73,17 +72,11 @@ public class HomeworkCorrectedDetailTest {
         HomeworkSession.givePagesPictures(order(api, "3004"));
         page.put("correct_img_url", page.getString("img_url"));
         JobDetailsShowActivity detail = openCorrected();
+        HomeworkSession.awaitPicture(detail);
         detail.findViewById(R.id.tv_edit_correct).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
         final UpdateCorrectActivity update = HomeworkSession.build(UpdateCorrectActivity.class, intent);
-        for (int i = 0; i < 40; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("DBG " + update.getSupportFragmentManager().getFragments() + " finishing=" + update.isFinishing() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        await("the corrected picture", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((UpdateCorrectFragment) update.getSupportFragmentManager().getFragments().get(0)).graffitiView != null;
-            }
-        });
+        HomeworkSession.awaitPicture(update);
         update.findViewById(R.id.left_radioButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -94,7 +87,7 @@ public class HomeworkCorrectedDetailTest {
         assertTrue(picture, picture.startsWith(api.url()) && picture.endsWith(".jpg"));
         JSONObject voice = page.getJSONArray("resources").getJSONObject(0);
         assertEquals("2", voice.getString("type"));
-        assertEquals("http://img.homework-service.example/voice/3004-1.amr", voice.getString("resource_url"));
+        assertEquals("http://127.0.0.1/files/voice/3004-1.amr", voice.getString("resource_url"));
 
         shadowOf(detail).receiveResult(intent, Activity.RESULT_OK, new Intent());
         assertTrue(detail.isFinishing());

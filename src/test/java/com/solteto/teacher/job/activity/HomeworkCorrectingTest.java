@@ -17,7 +17,6 @@ import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.solteto.teacher.HomeworkSession;
-import com.solteto.teacher.job.HomeworkSqueActivity;
 import com.solteto.teacher.job.RejectHomeworkActivity;
 import com.solteto.teacher.school.R;
 
@@ -55,28 +54,11 @@ public class HomeworkCorrectingTest {
     /** 李明's homework (order 3001, one page) taken in the plaza. */
     private HomeworkCorrectingActivity takeAndOpen() throws Exception {
         HomeworkSession.givePagesPictures(order(api, "3001"));
-        HomeworkSqueActivity plaza = HomeworkSession.openPlaza();
-        com.solteto.teacher.job.JobPlazaFragment fragment =
-                (com.solteto.teacher.job.JobPlazaFragment) plaza.getSupportFragmentManager().getFragments().get(0);
-        Intent intent = HomeworkSession.takeOrderOf(plaza, listOf(fragment), "李明");
+        Intent intent = HomeworkSession.takeOrderOf(HomeworkSession.openPlaza(), "李明");
         final HomeworkCorrectingActivity correcting =
                 HomeworkSession.build(HomeworkCorrectingActivity.class, intent);
-        await("the page's picture", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pageOf(correcting).graffitiView != null;
-            }
-        });
+        HomeworkSession.awaitPicture(correcting);
         return correcting;
-    }
-
-    private static android.widget.ListView listOf(com.solteto.teacher.job.JobPlazaFragment fragment) {
-        return ((com.handmark.pulltorefresh.library.PullToRefreshListView) fragment.getView().findViewById(R.id.lv))
-                .getRefreshableView();
-    }
-
-    private static com.solteto.teacher.job.fragment.ViewPagerItemFragment pageOf(HomeworkCorrectingActivity activity) {
-        return (com.solteto.teacher.job.fragment.ViewPagerItemFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
     private static void clickDialogButton(int which) {
