@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
-import com.easemob.EMCallBack;
-import com.easemob.chat.EMChatManager;
 import com.solteto.teacher.activity.MainActivity;
 import com.solteto.teacher.activity.SetUpActivity;
 import com.solteto.teacher.application.MyApplication;
@@ -24,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import apistub.ApiServer;
 
@@ -48,14 +45,7 @@ public final class AccountSession {
         api.data().getJSONObject("tokens").put(TOKEN, MOBILE);
         MyApplication.setToken(app, TOKEN);
         MyApplication.getInstance().setUserName(MOBILE);
-        final AtomicBoolean done = new AtomicBoolean();
-        EMChatManager.getInstance().login("t13800138000", "chat123456", new Done(done));
-        AppTestSupport.await("the chat login", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return done.get();
-            }
-        });
+        AppTestSupport.chatLogin();
         return api;
     }
 
@@ -154,25 +144,4 @@ public final class AccountSession {
         return code[0];
     }
 
-    private static class Done implements EMCallBack {
-        private final AtomicBoolean done;
-
-        Done(AtomicBoolean done) {
-            this.done = done;
-        }
-
-        @Override
-        public void onSuccess() {
-            done.set(true);
-        }
-
-        @Override
-        public void onError(int code, String message) {
-            done.set(true);
-        }
-
-        @Override
-        public void onProgress(int progress, String status) {
-        }
-    }
 }

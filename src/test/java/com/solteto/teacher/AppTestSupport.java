@@ -5,12 +5,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.solteto.teacher.activity.MainActivity;
+import com.solteto.teacher.application.MyApplication;
+import com.solteto.teacher.school.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Runs the app's main looper while the API stand-in answers on its own thread. */
 public final class AppTestSupport {
@@ -44,6 +54,60 @@ public final class AppTestSupport {
             }
         });
         return started[0];
+    }
+
+    /** Logs the seeded teacher into the chat stand-in, as the login screen does, and waits for it. */
+    public static void chatLogin() throws Exception {
+        final AtomicBoolean done = new AtomicBoolean();
+        EMChatManager.getInstance().login("t13800138000", "chat123456", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                done.set(true);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        await("the chat login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done.get();
+            }
+        });
+    }
+
+    /** MainActivity on the me tab, once the teacher's profile (get_myinfo) is shown there. */
+    public static MainActivity meTab() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.activity_main_rb_my)).setChecked(true);
+        await("the me tab with the teacher's profile", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MyApplication.getInstance().getMyInfoDetail() != null && texts(main).contains("手机号:");
+            }
+        });
+        return main;
+    }
+
+    /** Clicks the activity's view and returns the Intent of the screen that the click starts. */
+    public static Intent open(Activity activity, int viewId) throws Exception {
+        return open(activity.findViewById(viewId));
+    }
+
+    /** Clicks the view and returns the Intent of the screen that the click starts. */
+    public static Intent open(View view) throws Exception {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // screens started before the click are not the one wanted
+        }
+        view.performClick();
+        return awaitStarted(app, "the screen opened");
     }
 
     /** Every text that the activity's window shows, one per line. */

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.solteto.teacher.application.MyApplication;
@@ -15,7 +14,6 @@ import com.solteto.teacher.commom.CommonConfig;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import apistub.ApiServer;
 
@@ -38,14 +36,7 @@ public final class HomeSession {
         MyApplication.setToken(app, TOKEN);
         MyApplication.getInstance().setUserName(CHAT_USER);
         MyApplication.getInstance().setPassword("chat123456");
-        final AtomicBoolean done = new AtomicBoolean();
-        EMChatManager.getInstance().login(CHAT_USER, "chat123456", new Done(done));
-        AppTestSupport.await("the chat login", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return done.get();
-            }
-        });
+        AppTestSupport.chatLogin();
         // The chat server's state for this teacher: no conversations yet, the friends as contacts.
         EMContactManager.getInstance().removeContactListener();
         for (String name : EMChatManager.getInstance().getAllConversations().keySet()) {
@@ -88,25 +79,4 @@ public final class HomeSession {
         return null;
     }
 
-    private static class Done implements EMCallBack {
-        private final AtomicBoolean done;
-
-        Done(AtomicBoolean done) {
-            this.done = done;
-        }
-
-        @Override
-        public void onSuccess() {
-            done.set(true);
-        }
-
-        @Override
-        public void onError(int code, String message) {
-            done.set(true);
-        }
-
-        @Override
-        public void onProgress(int progress, String status) {
-        }
-    }
 }

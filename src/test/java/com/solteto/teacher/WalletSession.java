@@ -9,11 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.solteto.teacher.activity.MainActivity;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.school.R;
 
@@ -68,32 +66,8 @@ public final class WalletSession {
         return null;
     }
 
-    /** MainActivity on the me tab, with the teacher's profile loaded. */
-    public static MainActivity meTab() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.activity_main_rb_my)).setChecked(true);
-        AppTestSupport.await("the me tab with the teacher's profile", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return MyApplication.getInstance().getMyInfoDetail() != null
-                        && AppTestSupport.texts(main).contains("手机号:");
-            }
-        });
-        return main;
-    }
 
-    /** Clicks the view and returns the Intent of the screen that the click starts. */
-    public static Intent open(Activity activity, int viewId) throws Exception {
-        return open(activity.findViewById(viewId));
-    }
 
-    public static Intent open(View view) throws Exception {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens started before the click are not the one wanted
-        }
-        view.performClick();
-        return AppTestSupport.awaitStarted(shadowOf(RuntimeEnvironment.getApplication()), "the screen opened");
-    }
 
     /** Builds the screen that the Intent names, as the system would start it. */
     @SuppressWarnings("unchecked")

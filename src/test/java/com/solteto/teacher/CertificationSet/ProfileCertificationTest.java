@@ -1,5 +1,6 @@
 package com.solteto.teacher.CertificationSet;
 
+import com.solteto.teacher.AppTestSupport;
 import static com.solteto.teacher.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class ProfileCertificationTest {
 
     @Test
     public void theIdentityDocumentIsUploadedAndWaitsForReview() throws Exception {
-        Intent intent = ProfileSession.open(ProfileSession.meTab(), R.id.confirm_fragment_content_of_myfragment);
+        Intent intent = AppTestSupport.open(AppTestSupport.meTab(), R.id.confirm_fragment_content_of_myfragment);
         final CertificationSetActivity screen = Robolectric.buildActivity(CertificationSetActivity.class, intent)
                 .setup().get();
         assertEquals("认证状态：已认证", ((TextView) screen.findViewById(R.id.tv_auth_status_certification)).getText().toString());

@@ -1,5 +1,6 @@
 package com.solteto.teacher.activity;
 
+import com.solteto.teacher.AppTestSupport;
 import static com.solteto.teacher.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,9 +46,9 @@ public class ProfileEvaluationTest {
 
     @Test
     public void theStudentsEvaluationsAreCountedAndListedByLevel() throws Exception {
-        MainActivity main = ProfileSession.meTab();
+        MainActivity main = AppTestSupport.meTab();
         assertEquals("4", ((TextView) main.findViewById(R.id.evaluate_count_tv)).getText().toString());
-        Intent intent = ProfileSession.open(main, R.id.my_evaluate_fragment_content_of_myfragment);
+        Intent intent = AppTestSupport.open(main, R.id.my_evaluate_fragment_content_of_myfragment);
         final EvaluateToMeActivity screen = Robolectric.buildActivity(EvaluateToMeActivity.class, intent).setup().get();
         final ListView[] pages = new ListView[3];
         final TextView[] empty = new TextView[3];

@@ -47,7 +47,7 @@ public class ProfileInfoEditTest {
 
     /** The profile screen, opened from the me tab's header, with its code lists loaded. */
     private MyInfomationActivirty openProfile() throws Exception {
-        Intent intent = ProfileSession.open(ProfileSession.meTab(), R.id.head_into);
+        Intent intent = AppTestSupport.open(AppTestSupport.meTab(), R.id.head_into);
         assertEquals(MyInfomationActivirty.class.getName(), intent.getComponent().getClassName());
         final MyInfomationActivirty profile = Robolectric.buildActivity(MyInfomationActivirty.class, intent).setup().get();
         await("the code lists, regions and subjects", new Callable<Boolean>() {
@@ -62,7 +62,7 @@ public class ProfileInfoEditTest {
 
     /** Clicks a row that opens a text editor, types and returns the text to the profile screen. */
     private void editText(MyInfomationActivirty profile, int row, String text) throws Exception {
-        Intent intent = ProfileSession.open(profile, row);
+        Intent intent = AppTestSupport.open(profile, row);
         Activity editor = Robolectric.buildActivity(UpdateMyInrfoActivity.class, intent).setup().get();
         ((EditText) editor.findViewById(R.id.update_info_et)).setText(text);
         editor.findViewById(R.id.right_btn_in_base_activity).performClick();
@@ -104,7 +104,7 @@ public class ProfileInfoEditTest {
         profile.findViewById(R.id.ll_subject_my_infomation_activity).performClick();
         pick((ListView) profile.optionsPopup.getContentView(), "物理");
 
-        Intent experienceIntent = ProfileSession.open(profile, R.id.ll_experience_my_infomation_activity);
+        Intent experienceIntent = AppTestSupport.open(profile, R.id.ll_experience_my_infomation_activity);
         Activity experience = Robolectric.buildActivity(UpdateExperienceAndAchievementActivity.class, experienceIntent)
                 .setup().get();
         ((EditText) experience.findViewById(R.id.tv_experience_experience_and_achievement_activity)).setText("十年初高中数学教学");

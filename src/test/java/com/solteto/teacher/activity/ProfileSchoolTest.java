@@ -59,7 +59,7 @@ public class ProfileSchoolTest {
 
     @Test
     public void theSchoolPickedByRegionBecomesTheTeachersUnit() throws Exception {
-        Intent profileIntent = ProfileSession.open(ProfileSession.meTab(), R.id.head_into);
+        Intent profileIntent = AppTestSupport.open(AppTestSupport.meTab(), R.id.head_into);
         final MyInfomationActivirty profile = Robolectric.buildActivity(MyInfomationActivirty.class, profileIntent)
                 .setup().get();
         await("the regions", new Callable<Boolean>() {
@@ -68,7 +68,7 @@ public class ProfileSchoolTest {
                 return profile.provinceList != null;
             }
         });
-        Intent intent = ProfileSession.open(profile, R.id.ll_unit_my_infomation_activity);
+        Intent intent = AppTestSupport.open(profile, R.id.ll_unit_my_infomation_activity);
         final SchoolActivity school = Robolectric.buildActivity(SchoolActivity.class, intent).setup().get();
         pick(school, "选择省份", "北京市");
         pick(school, "选择城市", "北京市");

@@ -1,7 +1,7 @@
 package com.solteto.teacher.activity;
 
 import static com.solteto.teacher.WalletSession.awaitText;
-import static com.solteto.teacher.WalletSession.open;
+import static com.solteto.teacher.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +35,7 @@ public class WalletCoachTest {
     }
 
     private MyCoachActivity openMyCoach() throws Exception {
-        Intent intent = open(WalletSession.meTab(), R.id.my_coach_tv);
+        Intent intent = open(AppTestSupport.meTab(), R.id.my_coach_tv);
         assertEquals(MyCoachActivity.class.getName(), intent.getComponent().getClassName());
         MyCoachActivity coach = WalletSession.build(intent);
         awaitText(coach, "王老师");

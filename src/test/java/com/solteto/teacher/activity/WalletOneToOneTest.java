@@ -3,7 +3,7 @@ package com.solteto.teacher.activity;
 import static com.solteto.teacher.WalletSession.awaitDialog;
 import static com.solteto.teacher.WalletSession.awaitText;
 import static com.solteto.teacher.WalletSession.awaitToast;
-import static com.solteto.teacher.WalletSession.open;
+import static com.solteto.teacher.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +48,7 @@ public class WalletOneToOneTest {
     }
 
     private OneToOneActiviyt openHub() throws Exception {
-        OneToOneActiviyt hub = WalletSession.build(open(WalletSession.meTab(),
+        OneToOneActiviyt hub = WalletSession.build(open(AppTestSupport.meTab(),
                 R.id.one_to_one_fragment_content_of_myfragment));
         awaitText(hub, "初二数学同步提高");
         return hub;

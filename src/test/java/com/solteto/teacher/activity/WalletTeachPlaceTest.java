@@ -2,7 +2,7 @@ package com.solteto.teacher.activity;
 
 import static com.solteto.teacher.WalletSession.awaitDialog;
 import static com.solteto.teacher.WalletSession.awaitText;
-import static com.solteto.teacher.WalletSession.open;
+import static com.solteto.teacher.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,7 +55,7 @@ public class WalletTeachPlaceTest {
 
     /** The one-to-one hub on its places tab, the seeded place listed. */
     private OneToOneActiviyt placesTab() throws Exception {
-        OneToOneActiviyt hub = WalletSession.build(open(WalletSession.meTab(),
+        OneToOneActiviyt hub = WalletSession.build(open(AppTestSupport.meTab(),
                 R.id.one_to_one_fragment_content_of_myfragment));
         ((RadioButton) hub.findViewById(R.id.fragment_message_rb_right)).performClick();
         awaitText(hub, SEEDED);

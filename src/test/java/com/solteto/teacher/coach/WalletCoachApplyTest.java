@@ -3,7 +3,7 @@ package com.solteto.teacher.coach;
 import static com.solteto.teacher.WalletSession.awaitDialog;
 import static com.solteto.teacher.WalletSession.awaitText;
 import static com.solteto.teacher.WalletSession.awaitToast;
-import static com.solteto.teacher.WalletSession.open;
+import static com.solteto.teacher.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +47,7 @@ public class WalletCoachApplyTest {
 
     @Test
     public void aChangedApplicationGoesBackToReview() throws Exception {
-        MyCoachActivity myCoach = WalletSession.build(open(WalletSession.meTab(), R.id.my_coach_tv));
+        MyCoachActivity myCoach = WalletSession.build(open(AppTestSupport.meTab(), R.id.my_coach_tv));
         awaitText(myCoach, "王老师");
         myCoach.findViewById(R.id.change).performClick();
         ApplyCoachctivity apply = WalletSession.build(AppTestSupport.awaitStarted(
@@ -64,7 +64,7 @@ public class WalletCoachApplyTest {
     @Test
     public void aTeacherWhoNeverAppliedIsOfferedTheFormWhichNeedsAPhoto() throws Exception {
         api.data().getJSONArray("wallet_coaches").remove(coach());
-        WalletSession.meTab().findViewById(R.id.my_coach_tv).performClick();
+        AppTestSupport.meTab().findViewById(R.id.my_coach_tv).performClick();
         Dialog offer = awaitDialog(null);
         assertEquals("您没有申请过资格认证", ((TextView) offer.findViewById(R.id.title)).getText().toString());
         Intent form = open(offer.findViewById(R.id.cancel));

@@ -1,5 +1,6 @@
 package com.solteto.teacher.fragment;
 
+import com.solteto.teacher.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ public class ProfileShareAndAboutTest {
 
     @Test
     public void theAppIsRecommendedThroughTheShareSheet() throws Exception {
-        Intent chooser = ProfileSession.open(ProfileSession.meTab(), R.id.share_to_others_us_tv);
+        Intent chooser = AppTestSupport.open(AppTestSupport.meTab(), R.id.share_to_others_us_tv);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -52,8 +53,8 @@ public class ProfileShareAndAboutTest {
 
     @Test
     public void aboutUsShowsTheVersionAndOpensTheGuideTheAgreementAndTheWebsite() throws Exception {
-        MainActivity main = ProfileSession.meTab();
-        Intent intent = ProfileSession.open(main, R.id.about_us_tv);
+        MainActivity main = AppTestSupport.meTab();
+        Intent intent = AppTestSupport.open(main, R.id.about_us_tv);
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
         assertEquals("版本  " + MyApplication.versionName,
                 ((TextView) about.findViewById(R.id.versionName_tv)).getText().toString());

@@ -1,5 +1,6 @@
 package com.solteto.teacher.fragment;
 
+import com.solteto.teacher.AppTestSupport;
 import static com.solteto.teacher.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,7 @@ public class ProfileSignInTest {
 
     @Test
     public void theDailySignInAddsItsPointsOnceADay() throws Exception {
-        MainActivity main = ProfileSession.meTab();
+        MainActivity main = AppTestSupport.meTab();
         main.findViewById(R.id.sign).performClick();
         await("the sign-in dialog", new Callable<Boolean>() {
             @Override

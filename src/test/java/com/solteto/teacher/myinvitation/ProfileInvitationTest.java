@@ -1,5 +1,6 @@
 package com.solteto.teacher.myinvitation;
 
+import com.solteto.teacher.AppTestSupport;
 import static com.solteto.teacher.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
@@ -45,7 +46,7 @@ public class ProfileInvitationTest {
     }
 
     private MyInvitationListActivity openList() throws Exception {
-        Intent intent = ProfileSession.open(ProfileSession.meTab(), R.id.fragment_my_incitation_tv);
+        Intent intent = AppTestSupport.open(AppTestSupport.meTab(), R.id.fragment_my_incitation_tv);
         final MyInvitationListActivity list = Robolectric.buildActivity(MyInvitationListActivity.class, intent)
                 .setup().get();
         await("the invited people", new Callable<Boolean>() {
@@ -80,7 +81,7 @@ public class ProfileInvitationTest {
         assertEquals("50.00", person.recharges.get(0).getMoney());
         assertEquals("100.00", person.recharges.get(1).getMoney());
 
-        Intent billIntent = ProfileSession.open(list, R.id.detail_tv);
+        Intent billIntent = AppTestSupport.open(list, R.id.detail_tv);
         final AccountDetailActivity bill = Robolectric.buildActivity(AccountDetailActivity.class, billIntent).setup().get();
         // The picker offers the five years up to the device's clock: set it to today.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
@@ -109,7 +110,7 @@ public class ProfileInvitationTest {
     @Test
     public void aMerchantsInvitationCodeIsBoundOnce() throws Exception {
         MyInvitationListActivity list = openList();
-        Intent intent = ProfileSession.open(list, R.id.input_inviation_code_tv);
+        Intent intent = AppTestSupport.open(list, R.id.input_inviation_code_tv);
         final InPutInvitationCodectivity input = Robolectric.buildActivity(InPutInvitationCodectivity.class, intent)
                 .setup().get();
         final InputFragment fragment = (InputFragment) input.getSupportFragmentManager().findFragmentById(R.id.fl);
@@ -138,7 +139,7 @@ public class ProfileInvitationTest {
         assertEquals("801", api.data().getJSONObject("profile_bindings").getString(ProfileSession.MOBILE));
 
         // Listed again, the invitations carry the bound code: the code screen shows it, not the input.
-        Intent second = ProfileSession.open(openList(), R.id.input_inviation_code_tv);
+        Intent second = AppTestSupport.open(openList(), R.id.input_inviation_code_tv);
         assertEquals("8472", second.getStringExtra("Code"));
     }
 }

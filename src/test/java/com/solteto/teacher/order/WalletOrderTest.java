@@ -4,7 +4,7 @@ import static com.solteto.teacher.WalletSession.awaitDialog;
 import static com.solteto.teacher.WalletSession.awaitText;
 import static com.solteto.teacher.WalletSession.awaitToast;
 import static com.solteto.teacher.WalletSession.clickPositive;
-import static com.solteto.teacher.WalletSession.open;
+import static com.solteto.teacher.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,7 +55,7 @@ public class WalletOrderTest {
     }
 
     private OrderActivity openOrders() throws Exception {
-        OrderActivity orders = WalletSession.build(open(WalletSession.meTab(), R.id.my_order_fragment_content_of_myfragment));
+        OrderActivity orders = WalletSession.build(open(AppTestSupport.meTab(), R.id.my_order_fragment_content_of_myfragment));
         awaitText(orders, "张红");
         return orders;
     }

@@ -1,8 +1,9 @@
 package com.solteto.teacher.pay;
 
+import com.solteto.teacher.AppTestSupport;
 import static com.solteto.teacher.WalletSession.awaitText;
 import static com.solteto.teacher.WalletSession.awaitToast;
-import static com.solteto.teacher.WalletSession.open;
+import static com.solteto.teacher.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -40,7 +41,7 @@ public class WalletRechargeTest {
 
     @Test
     public void anAlipayRechargeThatIsNotPaidCreditsNothing() throws Exception {
-        WalletActivity wallet = WalletSession.build(open(WalletSession.meTab(), R.id.my_wallet_tv));
+        WalletActivity wallet = WalletSession.build(open(AppTestSupport.meTab(), R.id.my_wallet_tv));
         awaitText(wallet, "128.50");
         RechargeActivity recharge = WalletSession.build(open(wallet, R.id.wallet_recharge));
         awaitText(recharge, "200");

@@ -1,5 +1,6 @@
 package com.solteto.teacher.activity.download;
 
+import com.solteto.teacher.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,7 @@ public class ProfileDownloadsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("application/msword"), word);
 
-        Intent intent = ProfileSession.open(ProfileSession.meTab(), R.id.downLoad_fragment_content_of_myfragment);
+        Intent intent = AppTestSupport.open(AppTestSupport.meTab(), R.id.downLoad_fragment_content_of_myfragment);
         DownLoadInfoActivity screen = Robolectric.buildActivity(DownLoadInfoActivity.class, intent).setup().get();
         ListView list = screen.listView.getRefreshableView();
         HashSet<String> names = new HashSet<String>();

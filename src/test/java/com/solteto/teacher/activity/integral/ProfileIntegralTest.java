@@ -1,5 +1,6 @@
 package com.solteto.teacher.activity.integral;
 
+import com.solteto.teacher.AppTestSupport;
 import static com.solteto.teacher.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,7 @@ public class ProfileIntegralTest {
 
     @Test
     public void myPointsListTheRecordsNewestFirstAndTheRulesOpen() throws Exception {
-        Intent intent = ProfileSession.open(ProfileSession.meTab(), R.id.my_score_fragment_content_of_myfragment);
+        Intent intent = AppTestSupport.open(AppTestSupport.meTab(), R.id.my_score_fragment_content_of_myfragment);
         final IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class, intent).setup().get();
         await("the points records", new Callable<Boolean>() {
             @Override
@@ -56,7 +57,7 @@ public class ProfileIntegralTest {
         assertEquals("30", newest.getIntegral());
         assertEquals("注册奖励", screen.integrals.get(2).getType());
 
-        Intent rules = ProfileSession.open(screen, R.id.helper_iv);
+        Intent rules = AppTestSupport.open(screen, R.id.helper_iv);
         final SolteToRuleActivity rulesScreen = Robolectric.buildActivity(SolteToRuleActivity.class, rules).setup().get();
         final WebView web = (WebView) rulesScreen.findViewById(R.id.webView);
         await("the rules page", new Callable<Boolean>() {

@@ -1,10 +1,11 @@
 package com.solteto.teacher.activity.wallet;
 
+import com.solteto.teacher.AppTestSupport;
 import static com.solteto.teacher.WalletSession.awaitDialog;
 import static com.solteto.teacher.WalletSession.awaitText;
 import static com.solteto.teacher.WalletSession.awaitToast;
 import static com.solteto.teacher.WalletSession.clickPositive;
-import static com.solteto.teacher.WalletSession.open;
+import static com.solteto.teacher.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class WalletBankCardTest {
     }
 
     private WithdrawalsActivity openWithdraw() throws Exception {
-        WalletActivity wallet = WalletSession.build(open(WalletSession.meTab(), R.id.my_wallet_tv));
+        WalletActivity wallet = WalletSession.build(open(AppTestSupport.meTab(), R.id.my_wallet_tv));
         awaitText(wallet, "128.50");
         return WalletSession.build(open(wallet, R.id.wallet_withdrawals));
     }

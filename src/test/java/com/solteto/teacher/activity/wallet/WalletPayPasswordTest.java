@@ -3,7 +3,7 @@ package com.solteto.teacher.activity.wallet;
 import static com.solteto.teacher.WalletSession.awaitDialog;
 import static com.solteto.teacher.WalletSession.awaitText;
 import static com.solteto.teacher.WalletSession.clickPositive;
-import static com.solteto.teacher.WalletSession.open;
+import static com.solteto.teacher.AppTestSupport.open;
 import static com.solteto.teacher.WalletSession.typePayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ public class WalletPayPasswordTest {
 
     @Test
     public void thePayPasswordIsResetWithAnSmsCode() throws Exception {
-        WalletActivity wallet = WalletSession.build(open(WalletSession.meTab(), R.id.my_wallet_tv));
+        WalletActivity wallet = WalletSession.build(open(AppTestSupport.meTab(), R.id.my_wallet_tv));
         final ForgetPayPassWordActivity reset = WalletSession.build(open(wallet, R.id.wallet_pay_password));
         awaitText(reset, "13800138000");
 

@@ -1,7 +1,7 @@
 package com.solteto.teacher.activity.wallet;
 
 import static com.solteto.teacher.WalletSession.awaitText;
-import static com.solteto.teacher.WalletSession.open;
+import static com.solteto.teacher.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +37,7 @@ public class WalletStatementTest {
 
     @Test
     public void theWalletShowsTheBalanceAndItsStatement() throws Exception {
-        MainActivity main = WalletSession.meTab();
+        MainActivity main = AppTestSupport.meTab();
         Intent walletIntent = open(main, R.id.my_wallet_tv);
         assertEquals(WalletActivity.class.getName(), walletIntent.getComponent().getClassName());
         WalletActivity wallet = WalletSession.build(walletIntent);

@@ -4,7 +4,7 @@ import static com.solteto.teacher.WalletSession.awaitDialog;
 import static com.solteto.teacher.WalletSession.awaitText;
 import static com.solteto.teacher.WalletSession.awaitToast;
 import static com.solteto.teacher.WalletSession.clickPositive;
-import static com.solteto.teacher.WalletSession.open;
+import static com.solteto.teacher.AppTestSupport.open;
 import static com.solteto.teacher.WalletSession.typePayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +49,7 @@ public class WalletWithdrawTest {
     }
 
     private WithdrawalsActivity openWithdraw() throws Exception {
-        WalletActivity wallet = WalletSession.build(open(WalletSession.meTab(), R.id.my_wallet_tv));
+        WalletActivity wallet = WalletSession.build(open(AppTestSupport.meTab(), R.id.my_wallet_tv));
         awaitText(wallet, "128.50");
         WithdrawalsActivity withdraw = WalletSession.build(open(wallet, R.id.wallet_withdrawals));
         awaitText(withdraw, "工商银行 牡丹灵通卡 (尾号3445)");
