@@ -4,18 +4,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.easemob.chat.EMContactManager;
 import com.easemob.exceptions.EaseMobException;
-import com.easemob.util.HanziToPinyin;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.solteto.teacher.api.TeacherApi;
 import com.solteto.teacher.commom.view.PagerSlidingTabStrip;
+import com.solteto.teacher.activity.MainActivity;
 import com.solteto.teacher.hxchat.domain.User;
 import com.solteto.teacher.model.json.bean.MyFriendDetail;
 import com.solteto.teacher.school.R;
@@ -164,31 +163,8 @@ public class CommonConfig {
                 contacts, context));
     }
 
-    /**
-     * Sets the index letter of a contact: from the note name, else the nick, else the user
-     * name; "#" for digits and anything outside a-z, none for the new-friends entry.
-     */
+    /** Sets the index letter of a contact, as MainActivity does. */
     public static void setUserHearder(String username, User user) {
-        String headerName = null;
-        if (!TextUtils.isEmpty(user.getNoteName())) {
-            headerName = user.getNoteName();
-        } else if (!TextUtils.isEmpty(user.getNick())) {
-            headerName = user.getNick();
-        } else {
-            headerName = user.getUsername();
-        }
-        if (username.equals("item_new_friends")) {
-            user.setHeader("");
-        } else if (Character.isDigit(headerName.charAt(0))) {
-            user.setHeader("#");
-        } else {
-            user.setHeader(HanziToPinyin.getInstance()
-                    .get(headerName.substring(0, 1)).get(0).target.substring(0, 1)
-                    .toUpperCase());
-            char header = user.getHeader().toLowerCase().charAt(0);
-            if (header < 'a' || header > 'z') {
-                user.setHeader("#");
-            }
-        }
+        MainActivity.setUserHearder(username, user);
     }
 }
