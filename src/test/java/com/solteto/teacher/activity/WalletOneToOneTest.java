@@ -1,6 +1,5 @@
 package com.solteto.teacher.activity;
 
-import static com.solteto.teacher.WalletSession.awaitDialog;
 import static com.solteto.teacher.WalletSession.awaitText;
 import static com.solteto.teacher.WalletSession.awaitToast;
 import static com.solteto.teacher.AppTestSupport.open;
@@ -29,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
 
@@ -130,8 +130,16 @@ public class WalletOneToOneTest {
         ((EditText) add.findViewById(R.id.ed_class_intro_class_add)).setText("中考物理一对一在线辅导");
         add.findViewById(R.id.but_ensure_add_class_activity).performClick();
 
-        // The seeded teacher's profile check is "2" (not passed).
-        Dialog gate = awaitDialog(null);
+        // The seeded teacher's profile check is "2" (not passed). A progress dialog may show first.
+        AppTestSupport.await("the certification dialog", new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                TextView message = d == null ? null : (TextView) d.findViewById(android.R.id.message);
+                return message != null && d.isShowing() && message.getText().length() > 0;
+            }
+        });
+        Dialog gate = ShadowDialog.getLatestDialog();
         assertEquals("你的个人信息未通过审核，请重新完善个人信息", WalletSession.message(gate));
         JSONObject course = course("初三物理");
         assertEquals("9", course.getString("grade_id"));
