@@ -1,5 +1,6 @@
 package com.solteto.teacher.activity;
 
+import static com.solteto.teacher.WalletSession.awaitDialog;
 import static com.solteto.teacher.WalletSession.awaitText;
 import static com.solteto.teacher.WalletSession.awaitToast;
 import static com.solteto.teacher.AppTestSupport.open;
