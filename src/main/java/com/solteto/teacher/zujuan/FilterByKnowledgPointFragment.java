@@ -52,7 +52,7 @@ public class FilterByKnowledgPointFragment extends BaseFragment {
     private ListView listView;
     private String param1Value;
     private String param2Value;
-    List<TreeNode> nodes = new ArrayList<>();
+    private List<TreeNode> nodes = new ArrayList<>();
     List<TreeNode> popupItems = new ArrayList<>();
     private String parentId;
 

@@ -19,9 +19,10 @@ class KnowledgeGroupItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // nodes is changed in place, so any adapter holding this list sees the new children.
-        fragment.nodes.clear();
-        fragment.nodes.addAll(this.fragment.levels.get(position).getList());
+        // popupItems is changed in place, so the popup's adapter, which holds this list, sees the
+        // new children.
+        fragment.popupItems.clear();
+        fragment.popupItems.addAll(this.fragment.levels.get(position).getList());
         // The last choice made for this level is restored. A level never chosen before defaults to
         // row 0.
         if (fragment.selectedPositions.containsKey(position)) {

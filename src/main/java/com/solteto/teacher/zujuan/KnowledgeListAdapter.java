@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * A selectable list whose item text is the name of each entry in the fragment's nodes.
+ * A selectable list whose item text is the name of each entry in the fragment's popupItems.
  */
 class KnowledgeListAdapter extends SelectableListAdapter {
 
@@ -18,7 +18,7 @@ class KnowledgeListAdapter extends SelectableListAdapter {
 
     @Override
     public String getMItem(int position) {
-        // The position must be a valid index into nodes.
-        return fragment.nodes.get(position).getName();
+        // The position must be a valid index into popupItems.
+        return fragment.popupItems.get(position).getName();
     }
 }

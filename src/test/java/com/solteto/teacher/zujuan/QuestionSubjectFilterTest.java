@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.solteto.teacher.QuestionSession;
 import com.solteto.teacher.activity.MainActivity;
@@ -45,8 +47,8 @@ public class QuestionSubjectFilterTest {
         api.stop();
     }
 
-    @Test
-    public void aSubjectPickedFromTheMainScreenOpensItsKnowledgePointFilter() throws Exception {
+    /** The filter screen of 初中数学, reached from the main screen. */
+    private SetFilterActivity openFilters() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         QuestionSession.withText(main, "组卷").performClick();
         Intent select = awaitStarted(app, "the subject picker");
@@ -63,7 +65,12 @@ public class QuestionSubjectFilterTest {
         assertEquals(SetFilterActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals("初中数学", filter.getStringExtra("gradeSubjectDisplayName"));
 
-        final SetFilterActivity filters = Robolectric.buildActivity(SetFilterActivity.class, filter).setup().get();
+        return Robolectric.buildActivity(SetFilterActivity.class, filter).setup().get();
+    }
+
+    @Test
+    public void aSubjectPickedFromTheMainScreenOpensItsKnowledgePointFilter() throws Exception {
+        SetFilterActivity filters = openFilters();
         String shown = texts(filters);
         assertTrue(shown, shown.contains("知识点\n数与代数\n"));
         filters.findViewById(R.id.subject_commit).performClick();
@@ -74,5 +81,20 @@ public class QuestionSubjectFilterTest {
         assertEquals("初中数学", bean.getGradeAndSubjectName());
         assertEquals(FilterBean.FilterByType.KnowledgePoint, bean.getFilterType());
         assertEquals("不限", bean.getDifficulty());
+    }
+
+    @Test
+    public void aKnowledgeLevelIsChangedFromItsDropdown() throws Exception {
+        SetFilterActivity filters = openFilters();
+        ListView levels = (ListView) filters.knowledgePointFragment.getView().findViewById(R.id.lv);
+        levels.performItemClick(levels.getChildAt(0), 0, 0);
+        ListView dropdown = (ListView) app.getLatestPopupWindow().getContentView().findViewById(R.id.paper_pop_list_type);
+        assertEquals(2, dropdown.getAdapter().getCount());
+        dropdown.performItemClick(null, 1, 1); // 图形与几何
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(filters), texts(filters).contains("知识点\n图形与几何\n"));
+        filters.findViewById(R.id.subject_commit).performClick();
+        FilterBean bean = (FilterBean) awaitStarted(app, "the question market").getSerializableExtra("FilterBeanStr");
+        assertEquals("全等三角形", bean.getName());
     }
 }
