@@ -90,7 +90,7 @@ public class DialogUtils {
 		listView.setAdapter(typeAdapter);
 		// Scrolls the list to the currently chosen entry so the selection is visible on open.
 		listView.setSelection(typeAdapter.selectedPosition);
-		listView.setOnItemClickListener(new PopupItemClickListener(upArrow, pop, typeAdapter,
+		listView.setOnItemClickListener(new DropdownItemListener(upArrow, pop, typeAdapter,
 				targetView, onItemClickListener));
 		return pop;
 	}

@@ -2,53 +2,27 @@ package com.solteto.teacher.commom;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import com.solteto.teacher.school.R;
-import com.solteto.teacher.zujuan.SelectableListAdapter;
 
 /**
- * Choose the checked item when clicked, notifies the OnItemClickListener if
- * necessary, and hide the dropdown menu
+ * Closes the popup before passing the click on. Parent and view are passed as null, so the
+ * listener must use only position and id.
  */
 final class PopupItemClickListener implements AdapterView.OnItemClickListener {
-	/**
-	 * Must be an ImageView; onItemClick casts it without checking.
-	 */
-	final View arrowView;
-	final PopupWindow popupWindow;
-	final SelectableListAdapter adapter;
-	final View selectedView;
-	final AdapterView.OnItemClickListener listener;
+    final PopupWindow popup;
+    final android.widget.AdapterView.OnItemClickListener listener;
 
-	PopupItemClickListener(View arrowView, PopupWindow popupWindow,
-			SelectableListAdapter adapter, View selectedView,
-			AdapterView.OnItemClickListener listener) {
-		this.arrowView = arrowView;
-		this.popupWindow = popupWindow;
-		this.adapter = adapter;
-		this.selectedView = selectedView;
-		this.listener = listener;
-	}
+    PopupItemClickListener(PopupWindow popup, android.widget.AdapterView.OnItemClickListener listener) {
+        this.popup = popup;
+        this.listener = listener;
+    }
 
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position,
-			long id) {
-		((ImageView) arrowView).setImageResource(R.drawable.down_icon);
-		popupWindow.dismiss();
-		// The selection is stored on the adapter and redrawn before the outer listener runs, so
-		// that listener sees the new choice.
-		adapter.selectedPosition = position;
-		adapter.notifyDataSetChanged();
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        popup.dismiss();
 
-		// Any other view type is left unchanged.
-		if (selectedView instanceof TextView) {
-			((TextView) selectedView).setText(adapter.getMItem(position));
-		}
-		if (listener != null) {
-			listener.onItemClick(parent, view, position, id);
-		}
-	}
+        // The wrapped listener is called without a null check, so it must not be null.
+        listener.onItemClick(null, null, position, id);
+    }
 }
