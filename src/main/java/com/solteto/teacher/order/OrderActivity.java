@@ -213,10 +213,15 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
                 LogUtils.showToastForever(OrderActivity.this, "请输入查询条件");
                 return true;
             }
-            // The search result is not shown; all three callbacks are empty.
             ApiRequests.searchOrderDetail("1", querySearch, new AsyncHttpResponseJsonHandler<ApiV2BaseHttpResponse<JsonOrderListBean>>(OrderActivity.this) {
                 @Override
                 public void successForResultA(int statusCode, Header[] headers, ApiV2BaseHttpResponse<JsonOrderListBean> result) {
+                    // The orders found, of either tab, replace the list shown, as a tab's load does.
+                    jsonOrderList = result.getResults();
+                    orderList = jsonOrderList.getResults().getResults();
+                    fragments.clear();
+                    fragments.add(new OrderFragment("", jsonOrderList));
+                    new TabsAdapterOrder(OrderActivity.this, getSupportFragmentManager(), fragments).notifyDataSetChanged();
                 }
 
                 @Override

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -93,6 +95,18 @@ public class WalletOrderTest {
         String finished = AppTestSupport.texts(orders);
         assertTrue(finished, finished.contains("初三物理冲刺") && finished.contains("订单完成"));
         assertFalse(finished.contains("张红"));
+    }
+
+    @Test
+    public void anOrderIsFoundByTheStudentsMobile() throws Exception {
+        OrderActivity orders = openOrders();
+        EditText query = (EditText) orders.findViewById(R.id.teacher_query);
+        shadowOf(orders).setCurrentFocus(query);
+        query.setText("13900000003");
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        awaitText(orders, "赵刚");
+        String found = AppTestSupport.texts(orders);
+        assertFalse(found, found.contains("张红") || found.contains("李明"));
     }
 
     @Test
