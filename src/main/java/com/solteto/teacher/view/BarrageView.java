@@ -21,6 +21,8 @@ import java.util.Random;
 public class BarrageView extends RelativeLayout {
 
     private static final int LINES = 4;
+    /** Sits between the sender's name and the text in a message (see liveplayer.SendClickListener). */
+    private static final String SEPARATOR = "ae84d06e6a7e57a9";
     /** Time in ms for a message to cross the whole view. */
     private static final int CROSS_DURATION = 8000;
     private static final int[] COLORS = {Color.WHITE, Color.parseColor("#f5a000"),
@@ -42,9 +44,13 @@ public class BarrageView extends RelativeLayout {
     }
 
     /**
-     * Sends one message across the view.
+     * Sends one message across the view, its sender's name apart from its text.
      */
     public void generateItem(String text) {
+        int at = text.indexOf(SEPARATOR);
+        if (at >= 0) {
+            text = text.substring(0, at).trim() + "：" + text.substring(at + SEPARATOR.length());
+        }
         TextView item = new TextView(getContext());
         item.setText(text);
         item.setSingleLine();

@@ -128,7 +128,7 @@ public class HomeLiveTest {
         await("the barrage", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shown.toString().equals("王老师  ae84d06e6a7e57a9老师好\n");
+                return shown.toString().equals("王老师：老师好\n");
             }
         });
         assertEquals("", barrage.getText().toString());
