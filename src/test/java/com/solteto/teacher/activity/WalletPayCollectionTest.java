@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
 
@@ -36,7 +37,7 @@ import apistub.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalletPayCollectionTest {
 
-    private static final String URL = "http://weike.example/weike?id=701&isdzApp=1";
+    private static final String URL = "http://www.tutor.example/weike/play?id=701&isdzApp=1";
 
     private ApiServer api;
 
@@ -80,6 +81,19 @@ public class WalletPayCollectionTest {
         assertTrue(pay.isFinishing());
         assertEquals("118.60", WalletSession.teacher(api).getJSONObject("info").getString("balance"));
         assertEquals("paid", lastOrder().getString("status"));
+
+        // The content is the micro-lesson bought: its page shares the lesson's title.
+        final NetActivity lesson = Robolectric.buildActivity(NetActivity.class, content).setup().get();
+        AppTestSupport.await("the lesson's share text", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lesson.shareDescription != null;
+            }
+        });
+        lesson.findViewById(R.id.net_share).performClick();
+        Intent share = AppTestSupport.awaitStarted(shadowOf(RuntimeEnvironment.getApplication()), "the share sheet")
+                .getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).startsWith("一元二次方程的解法\n"));
     }
 
     @Test
