@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.school.R;
+import com.solteto.teacher.school.wxapi.WXPayEntryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +75,21 @@ public final class WalletSession {
     public static <T extends Activity> T build(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the screen that WeChat opens with its answer after a payment, and lets it answer. */
+    public static void awaitWeChatAnswer() throws Exception {
+        final Intent[] answer = new Intent[1];
+        AppTestSupport.await("WeChat's answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                answer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return answer[0] != null && answer[0].getComponent() != null
+                        && WXPayEntryActivity.class.getName().equals(answer[0].getComponent().getClassName());
+            }
+        });
+        build(answer[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the activity shows this text. */

@@ -18,6 +18,7 @@ import com.solteto.teacher.AppTestSupport;
 import com.solteto.teacher.WalletSession;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.school.R;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +95,24 @@ public class WalletPayCollectionTest {
         Intent share = AppTestSupport.awaitStarted(shadowOf(RuntimeEnvironment.getApplication()), "the share sheet")
                 .getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).startsWith("一元二次方程的解法\n"));
+    }
+
+    @Test
+    public void aWeChatPaymentOpensTheContentOnlyWhenWeChatAnswersPaid() throws Exception {
+        PayCollectionActivity pay = checkout("701", "9.90");
+        pay.findViewById(R.id.pay_weichat_pay).performClick();
+        pay.findViewById(R.id.pay_ok).performClick();
+        WalletSession.awaitWeChatAnswer();
+        assertFalse(pay.isFinishing());
+        assertEquals("2", lastOrder().getString("pay_type"));
+
+        WXAPIFactory.payNextRequest();
+        pay.findViewById(R.id.pay_ok).performClick();
+        WalletSession.awaitWeChatAnswer();
+        Intent content = AppTestSupport.awaitStarted(shadowOf(RuntimeEnvironment.getApplication()), "the content");
+        assertEquals(NetActivity.class.getName(), content.getComponent().getClassName());
+        assertEquals("701", content.getStringExtra("id"));
+        assertTrue(pay.isFinishing());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static com.solteto.teacher.WalletSession.awaitToast;
 import static com.solteto.teacher.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -14,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.solteto.teacher.WalletSession;
 import com.solteto.teacher.activity.wallet.WalletActivity;
 import com.solteto.teacher.school.R;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,5 +70,26 @@ public class WalletRechargeTest {
         assertEquals("100.00", order.getString("price"));
         assertEquals("unpaid", order.getString("status"));
         assertEquals("128.50", WalletSession.teacher(api).getJSONObject("info").getString("balance"));
+    }
+
+    @Test
+    public void aWeChatRechargeEndsOnlyWhenWeChatAnswersPaid() throws Exception {
+        WalletActivity wallet = WalletSession.build(open(AppTestSupport.meTab(), R.id.my_wallet_tv));
+        RechargeActivity recharge = WalletSession.build(open(wallet, R.id.wallet_recharge));
+        awaitText(recharge, "200");
+        recharge.findViewById(R.id.recharge_next).performClick();
+        awaitText(recharge, "微信支付");
+        assertFalse(AppTestSupport.texts(recharge).contains("银联支付"));
+        recharge.findViewById(R.id.recharge_weichat_pay).performClick();
+        WalletSession.awaitWeChatAnswer();
+        assertFalse(recharge.isFinishing());
+        JSONArray orders = api.data().getJSONArray("wallet_orders");
+        assertEquals("2", orders.getJSONObject(orders.size() - 1).getString("pay_type"));
+
+        WXAPIFactory.payNextRequest();
+        recharge.findViewById(R.id.recharge_weichat_pay).performClick();
+        WalletSession.awaitWeChatAnswer();
+        assertTrue(recharge.isFinishing());
+        assertEquals(10, shadowOf(recharge).getResultCode());
     }
 }

@@ -17,10 +17,12 @@ import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
 import com.solteto.teacher.QuestionSession;
+import com.solteto.teacher.WalletSession;
 import com.solteto.teacher.activity.MainActivity;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.school.R;
 import com.solteto.teacher.zuoyeguanli.PayResultActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -181,6 +183,26 @@ public class QuestionStudyPointTest {
         assertEquals("钱包余额不足，是否去充值？", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
         assertEquals("128.50", teacher.getJSONObject("info").getString("balance"));
         assertEquals("1", api.data().getJSONArray("question_learn_products").getJSONObject(2).getString("sold_num"));
+    }
+
+    @Test
+    public void aWeChatPaymentEndsOnlyWhenWeChatAnswersPaid() throws Exception {
+        LearnPointActivity points = openLearnPoints();
+        points.goodList.performItemClick(null, 0, 0);
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, awaitStarted(app, "the order")).setup().get();
+        order.findViewById(R.id.btn_pay_self).performClick(); // with WeChat, the first option
+        WalletSession.awaitWeChatAnswer();
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.isFinishing());
+        assertEquals("2", api.data().getJSONArray("question_orders").getJSONObject(0).getString("pay_type"));
+
+        WXAPIFactory.payNextRequest();
+        order.findViewById(R.id.btn_pay_self).performClick();
+        WalletSession.awaitWeChatAnswer();
+        Intent result = awaitStarted(app, "the payment result");
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("1", result.getStringExtra("payResult"));
+        assertTrue(order.isFinishing());
     }
 
     @Test
