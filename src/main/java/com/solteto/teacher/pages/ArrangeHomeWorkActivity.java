@@ -151,6 +151,8 @@ public class ArrangeHomeWorkActivity extends BaseActivity implements
 				LogUtils.e("ykl", "开始编辑试题" + gradeList.size());
 				LogUtils.e("ykl", "stringBuffer:" + selectedIds.toString());
 				if (!gradeList.get(i).getIsCheckMap().isEmpty()) {
+					// Each class's request carries only that class's students.
+					selectedIds = new StringBuilder("");
 					for (Map.Entry entry : gradeList.get(i)
 							.getIsCheckMap().entrySet()) {
 						String strID = entry.getKey().toString().trim();

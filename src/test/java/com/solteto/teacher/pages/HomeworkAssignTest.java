@@ -103,7 +103,7 @@ public class HomeworkAssignTest {
     }
 
     @Test
-    public void aSavedPaperIsAssignedToAWholeClass() throws Exception {
+    public void aSavedPaperIsAssignedToAWholeClassAndAStudentOfAnother() throws Exception {
         PageListActivity papers = openPapers();
         HomeworkSession.clickInRow(listOf(papers), "一元二次方程单元测", R.id.assign_homework_tv);
         ArrangeHomeWorkActivity arrange = HomeworkSession.build(ArrangeHomeWorkActivity.class,
@@ -137,22 +137,28 @@ public class HomeworkAssignTest {
             }
         });
         HomeworkSession.clickInRow(list, "初二(1)班", R.id.check_grade_list_set_up_activity);
+        list.expandGroup(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeworkSession.clickInRow(list, "赵刚", R.id.check_mail_list_activity); // of 初三(2)班
         classes.findViewById(R.id.but_set_up_activity).performClick();
         shadowOf(arrange).receiveResult(choose, Activity.RESULT_OK, shadowOf(classes).getResultIntent());
-        assertTrue(texts(arrange).contains("初二(1)班"));
+        assertTrue(texts(arrange).contains("初二(1)班\t初三(2)班"));
 
-        int before = api.data().getJSONArray("homework_paper_homeworks").size();
+        final JSONArray all = api.data().getJSONArray("homework_paper_homeworks");
+        final int before = all.size();
         release.performClick();
         final Activity screen = arrange;
         await("the homework to be assigned", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return screen.isFinishing();
+                return screen.isFinishing() && all.size() == before + 2;
             }
         });
-        JSONArray all = api.data().getJSONArray("homework_paper_homeworks");
-        assertEquals(before + 1, all.size());
-        JSONObject homework = all.getJSONObject(0);
+        JSONObject other = all.getJSONObject("3002".equals(all.getJSONObject(0).getString("class_id")) ? 0 : 1);
+        assertEquals("3002", other.getString("class_id"));
+        assertEquals(1, other.getJSONArray("answers").size());
+        assertEquals("2003", other.getJSONArray("answers").getJSONObject(0).getString("student"));
+        JSONObject homework = all.getJSONObject(other == all.getJSONObject(0) ? 1 : 0);
         assertEquals("一元二次方程单元测", homework.getString("title"));
         assertEquals("3001", homework.getString("class_id"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(due.getTime()) + " 08:00:00", homework.getString("sub_time"));
