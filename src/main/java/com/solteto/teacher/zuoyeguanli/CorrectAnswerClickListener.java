@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.solteto.teacher.job.activity.HomeworkCorrectingActivity;
 
+import java.util.ArrayList;
+
 class CorrectAnswerClickListener implements View.OnClickListener {
     final PublishAnswerActivity activity;
 
@@ -27,7 +29,10 @@ class CorrectAnswerClickListener implements View.OnClickListener {
             } else {
                 Intent intent = new Intent(activity,
                         HomeworkCorrectingActivity.class);
-                intent.putExtra("picList", activity.imgUrls);
+                // The pictures alone: the list's add placeholder is no page to correct.
+                ArrayList<String> pictures = new ArrayList<String>(activity.imgUrls);
+                pictures.remove("");
+                intent.putExtra("picList", pictures);
                 // Request code 101 must match the activity's result handling.
                 activity.startActivityForResult(intent, 101);
             }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -25,10 +26,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.solteto.teacher.HomeworkSession;
 import com.solteto.teacher.banjiguanlin.ArrangePaperJobFragment;
 import com.solteto.teacher.banjiguanlin.ClassSession;
 import com.solteto.teacher.banjiguanlin.ClassroomJobAndStudentlistActivity;
 import com.solteto.teacher.commom.view.wheel.WheelView;
+import com.solteto.teacher.job.activity.HomeworkCorrectingActivity;
 import com.solteto.teacher.school.R;
 
 import org.junit.After;
@@ -37,12 +40,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import apistub.ApiServer;
 
@@ -93,9 +99,7 @@ public class ClassArrangeHomeworkTest {
         ShadowActivity.IntentForResult crop = next(screen, "com.android.camera.action.CROP");
         // The crop screen writes the picture where it was asked to.
         File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        FileOutputStream out = new FileOutputStream(cropped);
-        out.write(new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
-        out.close();
+        ImageIO.write(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
     }
 
@@ -144,6 +148,29 @@ public class ClassArrangeHomeworkTest {
         assertTrue(homework.getJSONArray("answer").getJSONObject(0).getString("img_url").startsWith(api.url() + "/files/"));
         ClassSession.returnTo(arrange, intent, publish);
         assertTrue(arrange.isFinishing());
+    }
+
+    @Test
+    public void theAnswerKeyIsCorrectedBeforeItIsPublished() throws Exception {
+        ArrangeHomeWorkActivity arrange = arrange("第二章练习");
+        addPhoto(arrange, (GridView) arrange.findViewById(R.id.pic_gv));
+        arrange.findViewById(R.id.but_release_arrange_home_work).performClick();
+        PublishAnswerActivity publish = ClassSession.build(PublishAnswerActivity.class, awaitScreen(PublishAnswerActivity.class));
+        addPhoto(publish, (GridView) publish.findViewById(R.id.fl).findViewById(R.id.pic_gv));
+        publish.findViewById(R.id.tv_collection_homework_answer).performClick();
+        Intent intent = awaitScreen(HomeworkCorrectingActivity.class);
+        final HomeworkCorrectingActivity correcting = ClassSession.build(HomeworkCorrectingActivity.class, intent);
+        HomeworkSession.awaitPicture(correcting);
+        correcting.findViewById(R.id.left_radioButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the correction", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return correcting.isFinishing();
+            }
+        });
+        ClassSession.returnTo(publish, intent, correcting);
+        assertEquals("删除批改", ((TextView) publish.findViewById(R.id.tv_collection_homework_answer)).getText().toString());
     }
 
     @Test

@@ -128,7 +128,8 @@ public class ViewPagerItemFragment extends Fragment {
 
         if (!StringUtils.isEmpty(imageUrl)) {
             LogUtils.e("dbg", "添加图片" + imageUrl);
-            ImageLoader.getInstance().loadImage(imageUrl, new SimpleImageLoadingListener() {
+            // A picture on this device comes as a plain path, which the loader reads as a file URI.
+            ImageLoader.getInstance().loadImage(imageUrl.startsWith("/") ? "file://" + imageUrl : imageUrl, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
