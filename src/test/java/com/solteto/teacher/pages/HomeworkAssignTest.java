@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solteto.teacher.HomeworkSession;
+import com.solteto.teacher.PageWebView;
 import com.solteto.teacher.school.R;
 
 import org.junit.After;
@@ -79,17 +80,10 @@ public class HomeworkAssignTest {
         HomeworkSession.clickInRow(listOf(papers), "一元二次方程单元测", R.id.preview_tv);
         PagerPriviewActivity preview = HomeworkSession.build(PagerPriviewActivity.class,
                 HomeworkSession.awaitScreen(PagerPriviewActivity.class));
-        final WebView page = (WebView) preview.findViewById(R.id.paper_web);
-        await("the questions on the page", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(page).getLastLoadedUrl().startsWith("javascript:dealData(");
-            }
-        });
-        String sent = shadowOf(page).getLastLoadedUrl();
-        assertTrue(sent, sent.contains("\"name\":\"一元二次方程单元测\""));
-        assertTrue(sent, sent.contains("方程 x<sup>2</sup>-4=0 的解是"));
-        assertTrue(sent, sent.contains("的两根之和是____"));
+        PageWebView page = PageWebView.of((WebView) preview.findViewById(R.id.paper_web));
+        page.awaitText("一元二次方程单元测");
+        assertEquals("一元二次方程单元测 选择题 方程 x2-4=0 的解是 A. x=2 B. x=-2 C. x=±2 D. x=4 答案: C 解析: x2=4，所以 x=±2。 "
+                + "填空题 方程 x2-5x+6=0 的两根之和是____。 答案: 5 解析: 由根与系数的关系，两根之和为 5。", page.text());
     }
 
     @Test

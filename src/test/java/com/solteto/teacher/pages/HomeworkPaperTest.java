@@ -19,6 +19,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.solteto.teacher.HomeworkSession;
+import com.solteto.teacher.PageWebView;
 import com.solteto.teacher.activity.MainActivity;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.hxchat.activity.AlertDialog;
@@ -130,18 +131,13 @@ public class HomeworkPaperTest {
         HomeworkSession.clickInRow(detail.listView, "张红", R.id.operate_tv);
         CorrectedHomeworkDetailPriviewActivity preview = HomeworkSession.build(CorrectedHomeworkDetailPriviewActivity.class,
                 HomeworkSession.awaitScreen(CorrectedHomeworkDetailPriviewActivity.class));
-        final WebView page = (WebView) preview.findViewById(R.id.webView);
-        await("the marked answers on the page", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(page).getLastLoadedUrl().startsWith("javascript:dealData(");
-            }
-        });
-        String sent = shadowOf(page).getLastLoadedUrl();
-        assertTrue(sent, sent.contains("\"myAnswer\":\"Q2002.6\""));
-        assertTrue(sent, sent.contains("\"judging_text\":\"Q2002.两根之和不是6\""));
-        assertTrue(sent, sent.contains("\"remark\":\"第二题再想想\""));
-        assertTrue(sent, sent.contains("\"score\":\"10\""));
+        PageWebView page = PageWebView.of((WebView) preview.findViewById(R.id.webView));
+        page.awaitText("第二题再想想");
+        String marked = page.text();
+        assertTrue(marked, marked.startsWith("一元二次方程单元测 提交时间: 2026-12-09 19:00:00 得分: 10 评语: 第二题再想想 "
+                + "选择题 方程 x2-4=0 的解是 A. x=2 B. x=-2 C. x=±2 D. x=4 答案: C"));
+        assertTrue(marked, marked.contains("学生答案: C 得分: 10 批语: 填空题"));
+        assertTrue(marked, marked.endsWith("学生答案: 6 得分: 0 批语: 两根之和不是6"));
     }
 
     @Test
@@ -155,6 +151,13 @@ public class HomeworkPaperTest {
                 return paper.viewPager.getAdapter() != null;
             }
         });
+        PageWebView first = question(paper, 0);
+        first.awaitText("所选答案");
+        assertEquals("初中数学 1/2 方程 x2-4=0 的解是 A x=2 B x=-2 C x=±2 D x=4 正确答案是C，学生答案是C 解析： x2=4，所以 x=±2。 "
+                + "正确答案: C，所选答案: C", first.text());
+        PageWebView second = question(paper, 1);
+        second.awaitText("学生答案:5");
+        assertTrue(second.text(), second.text().startsWith("初中数学 2/2 方程 x2-5x+6=0 的两根之和是____。 学生答案:5 答案: 5"));
         score(paper, "10");
         paper.viewPager.setCurrentItem(1);
         score(paper, "3");
@@ -182,6 +185,11 @@ public class HomeworkPaperTest {
 
         shadowOf(paper).receiveResult(card, 5005, shadowOf(judging).getResultIntent());
         assertTrue(paper.isFinishing());
+    }
+
+    /** The page of the question at this position of the marking screen's pager. */
+    private static PageWebView question(PaperActivity paper, int position) {
+        return PageWebView.of((WebView) paper.viewPager.getChildAt(position).findViewById(R.id.problem_web));
     }
 
     /** Taps the score of the current question and types it into the score dialog. */

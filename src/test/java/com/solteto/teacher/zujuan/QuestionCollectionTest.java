@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.solteto.teacher.PageWebView;
 import com.solteto.teacher.QuestionSession;
 import com.solteto.teacher.activity.MainActivity;
 import com.solteto.teacher.school.R;
@@ -53,12 +55,12 @@ public class QuestionCollectionTest {
         main.findViewById(R.id.collection_fragment_content_of_myfragment).performClick();
         final MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class,
                 awaitStarted(app, "my collection")).setup().get();
-        final QuestionBasketBridge page = (QuestionBasketBridge) shadowOf(collection.webView).getJavascriptInterface("zujuan");
-        page.on_load_finshed();
-        await("the subjects and the first page", new Callable<Boolean>() {
+        PageWebView page = PageWebView.of(collection.webView);
+        page.awaitText("暂无试题");
+        await("the subjects", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return collection.collectionAdapter != null && ShadowToast.getTextOfLatestToast() != null;
+                return collection.collectionAdapter != null;
             }
         });
         assertEquals("初中语文", collection.subjectTv.getText().toString());
@@ -69,20 +71,16 @@ public class QuestionCollectionTest {
                 collection.popupWindow.getContentView().findViewById(R.id.work_list)).getRefreshableView();
         subjects.performItemClick(null, 2, 2); // the header row, 初中语文, 初中数学
         assertEquals("初中数学", collection.subjectTv.getText().toString());
-        await("the collected questions of 初中数学", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "javascript:hide_load_more(true)".equals(shadowOf(page.webView).getLastLoadedUrl());
-            }
-        });
-        assertEquals(1, page.allQuestions.size());
-        assertEquals("Q2008", page.allQuestions.get(0).getOrigDocID());
-        assertTrue(page.allQuestions.get(0).isShouCahng());
+        page.awaitText("没有更多了");
+        assertEquals("解答题 已知 AB=AD，BC=DC，求证 △ABC≌△ADC。 答案: SSS 解析: AC 为公共边，由 SSS 得证。 "
+                + "加入试题篮 取消收藏 详情 没有更多了", page.text());
 
-        page.show_detail("Q2008");
+        page.click("Q2008xq");
         Intent detail = awaitStarted(app, "the question's detail");
         ShowTestActivity test = Robolectric.buildActivity(ShowTestActivity.class, detail).setup().get();
-        assertEquals("初中数学", test.subjectName);
+        PageWebView question = PageWebView.of((WebView) test.findViewById(R.id.problem_web));
+        question.awaitText("已知 AB=AD");
+        assertEquals("初中数学 1/1 已知 AB=AD，BC=DC，求证 △ABC≌△ADC。 答案: SSS 解析: AC 为公共边，由 SSS 得证。", question.text());
         test.findViewById(R.id.show_test_cancel).performClick();
         await("the cancelled collection", new Callable<Boolean>() {
             @Override

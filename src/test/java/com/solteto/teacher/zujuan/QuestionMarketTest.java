@@ -4,6 +4,7 @@ import static com.solteto.teacher.AppTestSupport.await;
 import static com.solteto.teacher.AppTestSupport.awaitStarted;
 import static com.solteto.teacher.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.solteto.teacher.PageWebView;
 import com.solteto.teacher.QuestionSession;
 import com.solteto.teacher.pages.PageListActivity;
 import com.solteto.teacher.school.R;
@@ -37,8 +38,8 @@ import java.util.concurrent.Callable;
 import apistub.ApiServer;
 
 /**
- * F3 and F6: the question market of a knowledge point (its page script is played by calling the
- * "zujuan" bridge, as the page does), the basket, collecting, and composing a paper from the basket.
+ * F3 and F6: the question market of a knowledge point, its page's basket and collect buttons,
+ * and composing a paper from the basket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionMarketTest {
@@ -60,7 +61,7 @@ public class QuestionMarketTest {
         api.stop();
     }
 
-    /** The filter screen of 初中数学 commits its first knowledge point; the market's page is ready. */
+    /** The filter screen of 初中数学 commits its first knowledge point; the market's page shows its first page. */
     private QuestionsMarketActivity openMarket() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetFilterActivity.class);
         intent.putExtra("gradeSubjectDisplayName", "初中数学");
@@ -69,59 +70,35 @@ public class QuestionMarketTest {
         filters.findViewById(R.id.subject_commit).performClick();
         QuestionsMarketActivity market = Robolectric.buildActivity(QuestionsMarketActivity.class,
                 awaitStarted(app, "the market")).setup().get();
-        final TestBasketBridge page = bridge(market);
-        page.on_load_finshed();
-        await("the first page", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return lastScript(page.webView).startsWith("javascript:show_load_more");
-            }
-        });
+        PageWebView.of(market.webView).awaitText("加载更多");
         return market;
-    }
-
-    private static TestBasketBridge bridge(QuestionsMarketActivity market) {
-        return (TestBasketBridge) shadowOf(market.webView).getJavascriptInterface("zujuan");
-    }
-
-    private static String lastScript(WebView webView) {
-        String url = shadowOf(webView).getLastLoadedUrl();
-        return url == null ? "" : url;
     }
 
     @Test
     public void theMarketListsTheKnowledgePointsQuestionsAndKeepsTheBasketAndCollections() throws Exception {
         final QuestionsMarketActivity market = openMarket();
-        final TestBasketBridge page = bridge(market);
-        assertEquals(5, page.questions.size());
-        assertEquals("Q2001", page.questions.get(0).getOrigDocID());
-        assertEquals("一元二次方程", page.questions.get(4).getKey());
+        PageWebView page = PageWebView.of(market.webView);
+        assertTrue(page.text(), page.text().startsWith("选择题 方程 x2-4=0 的解是 A. x=2 B. x=-2 C. x=±2 D. x=4 答案: C "
+                + "解析: x2=4，所以 x=±2。 加入试题篮 收藏 详情 填空题 方程 x2-5x+6=0 的两根之和是____。"));
+        assertTrue(page.text(), page.text().contains("求平均每次降价的百分率。"));
+        assertFalse(page.text(), page.text().contains("x(x-3)=0"));
 
-        page.load_one_page("2");
-        await("the last page", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return lastScript(page.webView).equals("javascript:hide_load_more(true)");
-            }
-        });
-        assertEquals(6, page.questions.size());
+        page.click("more_btn");
+        page.awaitText("没有更多了");
+        assertTrue(page.text(), page.text().contains("填空题 方程 x(x-3)=0 的解是____。"));
 
-        page.add("Q2003");
+        page.click("Q2003lan");
         await("the basket", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "1".equals(market.trialView.getText().toString());
             }
         });
+        assertTrue(page.text(), page.text().contains("移出试题篮"));
         assertTrue(ACache.get(market).getAsString("shitilan").contains("\"origDocID\":\"Q2003\""));
 
-        page.shouchang("Q2002_1_193_2_193");
-        await("the collection", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return lastScript(page.webView).startsWith("javascript:change_shaocang_btn");
-            }
-        });
+        page.click("Q2002sc");
+        page.awaitText("取消收藏");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         JSONObject collected = collections().getJSONObject(collections().size() - 1);
         assertEquals("Q2002", collected.getString("ques_id"));
@@ -132,13 +109,13 @@ public class QuestionMarketTest {
     @Test
     public void theBasketBecomesASavedPaper() throws Exception {
         final QuestionsMarketActivity market = openMarket();
-        TestBasketBridge page = bridge(market);
+        PageWebView page = PageWebView.of(market.webView);
         market.trialView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
         market.trialView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
         assertEquals("请先将试题加入试题篮", ShadowToast.getTextOfLatestToast());
 
-        page.add("Q2001");
-        page.add("Q2003");
+        page.click("Q2001lan");
+        page.click("Q2003lan");
         await("the basket", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -149,6 +126,10 @@ public class QuestionMarketTest {
         market.trialView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
         Intent center = awaitStarted(app, "the composing center");
         ZuJuanActivity compose = Robolectric.buildActivity(ZuJuanActivity.class, center).setup().get();
+        PageWebView basket = PageWebView.of(compose.webView);
+        basket.awaitText("共 2 题");
+        assertTrue(basket.text(), basket.text().contains("方程 x2-4=0 的解是"));
+        assertTrue(basket.text(), basket.text().contains("用配方法解方程 x2+6x-7=0。"));
         compose.paperTitle.setText("一元二次方程单元测验");
         compose.findViewById(R.id.complete_tv).performClick();
         Dialog nameDialog = ShadowDialog.getLatestDialog();

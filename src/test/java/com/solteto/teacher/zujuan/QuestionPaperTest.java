@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.solteto.teacher.PageWebView;
 import com.solteto.teacher.QuestionSession;
 import com.solteto.teacher.school.R;
 
@@ -79,17 +80,10 @@ public class QuestionPaperTest {
         QuestionsMarketActivity market = Robolectric.buildActivity(QuestionsMarketActivity.class,
                 awaitStarted(app, "the paper's questions")).setup().get();
         assertTrue(texts(market).contains("2015年广东省中考数学试卷\n"));
-        final TestBasketBridge page = (TestBasketBridge) shadowOf(market.webView).getJavascriptInterface("zujuan");
-        page.on_load_finshed();
-        await("the questions", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                String url = shadowOf(page.webView).getLastLoadedUrl();
-                return url != null && url.startsWith("javascript:show_one_page");
-            }
-        });
-        assertEquals(2, page.questions.size());
-        assertEquals("Q2004", page.questions.get(0).getOrigDocID());
-        assertEquals("Q2008", page.questions.get(1).getOrigDocID());
+        PageWebView page = PageWebView.of(market.webView);
+        page.awaitText("已知 AB=AD");
+        assertTrue(page.text(), page.text().startsWith("选择题 若方程 x2+2x+k=0 有两个相等的实数根，则 k 的值是 A. -1 B. 0 C. 1 D. 2 "
+                + "答案: C 解析: 判别式 4-4k=0，k=1。 加入试题篮 收藏 详情 解答题 已知 AB=AD，BC=DC，求证 △ABC≌△ADC。"));
+        assertTrue(page.text(), page.text().endsWith("由 SSS 得证。 加入试题篮 取消收藏 详情 加载更多"));
     }
 }
