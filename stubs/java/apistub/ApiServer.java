@@ -6,7 +6,9 @@
  * where the server would refuse), and does the real work on its data.
  * start() points the xUtils stand-in at it through the system property "xutils.host".
  * The endpoints stand in one class for each area of the app (AREAS); the data in one file for
- * each, stubs/data/*.json, whose top-level keys are merged.
+ * each, stubs/data/*.json, whose top-level keys are merged; "http://127.0.0.1/" in them stands for
+ * this server. It serves files as the file server does: what /upload/upload took in, and the
+ * seeded files under stubs/data/files (a URL path /files/x is the file stubs/data/files/x).
  */
 package apistub;
 
@@ -27,6 +29,7 @@ import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -37,10 +40,14 @@ public final class ApiServer implements HttpHandler {
     public static final String DATA = "stubs/data";
 
     private final HttpServer server;
-    private final JSONObject data;
+    private final JSONObject data = new JSONObject();
+    private final File dataDir = new File(System.getProperty("apistub.data", DATA));
+    /** The uploaded files by URL path. */
+    private final Map<String, byte[]> files = new HashMap<String, byte[]>();
+    /** The file parts of the request being answered, by field name. */
+    private Map<String, byte[]> uploads;
 
-    private ApiServer(JSONObject data) throws IOException {
-        this.data = data;
+    private ApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.setExecutor(Executors.newSingleThreadExecutor());
@@ -48,15 +55,15 @@ public final class ApiServer implements HttpHandler {
 
     /** Starts a server seeded from the data files and points every app request at it. */
     public static ApiServer start() throws IOException {
-        JSONObject data = new JSONObject();
-        File[] files = new File(System.getProperty("apistub.data", DATA)).listFiles();
+        ApiServer api = new ApiServer();
+        File[] files = api.dataDir.listFiles();
         Arrays.sort(files);
         for (File file : files) {
             if (file.getName().endsWith(".json")) {
-                data.putAll(JSON.parseObject(new String(Files.readAllBytes(file.toPath()), UTF8)));
+                String text = new String(Files.readAllBytes(file.toPath()), UTF8);
+                api.data.putAll(JSON.parseObject(text.replace("http://127.0.0.1/", api.url() + "/")));
             }
         }
-        ApiServer api = new ApiServer(data);
         api.server.start();
         System.setProperty("xutils.host", api.url());
         return api;
@@ -79,18 +86,29 @@ public final class ApiServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<String, String>();
+        Map<String, byte[]> parts = new HashMap<String, byte[]>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params, parts);
         } else {
             parseForm(new String(body, UTF8), params);
         }
         String path = exchange.getRequestURI().getPath();
         JSONObject answer;
+        byte[] file;
         synchronized (this) {
-            answer = answer(path, params);
+            file = file(path);
+            uploads = parts;
+            answer = file != null ? null : answer(path, params);
+        }
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", contentType(path));
+            exchange.sendResponseHeaders(200, file.length);
+            exchange.getResponseBody().write(file);
+            exchange.getResponseBody().close();
+            return;
         }
         int status = 200;
         if (answer == null) {
@@ -136,6 +154,46 @@ public final class ApiServer implements HttpHandler {
             }
         }
         return teacher == null && path.startsWith("/v1/") ? error(2100, "您需要重新登录") : null;
+    }
+
+    /** The bytes of the file part of that field in the request being answered, or null. */
+    byte[] upload(String field) {
+        return uploads.get(field);
+    }
+
+    /** Keeps the file under the URL path, served from now on; answers its URL. */
+    String keep(String path, byte[] bytes) {
+        files.put(path, bytes);
+        return url() + path;
+    }
+
+    /** The file at that URL path: uploaded, or seeded under stubs/data/files; null if none. */
+    private byte[] file(String path) throws IOException {
+        if (files.containsKey(path)) {
+            return files.get(path);
+        }
+        File seeded = new File(dataDir, path);
+        if (!path.startsWith("/files/") || path.contains("..") || !seeded.isFile()) {
+            return null;
+        }
+        return Files.readAllBytes(seeded.toPath());
+    }
+
+    private static String contentType(String path) {
+        String name = path.toLowerCase();
+        if (name.endsWith(".jpg") || name.endsWith(".jpeg")) {
+            return "image/jpeg";
+        }
+        if (name.endsWith(".png")) {
+            return "image/png";
+        }
+        if (name.endsWith(".amr")) {
+            return "audio/amr";
+        }
+        if (name.endsWith(".mp4")) {
+            return "video/mp4";
+        }
+        return name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
     }
 
     /** A new id, unique in this server. */
@@ -206,8 +264,9 @@ public final class ApiServer implements HttpHandler {
         }
     }
 
-    /** Text parts become parameters; a file part becomes its file name. */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
+    /** Text parts become parameters; a file part becomes its file name, its bytes go into files. */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params,
+                                       Map<String, byte[]> files) {
         String text = new String(body, Charset.forName("ISO-8859-1"));
         for (String part : text.split("--" + boundary)) {
             int headerEnd = part.indexOf("\r\n\r\n");
@@ -220,6 +279,7 @@ public final class ApiServer implements HttpHandler {
             String value;
             if (fileAt >= 0 && fileAt < headerEnd) {
                 value = part.substring(fileAt + 10, part.indexOf('"', fileAt + 10));
+                files.put(name, part.substring(headerEnd + 4, part.length() - 2).getBytes(Charset.forName("ISO-8859-1")));
             } else {
                 value = new String(part.substring(headerEnd + 4, part.length() - 2).getBytes(Charset.forName("ISO-8859-1")), UTF8);
             }

@@ -79,10 +79,16 @@ class ProfileEndpoints implements ApiServer.Endpoints {
                 return ApiServer.error(4001, "没有上传文件");
             }
             JSONObject file = new JSONObject();
+            String url = api.keep("/files/" + api.nextId() + "/" + name, api.upload("filename"));
+            String type = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1);
             file.put("name", name);
-            file.put("url", api.url() + "/files/" + api.nextId() + "/" + name);
-            file.put("type", name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1));
+            file.put("url", url);
+            file.put("type", type);
             file.put("ref_name", name);
+            if (type.equalsIgnoreCase("amr")) {
+                // a voice note, which the file server would convert to amr: it is one already
+                file.put("amr_url", url);
+            }
             return ApiServer.ok(file);
         }
         return null;

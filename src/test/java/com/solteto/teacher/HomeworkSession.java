@@ -26,13 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import javax.imageio.ImageIO;
 
 import cn.hzw.graffiti.GraffitiView;
 
@@ -83,16 +79,6 @@ public final class HomeworkSession {
             }
         }
         throw new AssertionError("no order " + id);
-    }
-
-    /** A student's page as a picture file, so that the correcting screen can load it. */
-    public static void givePagesPictures(JSONObject order) throws Exception {
-        for (Object o : order.getJSONArray("pages")) {
-            File png = File.createTempFile("page", ".png");
-            png.deleteOnExit();
-            ImageIO.write(new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB), "png", png);
-            ((JSONObject) o).put("img_url", "file://" + png.getAbsolutePath());
-        }
     }
 
     /** The home tab's circle menu, item "作业广场". */

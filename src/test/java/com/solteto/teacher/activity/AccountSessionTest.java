@@ -1,6 +1,7 @@
 package com.solteto.teacher.activity;
 
 import static com.solteto.teacher.AppTestSupport.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
@@ -63,7 +66,6 @@ public class AccountSessionTest {
         version.put("version_code", "2.3.0");
         version.put("des", "修复了作业批改的问题");
         version.put("is_coercion", "1");
-        version.put("url", api.url() + "/apk/teacher-2.3.0.apk");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await("the update prompt", new Callable<Boolean>() {
             @Override
@@ -80,5 +82,18 @@ public class AccountSessionTest {
         assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
         assertEquals(version.getString("url"), download.getStringExtra(DownLoadService.EXTRA_URL));
         assertTrue(main.isFinishing());
+
+        Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
+        final Intent[] install = new Intent[1];
+        await("the installer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return install[0] != null && Intent.ACTION_VIEW.equals(install[0].getAction());
+            }
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertArrayEquals(Files.readAllBytes(new File(ApiServer.DATA, "files/apk/teacher.apk").toPath()),
+                Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
     }
 }

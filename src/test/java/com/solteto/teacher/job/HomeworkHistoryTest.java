@@ -57,7 +57,7 @@ public class HomeworkHistoryTest {
         assertFalse(detail.getBooleanExtra("pigaishili", false));
         JobDetailsJson.ResultsEntity.SourceEntity page =
                 ((JobDetailsJson) detail.getSerializableExtra("jobDetailsJson")).getResults().getSource().get(0);
-        assertEquals("http://127.0.0.1/files/correct/3004-1.jpg", page.getCorrect_img_url());
+        assertEquals(api.url() + "/files/correct/3004-1.jpg", page.getCorrect_img_url());
         assertEquals("2", page.getImgResource().get(0).getType());
         assertEquals("3401", page.getImgResource().get(0).getHomework_img_id());
     }

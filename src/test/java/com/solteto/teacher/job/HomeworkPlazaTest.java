@@ -111,7 +111,7 @@ public class HomeworkPlazaTest {
         job.put("id", "3003");
         job.put("user_name", "赵刚");
         job.put("subject_name", "高中物理");
-        job.put("img_url", JSON.parseArray("[{\"id\":\"3301\",\"img_url\":\"http://127.0.0.1/files/homework/3003-1.jpg\"}]"));
+        job.put("img_url", JSON.parseArray("[{\"id\":\"3301\",\"img_url\":\"" + api.url() + "/files/homework/3003-1.jpg\"}]"));
         JSONObject extra = new JSONObject();
         extra.put("type", "homework");
         extra.put("name", "赵刚的高中物理作业等待批改");

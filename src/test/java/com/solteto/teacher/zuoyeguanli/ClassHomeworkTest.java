@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.solteto.teacher.HomeworkSession;
 import com.solteto.teacher.banjiguanlin.ClassSession;
 import com.solteto.teacher.banjiguanlin.HomeworkInfoActivity;
 import com.solteto.teacher.banjiguanlin.NotificParentActivity;
@@ -106,7 +108,7 @@ public class ClassHomeworkTest {
         JSONObject saved = ClassSession.homework(api, "4002");
         assertEquals("2", saved.getString("type"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(release.getTime()) + " 10:30:59", saved.getString("publish_time"));
-        assertEquals("http://127.0.0.1/files/4002-a1.jpg", saved.getJSONArray("answer").getJSONObject(0).getString("img_url"));
+        assertEquals(api.url() + "/files/4002-a1.jpg", saved.getJSONArray("answer").getJSONObject(0).getString("img_url"));
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -147,11 +149,26 @@ public class ClassHomeworkTest {
         awaitStudents(homework, 2);
         clickItem(homework.listView.getRefreshableView(), 1);
         Intent correcting = awaitScreen(HomeworkCorrectingActivity.class);
-        assertEquals(new ArrayList<String>(Arrays.asList("http://127.0.0.1/files/4001-2001-1.jpg",
-                "http://127.0.0.1/files/4001-2001-2.jpg")), correcting.getStringArrayListExtra("homeWorkList"));
+        assertEquals(new ArrayList<String>(Arrays.asList(api.url() + "/files/4001-2001-1.jpg",
+                api.url() + "/files/4001-2001-2.jpg")), correcting.getStringArrayListExtra("homeWorkList"));
         assertEquals(Arrays.asList("7001", "7002"), correcting.getSerializableExtra("imgIds"));
         assertEquals("4001", correcting.getStringExtra("homework_id"));
         assertEquals("2001", correcting.getStringExtra("student_id"));
+
+        HomeworkCorrectingActivity screen = ClassSession.build(HomeworkCorrectingActivity.class, correcting);
+        HomeworkSession.awaitPicture(screen);
+        screen.findViewById(R.id.left_radioButton).performClick();
+        ((android.app.AlertDialog) awaitDialog("the confirmation")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final JSONObject page = ClassSession.homework(api, "4001").getJSONArray("submissions").getJSONObject(0)
+                .getJSONArray("batches").getJSONObject(0).getJSONArray("imgs").getJSONObject(0);
+        await("the correction saved", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !page.getJSONArray("resource").isEmpty();
+            }
+        });
+        String marked = page.getJSONArray("resource").getJSONObject(0).getString("resource_url");
+        assertTrue(marked, marked.startsWith(api.url() + "/files/"));
     }
 
     @Test

@@ -69,8 +69,6 @@ public class HomeworkCorrectedDetailTest {
     @Test
     public void correctingAgainReplacesThePictureAndKeepsTheVoiceNote() throws Exception {
         JSONObject page = order(api, "3004").getJSONArray("pages").getJSONObject(0);
-        HomeworkSession.givePagesPictures(order(api, "3004"));
-        page.put("correct_img_url", page.getString("img_url"));
         JobDetailsShowActivity detail = openCorrected();
         HomeworkSession.awaitPicture(detail);
         detail.findViewById(R.id.tv_edit_correct).performClick();
@@ -87,7 +85,7 @@ public class HomeworkCorrectedDetailTest {
         assertTrue(picture, picture.startsWith(api.url()) && picture.endsWith(".jpg"));
         JSONObject voice = page.getJSONArray("resources").getJSONObject(0);
         assertEquals("2", voice.getString("type"));
-        assertEquals("http://127.0.0.1/files/voice/3004-1.amr", voice.getString("resource_url"));
+        assertEquals(api.url() + "/files/voice/3004-1.amr", voice.getString("resource_url"));
 
         shadowOf(detail).receiveResult(intent, Activity.RESULT_OK, new Intent());
         assertTrue(detail.isFinishing());

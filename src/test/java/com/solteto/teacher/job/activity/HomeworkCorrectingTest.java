@@ -53,7 +53,6 @@ public class HomeworkCorrectingTest {
 
     /** 李明's homework (order 3001, one page) taken in the plaza. */
     private HomeworkCorrectingActivity takeAndOpen() throws Exception {
-        HomeworkSession.givePagesPictures(order(api, "3001"));
         Intent intent = HomeworkSession.takeOrderOf(HomeworkSession.openPlaza(), "李明");
         final HomeworkCorrectingActivity correcting =
                 HomeworkSession.build(HomeworkCorrectingActivity.class, intent);
