@@ -64,6 +64,7 @@ public final class ApiServer implements HttpHandler {
                 api.data.putAll(JSON.parseObject(text.replace("http://127.0.0.1/", api.url() + "/")));
             }
         }
+        HomeEndpoints.friendsToChat(api);
         api.server.start();
         System.setProperty("xutils.host", api.url());
         return api;

@@ -1,13 +1,18 @@
 /*
  * API stand-in (see ApiServer): the home tab, chat contacts and friends, live lessons.
+ * The friends are the chat server's contacts too: this server tells the chat stand-in
+ * (com.easemob.chat.ChatServer) of each one, as the app's server tells the chat server.
  */
 package apistub;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.easemob.chat.ChatServer;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 class HomeEndpoints implements ApiServer.Endpoints {
@@ -70,6 +75,22 @@ class HomeEndpoints implements ApiServer.Endpoints {
 
     // ---- friends: /v1/student/personal/* ----
 
+    /** Gives the chat server the friends that the data hold, each teacher's as their contacts. */
+    static void friendsToChat(ApiServer api) {
+        for (Object o : api.data().getJSONArray("teachers")) {
+            JSONObject teacher = (JSONObject) o;
+            List<String> contacts = new ArrayList<String>();
+            for (Object id : teacher.getJSONArray("friends")) {
+                contacts.add(api.student((String) id).getString("user_code"));
+            }
+            ChatServer.setContacts(chatName(teacher), contacts);
+        }
+    }
+
+    private static String chatName(JSONObject teacher) {
+        return teacher.getJSONObject("user").getString("username");
+    }
+
     private static JSONObject friends(ApiServer api, String action, Map<String, String> p, JSONObject teacher) {
         JSONObject data = api.data();
         String mobile = teacher.getString("mobile");
@@ -111,6 +132,7 @@ class HomeEndpoints implements ApiServer.Endpoints {
                 return ApiServer.error(4252, "对方不是你的好友");
             }
             noteNames(data, mobile).remove(friendId);
+            ChatServer.deleteFriend(chatName(teacher), api.student(friendId).getString("user_code"));
             return ApiServer.ok(new JSONObject());
         }
         if (action.equals("addfriends")) {
@@ -155,6 +177,7 @@ class HomeEndpoints implements ApiServer.Endpoints {
             request.put("respond_time", now());
             if ("1".equals(respond)) {
                 friends.add(student.getString("id"));
+                ChatServer.addFriend(chatName(teacher), student.getString("user_code"));
             }
             JSONObject record = new JSONObject();
             record.put("record_id", request.getString("id"));

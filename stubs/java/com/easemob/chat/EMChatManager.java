@@ -382,7 +382,13 @@ public class EMChatManager {
         return storeOf(currentUser == null ? "" : currentUser);
     }
 
-    private ChatStore storeOf(String username) {
+    /** Runs the task on the SDK's background thread. */
+    void execute(Runnable task) {
+        worker.execute(task);
+    }
+
+    /** The user's store, made when there is none. Call while holding this. */
+    ChatStore storeOf(String username) {
         ChatStore store = stores.get(username);
         if (store == null) {
             store = new ChatStore();

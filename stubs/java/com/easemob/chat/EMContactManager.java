@@ -19,7 +19,7 @@ public class EMContactManager {
 
     private static final EMContactManager INSTANCE = new EMContactManager();
 
-    private volatile EMContactListener contactListener;
+    volatile EMContactListener contactListener;
 
     private EMContactManager() {
     }

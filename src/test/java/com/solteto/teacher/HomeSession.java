@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.solteto.teacher.application.MyApplication;
@@ -18,8 +17,8 @@ import java.util.concurrent.Callable;
 import apistub.ApiServer;
 
 /**
- * The seeded teacher as the login screen leaves them: a server token, the chat login, the chat
- * server's contacts (the teacher's friends) and the contact list the app builds from them.
+ * The seeded teacher as the login screen leaves them: a server token, the chat login and the
+ * contact list the app builds from the chat server's contacts (the teacher's friends).
  */
 public final class HomeSession {
 
@@ -37,21 +36,10 @@ public final class HomeSession {
         MyApplication.getInstance().setUserName(CHAT_USER);
         MyApplication.getInstance().setPassword("chat123456");
         AppTestSupport.chatLogin();
-        // The chat server's state for this teacher: no conversations yet, the friends as contacts.
+        // No conversations yet from an earlier test of this process.
         EMContactManager.getInstance().removeContactListener();
         for (String name : EMChatManager.getInstance().getAllConversations().keySet()) {
             EMChatManager.getInstance().deleteConversation(name, false, true);
-        }
-        for (String name : EMContactManager.getInstance().getContactUserNames()) {
-            EMContactManager.getInstance().deleteContact(name);
-        }
-        JSONObject teacher = api.data().getJSONArray("teachers").getJSONObject(0);
-        for (Object id : teacher.getJSONArray("friends")) {
-            for (Object s : api.data().getJSONArray("students")) {
-                if (((JSONObject) s).getString("id").equals(id)) {
-                    EMContactManager.getInstance().addContact(((JSONObject) s).getString("user_code"), "");
-                }
-            }
         }
         CommonConfig.procesContactsAndGroups(app);
         AppTestSupport.await("the contact list", new Callable<Boolean>() {

@@ -22,8 +22,8 @@ import java.util.Map;
 
 /**
  * Handles the friend-detail response. It builds the contacts map from friendIds plus two fixed
- * entries, then stores it in memory and the database, and finally pulls the block list and groups
- * from the server.
+ * entries, then stores it in memory and the database, tells the contact list to refresh, and
+ * finally pulls the block list and groups from the server.
  */
 final class FriendListCallback extends ResponseCallback {
     final ACache cache;
@@ -102,6 +102,8 @@ final class FriendListCallback extends ResponseCallback {
         ContactDao dao = new ContactDao(context10);
         List<User> users = new ArrayList<User>(contacts.values());
         dao.saveContactList(users);
+        // 通知通讯录刷新
+        AppInstance.getInstance().notifyContactsSyncListener(true);
         // 获取黑名单列表
         List<String> blackList = null;
         try {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -55,6 +56,7 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void theSeededTeacherLogsInAndReachesTheMainScreen() throws Exception {
         UserLoginActivity login = typeAndLogin("13800138000", "123456");
         Intent main = awaitStarted(shadowOf(RuntimeEnvironment.getApplication()), "MainActivity");
@@ -64,6 +66,12 @@ public class LoginTest {
 
         final MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         ((RadioButton) home.findViewById(R.id.activity_main_rb_message)).setChecked(true);
+        await("the contacts with the teacher's friends", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppTestSupport.texts(home).contains("申请与通知\n机器人\n小明\nX\n小红\n");
+            }
+        });
         ((RadioButton) home.findViewById(R.id.activity_main_rb_my)).setChecked(true);
         await("the me tab with the teacher's data", new Callable<Boolean>() {
             @Override

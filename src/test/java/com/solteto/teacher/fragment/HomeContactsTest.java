@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.easemob.chat.EMChatManager;
@@ -80,6 +81,8 @@ public class HomeContactsTest {
         Intent chat = awaitStarted(app, "the chat");
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("s2001", chat.getStringExtra("userId"));
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        assertEquals("小明", ((TextView) screen.findViewById(R.id.title_content_tv)).getText().toString());
     }
 
     @Test

@@ -17,7 +17,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solteto.teacher.HomeSession;
 import com.solteto.teacher.activity.MainActivity;
+import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.fragment.MessageFragment;
+import com.solteto.teacher.hxchat.domain.User;
 import com.solteto.teacher.school.R;
 
 import org.junit.After;
@@ -110,6 +112,13 @@ public class HomeFriendsTest {
         JSONObject teacher = api.data().getJSONArray("teachers").getJSONObject(0);
         assertTrue(teacher.getJSONArray("friends").contains("2003"));
         assertEquals("1", api.data().getJSONArray("home_friend_requests").getJSONObject(0).getString("respond"));
+        await("the new friend among the contacts", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                User friend = MyApplication.chatManager.getContactList().get("s2003");
+                return friend != null && "小刚".equals(friend.getNick());
+            }
+        });
     }
 
     @Test
