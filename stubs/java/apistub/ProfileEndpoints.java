@@ -99,6 +99,21 @@ class ProfileEndpoints implements ApiServer.Endpoints {
         JSONObject data = api.data();
         JSONObject info = teacher.getJSONObject("info");
         String mobile = teacher.getString("mobile");
+        if (path.equals("/v1/user/myinfo/get_myinfo") && p.get("id") != null) {
+            // another user's page: a student's record
+            JSONObject student = api.student(p.get("id"));
+            if (student == null) {
+                return ApiServer.error(3021, "该用户不存在");
+            }
+            JSONObject detail = new JSONObject();
+            for (String key : Arrays.asList("id", "full_name", "nick", "pic", "user_code", "mobile", "sex",
+                    "school_s", "address")) {
+                detail.put(key, student.getString(key));
+            }
+            JSONArray list = new JSONArray();
+            list.add(detail);
+            return ApiServer.ok(list);
+        }
         if (path.equals("/v1/user/myinfo/get_myinfo")) {
             JSONObject detail = (JSONObject) info.clone();
             detail.put("evaluation_num", String.valueOf(evaluations(data, mobile, null).size()));

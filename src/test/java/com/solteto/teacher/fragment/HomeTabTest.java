@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.solteto.teacher.HomeSession;
 import com.solteto.teacher.activity.MainActivity;
 import com.solteto.teacher.activity.MyThemeActivity;
@@ -91,12 +93,37 @@ public class HomeTabTest {
 
         VistorActivity visitors = Robolectric.buildActivity(VistorActivity.class, intent).setup().get();
         String shown = texts(visitors);
-        assertTrue(shown, shown.contains("小明\n2026-12-10 18:20\n小红\n2026-12-11 09:05\n"));
+        assertTrue(shown, shown.contains("小明\n2026-12-10 18:20\n小红\n2026-12-11 09:05\n小刚\n"));
         ListView list = (ListView) visitors.findViewById(R.id.lv_vistor_activity);
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        list.performItemClick(list.getChildAt(2), 2, 2);
         Intent details = awaitStarted(app, "the student");
         assertEquals(StudentDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("2002", details.getStringExtra("id"));
+        assertEquals("2003", details.getStringExtra("id"));
+
+        final StudentDetailsActivity student = Robolectric.buildActivity(StudentDetailsActivity.class, details).setup().get();
+        await("the student's page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(student).contains("赵刚\n");
+            }
+        });
+        assertTrue(texts(student), texts(student).contains("s2003\n第二中学\n北京市朝阳区\n"));
+        student.findViewById(R.id.but_add_friend_activity).performClick();
+        Intent ask = awaitStarted(app, "the verification text");
+        com.solteto.teacher.hxchat.activity.AlertDialog dialog = Robolectric
+                .buildActivity(com.solteto.teacher.hxchat.activity.AlertDialog.class, ask).setup().get();
+        ((EditText) dialog.findViewById(R.id.edit)).setText("我是王老师");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        shadowOf(student).receiveResult(ask, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        final JSONArray requests = api.data().getJSONArray("home_friend_requests");
+        await("the friend request", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "我是王老师".equals(requests.getJSONObject(requests.size() - 1).getString("request_msg"));
+            }
+        });
+        assertEquals("2003", requests.getJSONObject(requests.size() - 1).getString("student"));
+        assertEquals("teacher", requests.getJSONObject(requests.size() - 1).getString("from"));
     }
 
     @Test
