@@ -44,6 +44,9 @@ class HomeEndpoints implements ApiServer.Endpoints {
             JSONObject weike = find(api.data().getJSONArray("home_weikes"), "id", p.get("id"));
             return weike == null ? ApiServer.error(3055, "微课不存在") : ApiServer.ok(weike);
         }
+        if (path.equals("/v1/homework/homework/getHeaderWithName")) {
+            return chatUsers(api, p.get("user_code"), info);
+        }
         if (path.startsWith("/v1/student/personal/")) {
             return friends(api, path.substring("/v1/student/personal/".length()), p, teacher);
         }
@@ -71,6 +74,25 @@ class HomeEndpoints implements ApiServer.Endpoints {
             visitors.add(visitor);
         }
         return visitors;
+    }
+
+    /** The two ends of a chat: the teacher (from) and the student of that chat name (to). */
+    private static JSONObject chatUsers(ApiServer api, String userCode, JSONObject info) {
+        JSONObject student = find(api.data().getJSONArray("students"), "user_code", userCode);
+        if (student == null) {
+            return ApiServer.error(3021, "该用户不存在");
+        }
+        JSONObject from = new JSONObject();
+        from.put("name", info.getString("full_name"));
+        from.put("pic", info.getString("pic"));
+        JSONObject to = new JSONObject();
+        to.put("name", student.getString("full_name"));
+        to.put("pic", student.getString("pic"));
+        to.put("to_id", student.getString("id"));
+        JSONObject results = new JSONObject();
+        results.put("from", from);
+        results.put("to", to);
+        return ApiServer.ok(results);
     }
 
     // ---- friends: /v1/student/personal/* ----
