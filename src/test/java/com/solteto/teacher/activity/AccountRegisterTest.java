@@ -116,14 +116,6 @@ public class AccountRegisterTest {
                 agreement = (JSONObject) o;
             }
         }
-        if (agreement == null) {
-            // The seed has no agreement yet (id 4 of the help articles): the server's text here.
-            agreement = new JSONObject();
-            agreement.put("id", "4");
-            agreement.put("title", "用户协议");
-            agreement.put("content", "<p>欢迎使用明学老师端。</p>");
-            api.data().getJSONArray("profile_help_articles").add(agreement);
-        }
         register().findViewById(R.id.register_agreement_tv).performClick();
         final UserAgreementActivity screen = AccountSession.next(UserAgreementActivity.class);
         await("the agreement", new Callable<Boolean>() {

@@ -145,6 +145,11 @@ public class HomeLiveTest {
         VideoView video = (VideoView) replay.findViewById(R.id.videoview_activity);
         assertEquals("http://live.tutor.example/replay/803/index.m3u8", shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
+
+        replay.findViewById(R.id.btn_share_live_player).performClick();
+        Intent share = shadowOf(replay).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("初三数学：二次函数复习名师王老师带你解读"));
     }
 
     /** The room grid of the tab at this position (live, recorded, coming). */
