@@ -206,7 +206,7 @@ class AccountEndpoints implements ApiServer.Endpoints {
             return ApiServer.error(3002, "两次密码不一致");
         }
         if (pass.length() < 6) {
-            return ApiServer.error(3052, "密码最少六位");
+            return ApiServer.error(3001, "密码最少六位");
         }
         teacher.put("pass", pass);
         return ApiServer.ok(new JSONObject());
@@ -347,7 +347,7 @@ class AccountEndpoints implements ApiServer.Endpoints {
             return ApiServer.error(3002, "两次密码不一致");
         }
         if (pass.length() < 6) {
-            return ApiServer.error(3052, "密码最少六位");
+            return ApiServer.error(3001, "密码最少六位");
         }
         String id = api.nextId();
         JSONObject user = new JSONObject();
@@ -533,7 +533,7 @@ class AccountEndpoints implements ApiServer.Endpoints {
         }
         if (action.equals("notice_sms_sets")) {
             if (mine == null) {
-                return ApiServer.error(3052, "设置失败");
+                return ApiServer.error(3001, "设置失败");
             }
             for (String field : NOTICE_FIELDS) {
                 if (p.containsKey(field)) {
@@ -593,7 +593,7 @@ class AccountEndpoints implements ApiServer.Endpoints {
             String start = time(p.get("start_time"));
             String end = time(p.get("end_time"));
             if (period == null || start == null || end == null || start.equals(end)) {
-                return ApiServer.error(3052, "修改失败");
+                return ApiServer.error(3001, "修改失败");
             }
             period.put("start_time", start);
             period.put("end_time", end);

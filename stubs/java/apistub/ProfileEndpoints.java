@@ -212,18 +212,21 @@ class ProfileEndpoints implements ApiServer.Endpoints {
                 return ApiServer.error(3002, "两次密码不一致");
             }
             if (pass.length() < 6) {
-                return ApiServer.error(3052, "密码最少六位");
+                return ApiServer.error(3001, "密码最少六位");
             }
             teacher.put("pass", pass);
         }
         if (p.containsKey("full_name")) {
             String name = p.get("full_name").trim();
             if (name.isEmpty() || name.length() > 10) {
-                return ApiServer.error(3052, "姓名须为1到10个字");
+                return ApiServer.error(3001, "姓名须为1到10个字");
             }
         }
         JSONObject info = teacher.getJSONObject("info");
         JSONObject user = teacher.getJSONObject("user");
+        if ("1".equals(p.get("open_statu")) && !"1".equals(info.getString("auth_status_t"))) {
+            return ApiServer.error(3056, "你还没有身份验证");
+        }
         for (String field : EDITABLE) {
             if (p.containsKey(field)) {
                 info.put(field, p.get(field));

@@ -143,6 +143,9 @@ class WalletEndpoints implements ApiServer.Endpoints {
             if (!isEmpty(user.getString("pay_pass"))) {
                 return ApiServer.error(4776, "支付密码已设置");
             }
+            if (!teacher.getString("mobile").equals(p.get("mobile"))) {
+                return ApiServer.error(4779, "手机号与当前账号不符");
+            }
             return setPayPass(user, p);
         }
         if (path.equals("/v1/wallet/mywallet/forget_pay_pass")) {
@@ -664,6 +667,11 @@ class WalletEndpoints implements ApiServer.Endpoints {
                 if (clash(data, teacher, null, dates.getString(i), times.getString(i))) {
                     return ApiServer.error(4759, "课程时间与其他课程时间冲突");
                 }
+                for (int j = 0; j < i; j++) {
+                    if (dates.getString(j).equals(dates.getString(i)) && overlap(times.getString(i), times.getString(j))) {
+                        return ApiServer.error(4759, "所约课程的时间互相冲突");
+                    }
+                }
             }
             JSONArray lessons = data.getJSONArray("wallet_lessons");
             for (int i = 0; i < dates.size(); i++) {
@@ -859,20 +867,20 @@ class WalletEndpoints implements ApiServer.Endpoints {
 
     /** Whether another lesson of the teacher's overlaps this date and "HH:mm-HH:mm" time. */
     private static boolean clash(JSONObject data, JSONObject teacher, JSONObject except, String date, String time) {
-        String[] range = trim(time).split("-");
-        if (range.length != 2) {
-            return false;
-        }
         for (JSONObject lesson : ownRows(data.getJSONArray("wallet_lessons"), teacher)) {
-            if (lesson == except || !lesson.getString("course_date").equals(date)) {
-                continue;
-            }
-            String[] other = lesson.getString("course_time").split("-");
-            if (range[0].compareTo(other[1]) < 0 && other[0].compareTo(range[1]) < 0) {
+            if (lesson != except && lesson.getString("course_date").equals(date)
+                    && overlap(time, lesson.getString("course_time"))) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** Whether two times of a day ("HH:mm-HH:mm") overlap. */
+    private static boolean overlap(String time, String other) {
+        String[] range = trim(time).split("-");
+        String[] with = trim(other).split("-");
+        return range.length == 2 && with.length == 2 && range[0].compareTo(with[1]) < 0 && with[0].compareTo(range[1]) < 0;
     }
 
     private static String week(String date) {

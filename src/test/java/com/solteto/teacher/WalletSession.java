@@ -43,7 +43,8 @@ public final class WalletSession {
         // LoginCallback keeps the server's pay_pass (empty: none set yet).
         String payPass = teacher(api).getJSONObject("user").getString("pay_pass");
         MyApplication.setPay_pass(payPass == null || payPass.isEmpty() ? null : payPass);
-        MyApplication.getInstance().setUserName("t13800138000");
+        // As the login screen keeps it: the phone number typed in.
+        MyApplication.getInstance().setUserName(MOBILE);
         return api;
     }
 

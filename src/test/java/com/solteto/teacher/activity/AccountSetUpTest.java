@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -64,6 +65,25 @@ public class AccountSetUpTest {
         confirm(setUp, R.id.iv_hide_mode_activity_set_up);
         assertEquals("0", info.getString("open_statu"));
         assertEquals("0", MyApplication.getInstance().getMyInfoDetail().getOpen_statu());
+    }
+
+    @Test
+    public void publicModeIsOnlyForACertifiedTeacher() throws Exception {
+        info.put("open_statu", "0");
+        info.put("auth_status_t", "0");
+        SetUpActivity setUp = AccountSession.settings();
+        setUp.findViewById(R.id.iv_hide_mode_activity_set_up).performClick();
+        final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the certification prompt", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != confirm;
+            }
+        });
+        assertEquals("你还没有身份验证,现在要去验证？",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("0", info.getString("open_statu"));
     }
 
     @Test

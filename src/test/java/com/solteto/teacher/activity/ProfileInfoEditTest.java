@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -139,6 +140,22 @@ public class ProfileInfoEditTest {
         String shown = AppTestSupport.texts(again);
         assertEquals(true, shown.contains("李老师\n") && shown.contains("硕士\n") && shown.contains("高中\n")
                 && shown.contains("物理\n"));
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedWithTheServersMessage() throws Exception {
+        final MyInfomationActivirty profile = openProfile();
+        editText(profile, R.id.ll_name_my_infomation_activity, "");
+        profile.findViewById(R.id.right_btn_in_base_activity).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the refusal", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "姓名须为1到10个字".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(false, profile.progressDialog.isShowing());
+        assertEquals("王老师", ProfileSession.teacher(api).getJSONObject("info").getString("full_name"));
     }
 
     @Test

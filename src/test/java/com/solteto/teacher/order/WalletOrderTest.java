@@ -129,6 +129,20 @@ public class WalletOrderTest {
         assertEquals("0", lesson.getString("course_state"));
     }
 
+    @Test
+    public void aBookingHoldingOneTimeTwiceIsRefused() throws Exception {
+        OrderDetailsActivity details = details(openOrders(), "李明");
+        awaitText(details, "未约:6.0课时");
+        BookingClassActivity booking = WalletSession.build(open(details, R.id.but_booking_order_detail_activity));
+        awaitText(booking, "剩余课时：6");
+        int before = api.data().getJSONArray("wallet_lessons").size();
+        booking.findViewById(R.id.add_booking_class).performClick();
+        booking.findViewById(R.id.add_booking_class).performClick();
+        booking.findViewById(R.id.right_btn_in_base_activity).performClick();
+        awaitToast("所约课程的时间互相冲突");
+        assertEquals(before, api.data().getJSONArray("wallet_lessons").size());
+    }
+
     private OrderWaitActivity lesson(String number) throws Exception {
         OrderDetailsActivity details = details(openOrders(), "李明");
         awaitText(details, "第1次");
