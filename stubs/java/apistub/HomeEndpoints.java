@@ -1,13 +1,18 @@
 /*
  * API stand-in (see ApiServer): the home tab, chat contacts and friends, live lessons.
+ * The friends are the chat server's contacts too: this server tells the chat stand-in
+ * (com.easemob.chat.ChatServer) of each one, as the app's server tells the chat server.
  */
 package apistub;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.easemob.chat.ChatServer;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 class HomeEndpoints implements ApiServer.Endpoints {
@@ -39,6 +44,9 @@ class HomeEndpoints implements ApiServer.Endpoints {
             JSONObject weike = find(api.data().getJSONArray("home_weikes"), "id", p.get("id"));
             return weike == null ? ApiServer.error(3055, "微课不存在") : ApiServer.ok(weike);
         }
+        if (path.equals("/v1/homework/homework/getHeaderWithName")) {
+            return chatUsers(api, p.get("user_code"), info);
+        }
         if (path.startsWith("/v1/student/personal/")) {
             return friends(api, path.substring("/v1/student/personal/".length()), p, teacher);
         }
@@ -68,7 +76,42 @@ class HomeEndpoints implements ApiServer.Endpoints {
         return visitors;
     }
 
+    /** The two ends of a chat: the teacher (from) and the student of that chat name (to). */
+    private static JSONObject chatUsers(ApiServer api, String userCode, JSONObject info) {
+        JSONObject student = find(api.data().getJSONArray("students"), "user_code", userCode);
+        if (student == null) {
+            return ApiServer.error(3021, "该用户不存在");
+        }
+        JSONObject from = new JSONObject();
+        from.put("name", info.getString("full_name"));
+        from.put("pic", info.getString("pic"));
+        JSONObject to = new JSONObject();
+        to.put("name", student.getString("full_name"));
+        to.put("pic", student.getString("pic"));
+        to.put("to_id", student.getString("id"));
+        JSONObject results = new JSONObject();
+        results.put("from", from);
+        results.put("to", to);
+        return ApiServer.ok(results);
+    }
+
     // ---- friends: /v1/student/personal/* ----
+
+    /** Gives the chat server the friends that the data hold, each teacher's as their contacts. */
+    static void friendsToChat(ApiServer api) {
+        for (Object o : api.data().getJSONArray("teachers")) {
+            JSONObject teacher = (JSONObject) o;
+            List<String> contacts = new ArrayList<String>();
+            for (Object id : teacher.getJSONArray("friends")) {
+                contacts.add(api.student((String) id).getString("user_code"));
+            }
+            ChatServer.setContacts(chatName(teacher), contacts);
+        }
+    }
+
+    private static String chatName(JSONObject teacher) {
+        return teacher.getJSONObject("user").getString("username");
+    }
 
     private static JSONObject friends(ApiServer api, String action, Map<String, String> p, JSONObject teacher) {
         JSONObject data = api.data();
@@ -111,6 +154,7 @@ class HomeEndpoints implements ApiServer.Endpoints {
                 return ApiServer.error(4252, "对方不是你的好友");
             }
             noteNames(data, mobile).remove(friendId);
+            ChatServer.deleteFriend(chatName(teacher), api.student(friendId).getString("user_code"));
             return ApiServer.ok(new JSONObject());
         }
         if (action.equals("addfriends")) {
@@ -155,6 +199,7 @@ class HomeEndpoints implements ApiServer.Endpoints {
             request.put("respond_time", now());
             if ("1".equals(respond)) {
                 friends.add(student.getString("id"));
+                ChatServer.addFriend(chatName(teacher), student.getString("user_code"));
             }
             JSONObject record = new JSONObject();
             record.put("record_id", request.getString("id"));

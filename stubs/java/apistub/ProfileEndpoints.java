@@ -79,10 +79,16 @@ class ProfileEndpoints implements ApiServer.Endpoints {
                 return ApiServer.error(4001, "没有上传文件");
             }
             JSONObject file = new JSONObject();
+            String url = api.keep("/files/" + api.nextId() + "/" + name, api.upload("filename"));
+            String type = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1);
             file.put("name", name);
-            file.put("url", api.url() + "/files/" + api.nextId() + "/" + name);
-            file.put("type", name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1));
+            file.put("url", url);
+            file.put("type", type);
             file.put("ref_name", name);
+            if (type.equalsIgnoreCase("amr")) {
+                // a voice note, which the file server would convert to amr: it is one already
+                file.put("amr_url", url);
+            }
             return ApiServer.ok(file);
         }
         return null;
@@ -93,6 +99,21 @@ class ProfileEndpoints implements ApiServer.Endpoints {
         JSONObject data = api.data();
         JSONObject info = teacher.getJSONObject("info");
         String mobile = teacher.getString("mobile");
+        if (path.equals("/v1/user/myinfo/get_myinfo") && p.get("id") != null) {
+            // another user's page: a student's record
+            JSONObject student = api.student(p.get("id"));
+            if (student == null) {
+                return ApiServer.error(3021, "该用户不存在");
+            }
+            JSONObject detail = new JSONObject();
+            for (String key : Arrays.asList("id", "full_name", "nick", "pic", "user_code", "mobile", "sex",
+                    "school_s", "address")) {
+                detail.put(key, student.getString(key));
+            }
+            JSONArray list = new JSONArray();
+            list.add(detail);
+            return ApiServer.ok(list);
+        }
         if (path.equals("/v1/user/myinfo/get_myinfo")) {
             JSONObject detail = (JSONObject) info.clone();
             detail.put("evaluation_num", String.valueOf(evaluations(data, mobile, null).size()));
@@ -191,18 +212,21 @@ class ProfileEndpoints implements ApiServer.Endpoints {
                 return ApiServer.error(3002, "两次密码不一致");
             }
             if (pass.length() < 6) {
-                return ApiServer.error(3052, "密码最少六位");
+                return ApiServer.error(3001, "密码最少六位");
             }
             teacher.put("pass", pass);
         }
         if (p.containsKey("full_name")) {
             String name = p.get("full_name").trim();
             if (name.isEmpty() || name.length() > 10) {
-                return ApiServer.error(3052, "姓名须为1到10个字");
+                return ApiServer.error(3001, "姓名须为1到10个字");
             }
         }
         JSONObject info = teacher.getJSONObject("info");
         JSONObject user = teacher.getJSONObject("user");
+        if ("1".equals(p.get("open_statu")) && !"1".equals(info.getString("auth_status_t"))) {
+            return ApiServer.error(3056, "你还没有身份验证");
+        }
         for (String field : EDITABLE) {
             if (p.containsKey(field)) {
                 info.put(field, p.get(field));
