@@ -33,7 +33,7 @@ import apistub.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTeachPlaceTest {
 
-    /** The seeded place: 110000 / 110100 / 110108, the city name repeating the province's. */
+    /** The seeded place: 110000 / 110100 / 110108, the city's name beginning with the province's. */
     private static final String SEEDED = "北京市海淀区中关村大街27号";
 
     private ApiServer api;
@@ -73,13 +73,14 @@ public class WalletTeachPlaceTest {
         return awaitDialog(null);
     }
 
-    /** Waits for the map's location fix, then types the street and taps "complete". */
-    private static void pickOnMap(final MapActivity map, String street, boolean home) throws Exception {
+    /** Waits for the map's location fix in this district, then types the street and taps "complete". */
+    private static void pickOnMap(final MapActivity map, final String district, String street, boolean home)
+            throws Exception {
         final EditText input = (EditText) map.findViewById(R.id.map_ed_address);
         AppTestSupport.await("the location fix", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "长安区".equals(input.getText().toString());
+                return district.equals(input.getText().toString());
             }
         });
         input.setText(street);
@@ -101,7 +102,7 @@ public class WalletTeachPlaceTest {
     public void aPlacePickedOnTheMapIsAddedAndListed() throws Exception {
         OneToOneActiviyt hub = placesTab();
         MapActivity map = WalletSession.build(open(places(hub).getView().findViewById(R.id.fragment_address_layout_add)));
-        pickOnMap(map, "中山东路88号", false);
+        pickOnMap(map, "长安区", "中山东路88号", false);
 
         JSONObject added = place("中山东路88号");
         assertEquals("130000", added.getString("province"));
@@ -117,12 +118,25 @@ public class WalletTeachPlaceTest {
     }
 
     @Test
+    public void aPlaceInBeijingIsAddedWithTheMunicipalitysIds() throws Exception {
+        System.setProperty("amap.stub.location", "39.9219,116.4436,北京市,北京市,朝阳区,010");
+        OneToOneActiviyt hub = placesTab();
+        MapActivity map = WalletSession.build(open(places(hub).getView().findViewById(R.id.fragment_address_layout_add)));
+        pickOnMap(map, "朝阳区", "工体北路4号", true);
+
+        JSONObject added = place("工体北路4号");
+        assertEquals("110000", added.getString("province"));
+        assertEquals("110100", added.getString("city"));
+        assertEquals("110105", added.getString("county"));
+    }
+
+    @Test
     public void aPlaceIsEditedOnTheMap() throws Exception {
         OneToOneActiviyt hub = placesTab();
         Dialog actions = placeActions(hub);
         MapActivity map = WalletSession.build(open(actions.findViewById(R.id.change_location_dialog)));
         assertTrue(((CheckBox) map.findViewById(R.id.map_checkBox)).isChecked());
-        pickOnMap(map, "裕华路5号", false);
+        pickOnMap(map, "长安区", "裕华路5号", false);
 
         JSONObject edited = place("裕华路5号");
         assertEquals("651", edited.getString("area_id"));
