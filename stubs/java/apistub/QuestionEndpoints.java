@@ -42,7 +42,7 @@ class QuestionEndpoints implements ApiServer.Endpoints {
     public JSONObject answer(ApiServer api, String path, Map<String, String> p) {
         JSONObject data = api.data();
         if (path.equals("/v1/optimize/optimize/subjectList")) {
-            return ApiServer.ok(sections(data, "id"));
+            return ApiServer.ok(sections(data, "code"));
         }
         if (path.equals("/v1/optimize/optimize/questionTypeList")) {
             JSONObject map = new JSONObject(true);

@@ -1,6 +1,7 @@
 package com.solteto.teacher;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,14 +12,17 @@ import android.widget.TextView;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.solteto.teacher.activity.MainActivity;
+import com.solteto.teacher.activity.OpenAnimationActivity;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.school.R;
+import com.solteto.teacher.utils.PreferenceHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -54,6 +58,29 @@ public final class AppTestSupport {
             }
         });
         return started[0];
+    }
+
+    /**
+     * The launcher's splash on a fresh install, run to its end as the app starts: it fills the
+     * subject cache from the shipped assets and asks the server for newer versions. The screen it
+     * then opens (the guide) is left unopened.
+     */
+    public static void splash() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(OpenAnimationActivity.class).setup();
+        await("the subject cache", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !PreferenceHelper.getData(app, "subjectVersion").isEmpty();
+            }
+        });
+        await("the splash's next screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return Shadows.shadowOf(app).getNextStartedActivity() != null;
+            }
+        });
     }
 
     /** Logs the seeded teacher into the chat stand-in, as the login screen does, and waits for it. */

@@ -6,23 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.solteto.teacher.application.MyApplication;
-import com.solteto.teacher.model.json.version.VersionInfo;
-import com.solteto.teacher.utils.PreferenceHelper;
-import com.solteto.teacher.zujuan.SubjectCacheHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
-
 import apistub.ApiServer;
 
-/**
- * The seeded teacher logged in, with the question-bank caches that the splash screen fills: the
- * first-run seeding (SubjectCacheHelper.init), then an update for each interface version that the
- * server reports (SubjectCacheHelper.update, as VersionUpdateCallback does).
- */
+/** The seeded teacher logged in, after the splash screen that fills the question-bank caches. */
 public final class QuestionSession {
 
     public static final String TOKEN = "question-session-token";
@@ -32,23 +22,10 @@ public final class QuestionSession {
 
     public static ApiServer start() throws Exception {
         ApiServer api = ApiServer.start();
-        final Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         api.data().getJSONObject("tokens").put(TOKEN, "13800138000");
         MyApplication.setToken(app, TOKEN);
-        SubjectCacheHelper.init(app);
-        for (Object version : api.data().getJSONArray("interface_versions")) {
-            SubjectCacheHelper.update(app, JSON.toJavaObject((JSON) version, VersionInfo.class));
-        }
-        AppTestSupport.await("the question-bank caches", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "2".equals(PreferenceHelper.getData(app, "subjectVersion"))
-                        && "2".equals(PreferenceHelper.getData(app, "questionTypeListVersion"))
-                        && "2".equals(PreferenceHelper.getData(app, "paperAllTypesVersion"))
-                        && "2".equals(SubjectCacheHelper.TransformationSubjectKnowledge(app, "高中物理", true))
-                        && "2".equals(SubjectCacheHelper.TransformationSubjectChapter(app, "高中物理", true));
-            }
-        });
+        AppTestSupport.splash();
         return api;
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import apistub.ApiServer;
 
-/** F1 and F2: pick a grade and subject from the main screen, then filter by knowledge point. */
+/** F1 and F2: pick a grade and subject from the main screen, then filter by knowledge point or chapter. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionSubjectFilterTest {
 
@@ -58,7 +58,7 @@ public class QuestionSubjectFilterTest {
         junior.performItemClick(junior.getChildAt(position), position, position);
 
         assertEquals("初中数学", ACache.get(picker).getAsString("xuekeName"));
-        assertEquals("96587", ACache.get(picker).getAsString("xuekeId"));
+        assertEquals("193", ACache.get(picker).getAsString("xuekeId"));
         Intent filter = awaitStarted(app, "the filter screen");
         assertEquals(SetFilterActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals("初中数学", filter.getStringExtra("gradeSubjectDisplayName"));
@@ -74,5 +74,22 @@ public class QuestionSubjectFilterTest {
         assertEquals("初中数学", bean.getGradeAndSubjectName());
         assertEquals(FilterBean.FilterByType.KnowledgePoint, bean.getFilterType());
         assertEquals("不限", bean.getDifficulty());
+    }
+
+    @Test
+    public void aSeniorSubjectOpensItsFiltersWithTheShippedLevels() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuestionSession.withText(main, "组卷").performClick();
+        SelectGradeSubjectActivity picker = Robolectric.buildActivity(SelectGradeSubjectActivity.class,
+                awaitStarted(app, "the subject picker")).setup().get();
+        GridView senior = (GridView) picker.viewPager.getChildAt(1).findViewById(R.id.gv);
+        senior.performItemClick(senior.getChildAt(1), 1, 1); // 高中数学, 高中物理
+
+        SetFilterActivity filters = Robolectric.buildActivity(SetFilterActivity.class,
+                awaitStarted(app, "the filter screen")).setup().get();
+        String shown = texts(filters);
+        assertTrue(shown, shown.contains("科目\n高中物理\n"));
+        assertTrue(shown, shown.contains("知识点\n力学\n")); // the knowledge points' first level
+        assertTrue(shown, shown.contains("年级\n必修一\n")); // the chapters' first level
     }
 }
