@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.solteto.teacher.AppTestSupport;
 import com.solteto.teacher.school.R;
 
 import org.junit.After;
@@ -103,5 +104,27 @@ public class ClassRoomListTest {
         assertEquals("您已有同名的班级", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(rooms, api.data().getJSONArray("class_rooms").size());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void juniorAndSeniorClassesAreCreatedWithTheSubjectsThatThePickerOffers() throws Exception {
+        AppTestSupport.splash(); // the app's start fills the subject lists that the picker offers
+        ClassRoomActivity classes = ClassSession.openClassList();
+        assertEquals("193", newClass(classes, 1, "初二(3)班").getString("subject_id"));
+        assertEquals("166", newClass(classes, 0, "高一(2)班").getString("subject_id"));
+    }
+
+    /** A class of this name for the second subject of the grade at this row of the picker. */
+    private JSONObject newClass(ClassRoomActivity classes, int grade, String name) throws Exception {
+        classes.findViewById(R.id.add).performClick();
+        AddClassActivity add = ClassSession.build(AddClassActivity.class, awaitScreen(AddClassActivity.class));
+        add.findViewById(R.id.subject_choose).performClick();
+        ClassSession.chooseSubject(add, grade, 1);
+        ((EditText) add.findViewById(R.id.class_name)).setText(name);
+        add.findViewById(R.id.submit_btn).performClick();
+        awaitDialog("the new class's number").findViewById(R.id.ok).performClick();
+        JSONObject room = ClassSession.room(api, api.data().getString("next_id"));
+        assertEquals(name, room.getString("class_name"));
+        return room;
     }
 }

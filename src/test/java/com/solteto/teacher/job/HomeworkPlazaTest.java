@@ -5,6 +5,7 @@ import static com.solteto.teacher.AppTestSupport.texts;
 import static com.solteto.teacher.HomeworkSession.order;
 import static com.solteto.teacher.HomeworkSession.teacher;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.solteto.teacher.AppTestSupport;
 import com.solteto.teacher.HomeworkSession;
 import com.solteto.teacher.commom.DialogUtils;
 import com.solteto.teacher.receiver.MyReceiver;
@@ -131,16 +133,9 @@ public class HomeworkPlazaTest {
 
     @Test
     public void theFilterShowsOnlyTheChosenGradeAndSubject() throws Exception {
+        AppTestSupport.splash(); // the app's start fills the subject lists that the filter offers
         final HomeworkSqueActivity plaza = HomeworkSession.openPlaza();
-        plaza.findViewById(R.id.tv_filter).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SubjectChooseFragment filter = (SubjectChooseFragment) plaza.getSupportFragmentManager().findFragmentByTag("subject");
-        GridView grades = (GridView) filter.getView().findViewById(R.id.gridView_grade);
-        grades.performItemClick(grades.getChildAt(2), 2, 2);
-        GridView subjects = (GridView) filter.getView().findViewById(R.id.gridView_subject);
-        shadowOf(Looper.getMainLooper()).idle();
-        subjects.performItemClick(subjects.getChildAt(1), 1, 1);
-        filter.getView().findViewById(R.id.ensure_subject_choose_fragment).performClick();
+        filter(plaza, 2, 1);
         await("the primary-school maths homework only", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -148,5 +143,27 @@ public class HomeworkPlazaTest {
             }
         });
         assertTrue(texts(plaza).contains("张红\n2026-12-12 20:05\n小学数学\n"));
+
+        filter(plaza, 1, 1);
+        await("the junior maths homework only", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(plaza).contains("李明\n2026-12-12 19:30\n初中数学\n");
+            }
+        });
+        assertFalse(texts(plaza).contains("小学数学"));
+    }
+
+    /** Picks the grade and the subject at these positions in the plaza's filter and confirms. */
+    private static void filter(HomeworkSqueActivity plaza, int grade, int subject) {
+        plaza.findViewById(R.id.tv_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SubjectChooseFragment filter = (SubjectChooseFragment) plaza.getSupportFragmentManager().findFragmentByTag("subject");
+        GridView grades = (GridView) filter.getView().findViewById(R.id.gridView_grade);
+        grades.performItemClick(grades.getChildAt(grade), grade, grade);
+        GridView subjects = (GridView) filter.getView().findViewById(R.id.gridView_subject);
+        shadowOf(Looper.getMainLooper()).idle();
+        subjects.performItemClick(subjects.getChildAt(subject), subject, subject);
+        filter.getView().findViewById(R.id.ensure_subject_choose_fragment).performClick();
     }
 }
