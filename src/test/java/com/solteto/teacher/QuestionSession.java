@@ -4,25 +4,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
+import com.solteto.teacher.activity.MainActivity;
 import com.solteto.teacher.application.MyApplication;
-import com.solteto.teacher.model.json.version.VersionInfo;
-import com.solteto.teacher.utils.PreferenceHelper;
-import com.solteto.teacher.zujuan.SubjectCacheHelper;
+import com.solteto.teacher.school.R;
+import com.solteto.teacher.zujuan.SelectGradeSubjectActivity;
+import com.solteto.teacher.zujuan.SetFilterActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.Callable;
+import org.robolectric.shadows.ShadowApplication;
 
 import apistub.ApiServer;
 
-/**
- * The seeded teacher logged in, with the question-bank caches that the splash screen fills: the
- * first-run seeding (SubjectCacheHelper.init), then an update for each interface version that the
- * server reports (SubjectCacheHelper.update, as VersionUpdateCallback does).
- */
+/** The seeded teacher logged in, after the splash screen that fills the question-bank caches. */
 public final class QuestionSession {
 
     public static final String TOKEN = "question-session-token";
@@ -32,24 +29,28 @@ public final class QuestionSession {
 
     public static ApiServer start() throws Exception {
         ApiServer api = ApiServer.start();
-        final Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         api.data().getJSONObject("tokens").put(TOKEN, "13800138000");
         MyApplication.setToken(app, TOKEN);
-        SubjectCacheHelper.init(app);
-        for (Object version : api.data().getJSONArray("interface_versions")) {
-            SubjectCacheHelper.update(app, JSON.toJavaObject((JSON) version, VersionInfo.class));
-        }
-        AppTestSupport.await("the question-bank caches", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "2".equals(PreferenceHelper.getData(app, "subjectVersion"))
-                        && "2".equals(PreferenceHelper.getData(app, "questionTypeListVersion"))
-                        && "2".equals(PreferenceHelper.getData(app, "paperAllTypesVersion"))
-                        && "2".equals(SubjectCacheHelper.TransformationSubjectKnowledge(app, "高中物理", true))
-                        && "2".equals(SubjectCacheHelper.TransformationSubjectChapter(app, "高中物理", true));
-            }
-        });
+        // As the login screen keeps it: the phone number typed in.
+        MyApplication.getInstance().setUserName("13800138000");
+        AppTestSupport.splash();
         return api;
+    }
+
+    /**
+     * The filter screen of the subject at this place of the 组卷 picker (grade page 0 初中, 1 高中),
+     * reached from the main screen as a teacher does.
+     */
+    public static SetFilterActivity openFilters(ShadowApplication app, int grade, int position) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        withText(main, "组卷").performClick();
+        SelectGradeSubjectActivity picker = Robolectric.buildActivity(SelectGradeSubjectActivity.class,
+                AppTestSupport.awaitStarted(app, "the subject picker")).setup().get();
+        GridView page = (GridView) picker.viewPager.getChildAt(grade).findViewById(R.id.gv);
+        page.performItemClick(page.getChildAt(position), position, position);
+        return Robolectric.buildActivity(SetFilterActivity.class,
+                AppTestSupport.awaitStarted(app, "the filter screen")).setup().get();
     }
 
     /** The visible view of the activity that shows exactly this text. */

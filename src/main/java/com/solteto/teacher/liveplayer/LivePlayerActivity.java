@@ -132,7 +132,7 @@ public class LivePlayerActivity extends Activity {
             if (!nick.isEmpty()) {
                 userName = nick;
             } else {
-                userName = PreferenceHelper.getData(this, "phone");
+                userName = MyApplication.getInstance().getUserName();
             }
 
         }

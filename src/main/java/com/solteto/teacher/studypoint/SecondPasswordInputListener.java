@@ -3,7 +3,7 @@ package com.solteto.teacher.studypoint;
 import android.app.AlertDialog;
 
 import com.solteto.teacher.api.TeacherApi;
-import com.solteto.teacher.utils.PreferenceHelper;
+import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.view.paypasswordkeyboard.PayPasswordInputListener;
 
 /**
@@ -28,7 +28,7 @@ class SecondPasswordInputListener implements PayPasswordInputListener {
         successDialogBuilder.setTitle("温馨提示");
         // payPassword is always set by the first entry, so it is not null here.
         if (outer.outer.activity.payPassword.equals(outer.outer.activity.confirmPayPassword)) {
-            TeacherApi.No1_Pay_Pass(PreferenceHelper.getData(outer.outer.activity, "phone"),
+            TeacherApi.No1_Pay_Pass(MyApplication.getInstance().getUserName(),
                     outer.outer.activity.payPassword,
                     outer.outer.activity.confirmPayPassword,
                     new SetPayPasswordCallback(this, outer.outer.activity, successDialogBuilder));

@@ -149,6 +149,26 @@ public class QuestionStudyPointTest {
     }
 
     @Test
+    public void aTeacherWithoutAPayPasswordSetsOneFromTheOrder() throws Exception {
+        teacher.getJSONObject("user").put("pay_pass", "");
+        MyApplication.setPay_pass(null);
+        order(openLearnPoints(), 0);
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        typePassword("246810");
+        shadowOf(Looper.getMainLooper()).idle();
+        typePassword("246810");
+        await("the pay password set", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return md5("246810").equals(teacher.getJSONObject("user").getString("pay_pass"));
+            }
+        });
+        assertEquals("246810", MyApplication.getInstance().getPay_pass());
+    }
+
+    @Test
     public void aWrongPayPasswordIsRefusedAndNothingIsPaid() throws Exception {
         LearnPointActivity points = openLearnPoints();
         OrderActivity order = order(points, 0);

@@ -51,9 +51,6 @@ public class QuestionMarketTest {
     public void setUp() throws Exception {
         api = QuestionSession.start();
         app = shadowOf(RuntimeEnvironment.getApplication());
-        // as the subject picker leaves it
-        ACache.get(RuntimeEnvironment.getApplication()).put("xuekeName", "初中数学");
-        ACache.get(RuntimeEnvironment.getApplication()).put("xuekeId", "96587");
     }
 
     @After
@@ -63,10 +60,7 @@ public class QuestionMarketTest {
 
     /** The filter screen of 初中数学 commits its first knowledge point; the market's page shows its first page. */
     private QuestionsMarketActivity openMarket() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetFilterActivity.class);
-        intent.putExtra("gradeSubjectDisplayName", "初中数学");
-        intent.putExtra("GradeSubjectId", "96587");
-        SetFilterActivity filters = Robolectric.buildActivity(SetFilterActivity.class, intent).setup().get();
+        SetFilterActivity filters = QuestionSession.openFilters(app, 0, 1); // 初中数学
         filters.findViewById(R.id.subject_commit).performClick();
         QuestionsMarketActivity market = Robolectric.buildActivity(QuestionsMarketActivity.class,
                 awaitStarted(app, "the market")).setup().get();

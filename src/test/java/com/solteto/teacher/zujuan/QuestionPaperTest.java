@@ -50,10 +50,7 @@ public class QuestionPaperTest {
 
     @Test
     public void aYearsPaperOpensWithItsQuestions() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetFilterActivity.class);
-        intent.putExtra("gradeSubjectDisplayName", "初中数学");
-        intent.putExtra("GradeSubjectId", "96587");
-        SetFilterActivity filters = Robolectric.buildActivity(SetFilterActivity.class, intent).setup().get();
+        SetFilterActivity filters = QuestionSession.openFilters(app, 0, 1); // 初中数学
         ((ViewPager) filters.findViewById(R.id.set_filter_vp)).setCurrentItem(2);
         filters.paperFragment.yearDownLayout.performClick();
         PopupWindow years = app.getLatestPopupWindow();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import apistub.ApiServer;
 
-/** F1 and F2: pick a grade and subject from the main screen, then filter by knowledge point. */
+/** F1 and F2: pick a grade and subject from the main screen, then filter by knowledge point or chapter. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionSubjectFilterTest {
 
@@ -60,7 +60,7 @@ public class QuestionSubjectFilterTest {
         junior.performItemClick(junior.getChildAt(position), position, position);
 
         assertEquals("初中数学", ACache.get(picker).getAsString("xuekeName"));
-        assertEquals("96587", ACache.get(picker).getAsString("xuekeId"));
+        assertEquals("193", ACache.get(picker).getAsString("xuekeId"));
         Intent filter = awaitStarted(app, "the filter screen");
         assertEquals(SetFilterActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals("初中数学", filter.getStringExtra("gradeSubjectDisplayName"));
@@ -96,5 +96,14 @@ public class QuestionSubjectFilterTest {
         filters.findViewById(R.id.subject_commit).performClick();
         FilterBean bean = (FilterBean) awaitStarted(app, "the question market").getSerializableExtra("FilterBeanStr");
         assertEquals("全等三角形", bean.getName());
+    }
+
+    @Test
+    public void aSeniorSubjectOpensItsFiltersWithTheShippedLevels() throws Exception {
+        SetFilterActivity filters = QuestionSession.openFilters(app, 1, 1); // 高中数学, 高中物理
+        String shown = texts(filters);
+        assertTrue(shown, shown.contains("科目\n高中物理\n"));
+        assertTrue(shown, shown.contains("知识点\n力学\n")); // the knowledge points' first level
+        assertTrue(shown, shown.contains("年级\n必修一\n")); // the chapters' first level
     }
 }
