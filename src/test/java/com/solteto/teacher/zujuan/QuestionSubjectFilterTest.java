@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.solteto.teacher.AppTestSupport;
 import com.solteto.teacher.QuestionSession;
 import com.solteto.teacher.activity.MainActivity;
 import com.solteto.teacher.school.R;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.util.concurrent.Callable;
 
 
 import apistub.ApiServer;
@@ -105,5 +109,23 @@ public class QuestionSubjectFilterTest {
         assertTrue(shown, shown.contains("科目\n高中物理\n"));
         assertTrue(shown, shown.contains("知识点\n力学\n")); // the knowledge points' first level
         assertTrue(shown, shown.contains("年级\n必修一\n")); // the chapters' first level
+    }
+
+    @Test
+    public void aNewerKnowledgeTreeOfTheServerReplacesTheShippedOneAtTheNextStart() throws Exception {
+        for (Object version : api.data().getJSONArray("interface_versions")) {
+            if ("初中数学knowledgeTree".equals(((JSONObject) version).getString("interface_name"))) {
+                ((JSONObject) version).put("interface_version", "2");
+            }
+        }
+        api.data().getJSONObject("question_knowledge_trees").getJSONArray("初中数学").getJSONObject(0).put("name", "数与式");
+        AppTestSupport.splash();
+        await("the newer tree", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "2".equals(SubjectCacheHelper.TransformationSubjectKnowledge(RuntimeEnvironment.getApplication(), "初中数学", true));
+            }
+        });
+        assertTrue(texts(openFilters()).contains("知识点\n数与式\n"));
     }
 }
