@@ -53,10 +53,11 @@ public class WalletTeachPlaceTest {
         api.stop();
     }
 
-    /** The one-to-one hub on its places tab, the seeded place listed. */
+    /** The one-to-one hub, once its courses are listed, on its places tab, the seeded place listed. */
     private OneToOneActiviyt placesTab() throws Exception {
         OneToOneActiviyt hub = WalletSession.build(open(AppTestSupport.meTab(),
                 R.id.one_to_one_fragment_content_of_myfragment));
+        awaitText(hub, "初二数学同步提高"); // the courses tab, first shown, has its answer
         ((RadioButton) hub.findViewById(R.id.fragment_message_rb_right)).performClick();
         awaitText(hub, SEEDED);
         return hub;
