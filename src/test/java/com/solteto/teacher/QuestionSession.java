@@ -1,5 +1,6 @@
 package com.solteto.teacher;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
@@ -43,6 +44,8 @@ public final class QuestionSession {
      * reached from the main screen as a teacher does.
      */
     public static SetFilterActivity openFilters(ShadowApplication app, int grade, int position) throws Exception {
+        // granted at the first start, so the main screen asks for nothing
+        app.grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         withText(main, "组卷").performClick();
         SelectGradeSubjectActivity picker = Robolectric.buildActivity(SelectGradeSubjectActivity.class,
