@@ -10,3 +10,12 @@ function questionHtml(q) {
     }
     return h;
 }
+
+// A paper's questions as a numbered list.
+function questionListHtml(questions) {
+    var h = '<ol>';
+    for (var i = 0; i < questions.length; i++) {
+        h += '<li>' + questionHtml(questions[i]) + '</li>';
+    }
+    return h + '</ol>';
+}
