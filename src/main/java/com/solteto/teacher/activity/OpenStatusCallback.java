@@ -25,8 +25,8 @@ class OpenStatusCallback
   }
   
   /**
-   * Code 3056 prompts for identity verification and leaves open_statu alone. Any other code flips
-   * open_statu: "0" becomes "1", and anything else becomes "0".
+   * Code 3056 also prompts for identity verification. Every failure flips open_statu back to what
+   * it was before the request: "0" becomes "1", and anything else becomes "0".
    */
   public void onFailure(int code)
   {
@@ -43,7 +43,7 @@ class OpenStatusCallback
       builder.setMessage("你还没有身份验证,现在要去验证？");
       builder.setPositiveButton("确定", new VerifyClickListener(this, alertDialog)).setNegativeButton("取消", new CancelVerifyListener(this, alertDialog)).show();
     }
-    else if (this.host.activity.myInfoDetail.getOpen_statu().equals("0"))
+    if (this.host.activity.myInfoDetail.getOpen_statu().equals("0"))
     {
       this.host.activity.myInfoDetail.setOpen_statu("1");
     }

@@ -39,10 +39,10 @@ class BindEmailCallback2 extends ResponseCallback {
     @Override
     public void onFailure(int errorCode) {
         super.onFailure(errorCode);
-        // For code 9991 the progress dialog stays open; the else-if repeats the same test, so it
-        // can never run.
+        // Code 9991 (a wrong code) asks for the code again; the else-if repeats the same test.
         if (errorCode == 9991) {
             LogUtils.showToastForever(activity, "请输入验证码");
+            activity.progressDialog.dismiss();
         } else if (errorCode == 9991) {
             LogUtils.showToastForever(activity, "请输入验证码");
         } else {

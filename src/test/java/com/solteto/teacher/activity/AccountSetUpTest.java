@@ -84,6 +84,7 @@ public class AccountSetUpTest {
         assertEquals("你还没有身份验证,现在要去验证？",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("0", info.getString("open_statu"));
+        assertEquals("0", MyApplication.getInstance().getMyInfoDetail().getOpen_statu());
     }
 
     @Test

@@ -106,9 +106,8 @@ public class AccountSecurityTest {
         assertEquals("123456", teacher.getString("pass"));
     }
 
-    @Test
-    public void anEmailIsBoundWithTheCodeMailedToIt() throws Exception {
-        SetUpActivity setUp = AccountSession.settings();
+    /** The email form after the password is checked and a code is mailed to the new address. */
+    private BindEmailActivity emailCodeSent(SetUpActivity setUp) throws Exception {
         setUp.findViewById(R.id.bind_email_activity_set_up_tv).performClick();
         BindEmailActivity screen = AccountSession.next(BindEmailActivity.class);
         View window = screen.getWindow().getDecorView();
@@ -118,8 +117,16 @@ public class AccountSecurityTest {
         awaitText(submit, "提交");
         type(window, R.id.edit_new_email_bind_email, "wang@school.example");
         screen.findViewById(R.id.but_get_verify_code_bind_email).performClick();
-        type(window, R.id.edit_verify_code_bind_email, AccountSession.emailCode(api, "wang@school.example"));
-        submit.performClick();
+        return screen;
+    }
+
+    @Test
+    public void anEmailIsBoundWithTheCodeMailedToIt() throws Exception {
+        SetUpActivity setUp = AccountSession.settings();
+        final BindEmailActivity screen = emailCodeSent(setUp);
+        type(screen.getWindow().getDecorView(), R.id.edit_verify_code_bind_email,
+                AccountSession.emailCode(api, "wang@school.example"));
+        screen.findViewById(R.id.but_submit_bind_email_activity).performClick();
         await("the email bound", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -136,6 +143,23 @@ public class AccountSecurityTest {
         shadowOf(setUp).receiveResult(shadowOf(setUp).getNextStartedActivityForResult().intent,
                 shadowOf(screen).getResultCode(), result);
         assertEquals("wang@school.example", ((TextView) setUp.findViewById(R.id.tv_email_set_up)).getHint().toString());
+    }
+
+    @Test
+    public void aWrongEmailCodeIsAskedForAgain() throws Exception {
+        final BindEmailActivity screen = emailCodeSent(AccountSession.settings());
+        type(screen.getWindow().getDecorView(), R.id.edit_verify_code_bind_email,
+                AccountSession.emailCode(api, "wang@school.example") + "0");
+        screen.findViewById(R.id.but_submit_bind_email_activity).performClick();
+        await("the refusal", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !screen.progressDialog.isShowing();
+            }
+        });
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertFalse("wang@school.example".equals(teacher.getJSONObject("info").getString("email")));
     }
 
     @Test
