@@ -445,8 +445,9 @@ class QuestionEndpoints implements ApiServer.Endpoints {
             order.put("price", product.getString("price"));
             order.put("pay_type", p.get("type"));
             order.put("status", "unpaid");
+            order.put("create_time", now("yyyy-MM-dd HH:mm:ss"));
             data.getJSONArray("question_orders").add(order);
-            return ApiServer.ok(thirdPartyPayment(order, product));
+            return ApiServer.ok(thirdPartyPayment(data, order, product));
         }
         if (path.equals("/v1/user/orders/checkClassOrder")) {
             for (Object o : data.getJSONArray("question_orders")) {
@@ -493,18 +494,10 @@ class QuestionEndpoints implements ApiServer.Endpoints {
     }
 
     /** What the app hands to the payment SDKs for an order that the teacher pays elsewhere. */
-    private static Object thirdPartyPayment(JSONObject order, JSONObject product) {
+    private static Object thirdPartyPayment(JSONObject data, JSONObject order, JSONObject product) {
         String payType = order.getString("pay_type");
         if ("2".equals(payType)) {
-            JSONObject wx = new JSONObject(true);
-            wx.put("appid", "YOUR_WECHAT_APP_ID");
-            wx.put("partnerid", "0");
-            wx.put("prepayid", "prepay-" + order.getString("id"));
-            wx.put("package", "Sign=WXPay");
-            wx.put("noncestr", order.getString("id"));
-            wx.put("timestamp", System.currentTimeMillis() / 1000);
-            wx.put("sign", "");
-            return wx;
+            return WalletEndpoints.wechatPrepay(data, order);
         }
         if ("12".equals(payType)) {
             JSONObject parent = new JSONObject(true);

@@ -344,15 +344,7 @@ class WalletEndpoints implements ApiServer.Endpoints {
             return ApiServer.ok(info);
         }
         if ("2".equals(type)) {
-            JSONObject prepay = new JSONObject();
-            prepay.put("appid", config.getString("wechat_appid"));
-            prepay.put("partnerid", config.getString("wechat_partnerid"));
-            prepay.put("prepayid", "wx" + order.getString("id"));
-            prepay.put("packages", "Sign=WXPay");
-            prepay.put("noncestr", md5(order.getString("id") + order.getString("create_time")).substring(0, 16));
-            prepay.put("timestamp", System.currentTimeMillis() / 1000);
-            prepay.put("sign", md5(prepay.toJSONString()).toUpperCase(Locale.US));
-            return ApiServer.ok(prepay);
+            return ApiServer.ok(wechatPrepay(data, order));
         }
         if ("4".equals(type)) {
             JSONObject union = new JSONObject();
@@ -360,6 +352,20 @@ class WalletEndpoints implements ApiServer.Endpoints {
             return ApiServer.ok(union);
         }
         return ApiServer.error(4783, "不支持的支付方式");
+    }
+
+    /** What WeChat pay needs for an order (its id and create_time), under the names the app reads. */
+    static JSONObject wechatPrepay(JSONObject data, JSONObject order) {
+        JSONObject config = data.getJSONObject("wallet_pay_channels");
+        JSONObject prepay = new JSONObject();
+        prepay.put("appid", config.getString("wechat_appid"));
+        prepay.put("partnerid", config.getString("wechat_partnerid"));
+        prepay.put("prepayid", "wx" + order.getString("id"));
+        prepay.put("packages", "Sign=WXPay");
+        prepay.put("noncestr", md5(order.getString("id") + order.getString("create_time")).substring(0, 16));
+        prepay.put("timestamp", System.currentTimeMillis() / 1000);
+        prepay.put("sign", md5(prepay.toJSONString()).toUpperCase(Locale.US));
+        return prepay;
     }
 
     private static void addPayment(JSONObject data, JSONObject teacher, String type, BigDecimal money) {

@@ -161,11 +161,11 @@ public class QuestionStudyPointTest {
         typePassword("246810");
         await("the pay password set", new Callable<Boolean>() {
             @Override
-            public Boolean call() throws Exception {
-                return md5("246810").equals(teacher.getJSONObject("user").getString("pay_pass"));
+            public Boolean call() {
+                return "246810".equals(MyApplication.getInstance().getPay_pass());
             }
         });
-        assertEquals("246810", MyApplication.getInstance().getPay_pass());
+        assertEquals(md5("246810"), teacher.getJSONObject("user").getString("pay_pass"));
     }
 
     @Test
@@ -231,9 +231,14 @@ public class QuestionStudyPointTest {
         points.goodList.performItemClick(null, 1, 1); // 1000学点 at ¥90.00
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class, awaitStarted(app, "the order")).setup().get();
         order.findViewById(R.id.btn_pay_parent).performClick(); // with WeChat, the first option
-        PayByParentActivity parent = Robolectric.buildActivity(PayByParentActivity.class,
+        final PayByParentActivity parent = Robolectric.buildActivity(PayByParentActivity.class,
                 awaitStarted(app, "the parent's payment")).setup().get();
-        assertTrue(texts(parent), texts(parent).contains("¥90.00\n"));
+        await("the price to pay", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(parent).contains("¥90.00\n");
+            }
+        });
         JSONObject unpaid = api.data().getJSONArray("question_orders").getJSONObject(0);
         assertEquals(parent.payInfo.getResults().getOrder_id(), unpaid.getString("id"));
         assertEquals("12", unpaid.getString("pay_type"));

@@ -14,6 +14,8 @@ import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.easemob.chat.EMContactListener;
+import com.easemob.chat.EMContactManager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solteto.teacher.HomeSession;
 import com.solteto.teacher.activity.MainActivity;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
@@ -84,10 +87,17 @@ public class HomeFriendsTest {
         assertEquals(2, api.data().getJSONArray("home_friend_requests").size());
     }
 
+    /** The listener that the main screen gave the chat SDK, which the chat server's news reaches. */
+    private static EMContactListener registeredContactListener() throws Exception {
+        Field listener = EMContactManager.class.getDeclaredField("contactListener");
+        listener.setAccessible(true);
+        return (EMContactListener) listener.get(EMContactManager.getInstance());
+    }
+
     @Test
     public void aReceivedRequestIsAgreedAndTheStudentBecomesAFriend() throws Exception {
         // What the chat server tells the app when student s2003 asks to be a friend.
-        main.new ContactListener().onContactInvited("s2003", "老师好，我是赵刚");
+        registeredContactListener().onContactInvited("s2003", "老师好，我是赵刚");
         openContacts();
         await("the unread request", new Callable<Boolean>() {
             @Override
