@@ -255,6 +255,7 @@ public class ViewPagerItemFragment extends Fragment {
         selectionListener = new GraffitiSaveListener(this);
         graffitiView = new GraffitiView(getActivity(), bitmap, null, false, selectionListener);
         graffitiContainer.addView(graffitiView, -1, -1);
+        enableTouch();
 
     }
 

@@ -7,18 +7,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solteto.teacher.HomeworkSession;
+import com.solteto.teacher.banjiguanlin.ClassSession;
 import com.solteto.teacher.job.RejectHomeworkActivity;
+import com.solteto.teacher.job.fragment.ViewPagerItemFragment;
 import com.solteto.teacher.school.R;
+import com.solteto.teacher.zuoyeguanli.ClassRoomStudentListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +36,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
+import cn.hzw.graffiti.GraffitiView;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkCorrectingTest {
@@ -172,5 +187,66 @@ public class HomeworkCorrectingTest {
         });
         assertEquals(1, order(api, "3001").getIntValue("delays"));
         assertTrue(String.valueOf(correcting.timeoutSeconds), correcting.timeoutSeconds > 4 * 60 * 60);
+    }
+
+    @Test
+    public void aVoiceNoteOnAPageOfAClassSubmissionIsUploadedAndStoredWithTheCorrection() throws Exception {
+        ClassRoomStudentListActivity homework = ClassSession.openHomework(1);
+        final ListView students = ((PullToRefreshListView) homework.findViewById(R.id.lv)).getRefreshableView();
+        await("the submissions", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ClassSession.rows(students).contains("李明 待批改");
+            }
+        });
+        ClassSession.clickItem(students, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        HomeworkCorrectingActivity correcting = HomeworkSession.build(HomeworkCorrectingActivity.class,
+                HomeworkSession.awaitScreen(HomeworkCorrectingActivity.class));
+        HomeworkSession.awaitPicture(correcting);
+
+        correcting.findViewById(R.id.middle_radioButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GraffitiView page = ((ViewPagerItemFragment) correcting.getSupportFragmentManager().getFragments().get(0)).graffitiView;
+        float x = page.getWidth() / 2f;
+        float y = page.getHeight() / 2f;
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View record = correcting.findViewById(R.id.rela_voice_record);
+        assertTrue(record.isClickable());
+
+        // The device: storage is there, and the recorder's file holds what the microphone took in.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        record.performClick();
+        String voice = "#!AMR\n la voix";
+        Files.write(new File(correcting.audioPath).toPath(), voice.getBytes("UTF-8"));
+        record.performClick();
+        final View tools = correcting.findViewById(R.id.radioGroup_homework_correcting_activity);
+        await("the voice uploaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tools.getVisibility() == View.VISIBLE;
+            }
+        });
+
+        correcting.findViewById(R.id.left_radioButton).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        final JSONObject picture = ClassSession.homework(api, "4001").getJSONArray("submissions").getJSONObject(0)
+                .getJSONArray("batches").getJSONObject(0).getJSONArray("imgs").getJSONObject(0);
+        await("the correction saved", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !picture.getJSONArray("resource").isEmpty();
+            }
+        });
+        JSONObject note = picture.getJSONArray("resource").getJSONObject(0);
+        assertEquals("2", note.getString("type"));
+        assertEquals("0.5_0.5", note.getString("location_info"));
+        String url = note.getString("resource_url");
+        assertTrue(url, url.startsWith(api.url()) && url.endsWith("/" + new File(correcting.audioPath).getName()));
+        assertEquals(voice, new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next());
     }
 }
