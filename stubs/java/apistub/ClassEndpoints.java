@@ -1,5 +1,5 @@
 /*
- * API stand-in (see ApiServer): class management and class homework.
+ * API stand-in (see ApiServer): class management and class homework, with a student's homework share.
  * Data (stubs/data/class.json): "class_rooms" (the classes, each with its teacher's id and its
  * members: the student's id, the membership id "classinfoid" and the teacher's remark "s_back"),
  * "class_join_requests" (students asking to join a class), "class_subjects" (subject names by id),
@@ -42,7 +42,28 @@ class ClassEndpoints implements ApiServer.Endpoints {
         if (path.startsWith(HOMEWORK)) {
             return homework(api, path.substring(HOMEWORK.length()), p, teacher);
         }
+        if (path.equals("/v1/share/sharePlan") && "2".equals(p.get("business_type"))) {
+            return share(api, p, teacher.getJSONObject("info").getString("id"));
+        }
         return null;
+    }
+
+    /** The share of one student's submitted batch of a class homework. */
+    private static JSONObject share(ApiServer api, Map<String, String> p, String teacherId) {
+        JSONObject work = find(api.data(), teacherId, p.get("id"));
+        JSONObject submission = work == null ? null : submission(work, p.get("user_id"));
+        for (Object o : submission == null ? new JSONArray() : submission.getJSONArray("batches")) {
+            if (String.valueOf(((JSONObject) o).getIntValue("batch_num")).equals(p.get("batch_num"))) {
+                JSONObject share = ApiServer.ok("");
+                share.put("share_url", api.url() + "/classhomework/classhomework?id=" + work.getString("id")
+                        + "&user_id=" + p.get("user_id") + "&batch_num=" + p.get("batch_num"));
+                share.put("title", work.getString("name"));
+                share.put("content", api.student(p.get("user_id")).getString("full_name") + "的作业已批改");
+                share.put("icon", "");
+                return share;
+            }
+        }
+        return ApiServer.error(1001, "作业不存在");
     }
 
     // ---------------------------------------------------------------- classes and students

@@ -240,16 +240,15 @@ class HomeworkEndpoints implements ApiServer.Endpoints {
                 JSONObject mark = (JSONObject) r;
                 if ("1".equals(mark.getString("type"))) {
                     page.put("correct_img_url", mark.getString("resource_url"));
-                } else {
-                    JSONObject resource = new JSONObject();
-                    resource.put("id", api.nextId());
-                    resource.put("type", mark.getString("type"));
-                    resource.put("resource_url", mark.getString("resource_url"));
-                    resource.put("original_url", mark.getString("original_url"));
-                    resource.put("location_info", mark.getString("location_info"));
-                    resource.put("rank", mark.getString("rank"));
-                    resources.add(resource);
                 }
+                JSONObject resource = new JSONObject();
+                resource.put("id", api.nextId());
+                resource.put("type", mark.getString("type"));
+                resource.put("resource_url", mark.getString("resource_url"));
+                resource.put("original_url", mark.getString("original_url"));
+                resource.put("location_info", mark.getString("location_info"));
+                resource.put("rank", mark.getString("rank"));
+                resources.add(resource);
             }
             page.put("resources", resources);
         }

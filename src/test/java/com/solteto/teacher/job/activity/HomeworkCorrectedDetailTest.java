@@ -18,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -67,27 +69,42 @@ public class HomeworkCorrectedDetailTest {
     }
 
     @Test
-    public void correctingAgainReplacesThePictureAndKeepsTheVoiceNote() throws Exception {
-        JSONObject page = order(api, "3004").getJSONArray("pages").getJSONObject(0);
-        JobDetailsShowActivity detail = openCorrected();
+    public void anOrderCorrectedWithoutAVoiceNoteIsCorrectedAgain() throws Exception {
+        HomeworkSession.teacher(api).getJSONObject("user").put("is_coach", 1);
+        ActivityController<HomeworkCorrectingActivity> correcting = Robolectric.buildActivity(
+                HomeworkCorrectingActivity.class, HomeworkSession.takeOrderOf(HomeworkSession.openPlaza(), "李明")).setup();
+        HomeworkSession.awaitPicture(correcting.get());
+        submit(correcting.get());
+        HomeworkSession.awaitScreen(EvaluateTheStudentActivity.class);
+        correcting.pause().stop().destroy(); // as the app closes it: its pages leave the event bus
+        JSONObject page = order(api, "3001").getJSONArray("pages").getJSONObject(0);
+        String first = page.getString("correct_img_url");
+
+        JobDetailsShowActivity detail = HomeworkSession.build(JobDetailsShowActivity.class, HomeworkSession.openCorrected(
+                HomeworkSession.historyOf(HomeworkSession.openPlaza()), "第3题的辅助线不会画"));
         HomeworkSession.awaitPicture(detail);
         detail.findViewById(R.id.tv_edit_correct).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        final UpdateCorrectActivity update = HomeworkSession.build(UpdateCorrectActivity.class, intent);
+        UpdateCorrectActivity update = HomeworkSession.build(UpdateCorrectActivity.class, intent);
         HomeworkSession.awaitPicture(update);
-        update.findViewById(R.id.left_radioButton).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        submit(update);
 
         Intent evaluate = HomeworkSession.awaitScreen(EvaluateTheStudentActivity.class);
-        assertEquals("3004", evaluate.getStringExtra("homework_id"));
+        assertEquals("3001", evaluate.getStringExtra("homework_id"));
         assertTrue(update.isFinishing());
         String picture = page.getString("correct_img_url");
-        assertTrue(picture, picture.startsWith(api.url()) && picture.endsWith(".jpg"));
-        JSONObject voice = page.getJSONArray("resources").getJSONObject(0);
-        assertEquals("2", voice.getString("type"));
-        assertEquals(api.url() + "/files/voice/3004-1.amr", voice.getString("resource_url"));
+        assertTrue(picture, !picture.equals(first) && picture.startsWith(api.url()) && picture.endsWith(".jpg"));
+        JSONObject mark = page.getJSONArray("resources").getJSONObject(0);
+        assertEquals("1", mark.getString("type"));
+        assertEquals(picture, mark.getString("resource_url"));
 
         shadowOf(detail).receiveResult(intent, Activity.RESULT_OK, new Intent());
         assertTrue(detail.isFinishing());
+    }
+
+    /** 提交 and its confirmation. */
+    private static void submit(Activity screen) {
+        screen.findViewById(R.id.left_radioButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }
