@@ -16,6 +16,7 @@ import org.mozilla.javascript.NativeJavaObject;
 import org.mozilla.javascript.RhinoException;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
+import org.mozilla.javascript.TopLevel;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -141,7 +142,7 @@ public class PageWebView extends ShadowWebView {
                 if (view.getSettings().getJavaScriptEnabled()) {
                     Context cx = enter();
                     try {
-                        scope = cx.initStandardObjects();
+                        scope = cx.initStandardObjects(new Window());
                         ScriptableObject.putProperty(scope, "window", scope);
                         ScriptableObject.putProperty(scope, "document", Context.javaToJS(new Doc(), scope));
                         ScriptableObject.putProperty(scope, "location", Context.javaToJS(new Location(), scope));
@@ -249,6 +250,16 @@ public class PageWebView extends ShadowWebView {
         }
     }
 
+    /** The page's global scope: a name it leaves undefined names the element of that id, as a browser's window does. */
+    private class Window extends TopLevel {
+        @Override
+        public Object get(String name, Scriptable start) {
+            Object value = super.get(name, start);
+            Element element = value == NOT_FOUND ? page.getElementById(name) : null;
+            return element == null ? value : Context.javaToJS(new El(element), this);
+        }
+    }
+
     /** The page's document, as much as the pages use. */
     public class Doc {
         public El getElementById(String id) {
@@ -263,6 +274,10 @@ public class PageWebView extends ShadowWebView {
 
         El(Element element) {
             this.element = element;
+        }
+
+        public String getId() {
+            return element.id();
         }
 
         public String getInnerHTML() {
