@@ -31,7 +31,10 @@ class CancelCollectCallback extends RequestCallBack<String> {
 				QuestionListJson.QuestionItem removedQuestion = new QuestionListJson.QuestionItem();
 				removedQuestion.setOrigDocID(origDocId);
 				bridge.needsRefresh = true;
-				bridge.allQuestions.remove(removedQuestion);
+				int index = bridge.allQuestions.indexOf(removedQuestion);
+				if (index != -1) {
+					bridge.droppedQuestions.add(bridge.allQuestions.remove(index));
+				}
 				Toast.makeText(bridge.context, "取消收藏成功", Toast.LENGTH_SHORT)
 				.show();
 				bridge.webView.loadUrl("javascript:change_shaocang_btn(" + ids[0] + ids[1] + ")");

@@ -34,6 +34,7 @@ public class QuestionBasketBridge {
 	ProgressDialog loadingDialog = null;
 	List<QuestionListJson.QuestionItem> basketQuestions = new ArrayList<QuestionListJson.QuestionItem>();
 	List<QuestionListJson.QuestionItem> allQuestions = new ArrayList<QuestionListJson.QuestionItem>();
+	List<QuestionListJson.QuestionItem> droppedQuestions = new ArrayList<QuestionListJson.QuestionItem>();
 	Map<String, String> basketIds = new HashMap<String, String>();
 	boolean noMoreData = false;
 	boolean needsRefresh = false;

@@ -20,7 +20,8 @@ class ShowDetailTask implements Runnable {
 		QuestionListJson.QuestionItem question = new QuestionListJson.QuestionItem();
 		question.setOrigDocID(id);
 		int index = bridge.allQuestions.indexOf(question);
-		question = bridge.allQuestions.get(index);
+		question = index != -1 ? bridge.allQuestions.get(index)
+				: bridge.droppedQuestions.get(bridge.droppedQuestions.lastIndexOf(question));
 		Intent intent = new Intent(bridge.context,ShowTestActivity.class);
 		intent.putExtra("test", JSON.toJSONString(question));
 		intent.putExtra("subjectName", question.getSubject());

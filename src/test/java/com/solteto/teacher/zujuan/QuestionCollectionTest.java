@@ -50,26 +50,12 @@ public class QuestionCollectionTest {
 
     @Test
     public void aCollectedQuestionIsListedUnderItsSubjectAndItsCollectionCancelled() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.activity_main_rb_my)).setChecked(true);
-        main.findViewById(R.id.collection_fragment_content_of_myfragment).performClick();
-        final MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class,
-                awaitStarted(app, "my collection")).setup().get();
+        MyCollectionActivity collection = openCollection();
         PageWebView page = PageWebView.of(collection.webView);
-        page.awaitText("暂无试题");
-        await("the subjects", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return collection.collectionAdapter != null;
-            }
-        });
         assertEquals("初中语文", collection.subjectTv.getText().toString());
         assertEquals("您还没有收藏初中语文试题,请到“组卷系统”收藏您想要的试题", ShadowToast.getTextOfLatestToast());
 
-        collection.subjectTv.performClick();
-        ListView subjects = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
-                collection.popupWindow.getContentView().findViewById(R.id.work_list)).getRefreshableView();
-        subjects.performItemClick(null, 2, 2); // the header row, 初中语文, 初中数学
+        pickMaths(collection);
         assertEquals("初中数学", collection.subjectTv.getText().toString());
         page.awaitText("没有更多了");
         assertEquals("解答题 已知 AB=AD，BC=DC，求证 △ABC≌△ADC。 答案: SSS 解析: AC 为公共边，由 SSS 得证。 "
@@ -91,5 +77,51 @@ public class QuestionCollectionTest {
         assertTrue(test.isFinishing());
         assertEquals(2, shadowOf(test).getResultCode());
         assertTrue(api.data().getJSONArray("question_collections").isEmpty());
+    }
+
+    @Test
+    public void aQuestionCancelledOnThePageIsCollectedAgainAndItsDetailOpens() throws Exception {
+        MyCollectionActivity collection = openCollection();
+        PageWebView page = PageWebView.of(collection.webView);
+        pickMaths(collection);
+        page.awaitText("加入试题篮 取消收藏 详情");
+        page.click("Q2008sc");
+        page.awaitText("加入试题篮 收藏 详情");
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(api.data().getJSONArray("question_collections").isEmpty());
+
+        page.click("Q2008sc");
+        page.awaitText("加入试题篮 取消收藏 详情");
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Q2008", api.data().getJSONArray("question_collections").getJSONObject(0).getString("ques_id"));
+
+        page.click("Q2008xq");
+        ShowTestActivity test = Robolectric.buildActivity(ShowTestActivity.class,
+                awaitStarted(app, "the question's detail")).setup().get();
+        PageWebView.of((WebView) test.findViewById(R.id.problem_web)).awaitText("已知 AB=AD");
+    }
+
+    /** My collection, opened from the me tab, once its subjects are in. */
+    private MyCollectionActivity openCollection() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.activity_main_rb_my)).setChecked(true);
+        main.findViewById(R.id.collection_fragment_content_of_myfragment).performClick();
+        final MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class,
+                awaitStarted(app, "my collection")).setup().get();
+        PageWebView.of(collection.webView).awaitText("暂无试题");
+        await("the subjects", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return collection.collectionAdapter != null;
+            }
+        });
+        return collection;
+    }
+
+    private static void pickMaths(MyCollectionActivity collection) {
+        collection.subjectTv.performClick();
+        ListView subjects = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                collection.popupWindow.getContentView().findViewById(R.id.work_list)).getRefreshableView();
+        subjects.performItemClick(null, 2, 2); // the header row, 初中语文, 初中数学
     }
 }
