@@ -5,6 +5,7 @@ import static com.solteto.teacher.AppTestSupport.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.solteto.teacher.school.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +118,12 @@ public final class HomeworkSession {
                 return graffitiIn(screen.getWindow().getDecorView());
             }
         });
+    }
+
+    /** 提交 on a correcting screen, and its confirmation. */
+    public static void submit(Activity screen) {
+        screen.findViewById(R.id.left_radioButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static boolean graffitiIn(View view) {

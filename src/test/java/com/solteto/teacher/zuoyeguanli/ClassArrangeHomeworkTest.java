@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -161,8 +159,7 @@ public class ClassArrangeHomeworkTest {
         Intent intent = awaitScreen(HomeworkCorrectingActivity.class);
         final HomeworkCorrectingActivity correcting = ClassSession.build(HomeworkCorrectingActivity.class, intent);
         HomeworkSession.awaitPicture(correcting);
-        correcting.findViewById(R.id.left_radioButton).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeworkSession.submit(correcting);
         await("the correction", new Callable<Boolean>() {
             @Override
             public Boolean call() {

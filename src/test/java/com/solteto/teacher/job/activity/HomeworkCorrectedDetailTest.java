@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
@@ -74,7 +72,7 @@ public class HomeworkCorrectedDetailTest {
         ActivityController<HomeworkCorrectingActivity> correcting = Robolectric.buildActivity(
                 HomeworkCorrectingActivity.class, HomeworkSession.takeOrderOf(HomeworkSession.openPlaza(), "李明")).setup();
         HomeworkSession.awaitPicture(correcting.get());
-        submit(correcting.get());
+        HomeworkSession.submit(correcting.get());
         HomeworkSession.awaitScreen(EvaluateTheStudentActivity.class);
         correcting.pause().stop().destroy(); // as the app closes it: its pages leave the event bus
         JSONObject page = order(api, "3001").getJSONArray("pages").getJSONObject(0);
@@ -87,7 +85,7 @@ public class HomeworkCorrectedDetailTest {
         Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
         UpdateCorrectActivity update = HomeworkSession.build(UpdateCorrectActivity.class, intent);
         HomeworkSession.awaitPicture(update);
-        submit(update);
+        HomeworkSession.submit(update);
 
         Intent evaluate = HomeworkSession.awaitScreen(EvaluateTheStudentActivity.class);
         assertEquals("3001", evaluate.getStringExtra("homework_id"));
@@ -100,11 +98,5 @@ public class HomeworkCorrectedDetailTest {
 
         shadowOf(detail).receiveResult(intent, Activity.RESULT_OK, new Intent());
         assertTrue(detail.isFinishing());
-    }
-
-    /** 提交 and its confirmation. */
-    private static void submit(Activity screen) {
-        screen.findViewById(R.id.left_radioButton).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

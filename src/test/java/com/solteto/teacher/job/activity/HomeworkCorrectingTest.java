@@ -232,8 +232,7 @@ public class HomeworkCorrectingTest {
             }
         });
 
-        correcting.findViewById(R.id.left_radioButton).performClick();
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        HomeworkSession.submit(correcting);
         final JSONObject picture = ClassSession.homework(api, "4001").getJSONArray("submissions").getJSONObject(0)
                 .getJSONArray("batches").getJSONObject(0).getJSONArray("imgs").getJSONObject(0);
         await("the correction saved", new Callable<Boolean>() {
