@@ -3,6 +3,8 @@ package com.solteto.teacher.liveplayer;
 import android.view.View;
 import android.widget.Toast;
 
+import com.solteto.teacher.view.BarrageView;
+
 import java.io.UnsupportedEncodingException;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -21,7 +23,7 @@ class SendClickListener implements View.OnClickListener {
             try {
                 // The payload is userName, then a fixed separator, then the text, encoded as
                 // UTF-8; receivers must split on the same separator.
-                byte[] payload = (activity.userName + "  ae84d06e6a7e57a9" + activity.sendEdit.getText().toString()).getBytes("UTF-8");
+                byte[] payload = (activity.userName + "  " + BarrageView.SEPARATOR + activity.sendEdit.getText().toString()).getBytes("UTF-8");
                 // The keyboard is hidden before publishing, whatever the outcome.
                 activity.hideKeyboard();
                 try {

@@ -21,8 +21,8 @@ import java.util.Random;
 public class BarrageView extends RelativeLayout {
 
     private static final int LINES = 4;
-    /** Sits between the sender's name and the text in a message (see liveplayer.SendClickListener). */
-    private static final String SEPARATOR = "ae84d06e6a7e57a9";
+    /** Sits between the sender's name and the text in a message (liveplayer.SendClickListener puts it there). */
+    public static final String SEPARATOR = "ae84d06e6a7e57a9";
     /** Time in ms for a message to cross the whole view. */
     private static final int CROSS_DURATION = 8000;
     private static final int[] COLORS = {Color.WHITE, Color.parseColor("#f5a000"),
