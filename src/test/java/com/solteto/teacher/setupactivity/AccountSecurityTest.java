@@ -117,6 +117,12 @@ public class AccountSecurityTest {
         awaitText(submit, "提交");
         type(window, R.id.edit_new_email_bind_email, "wang@school.example");
         screen.findViewById(R.id.but_get_verify_code_bind_email).performClick();
+        await("the code sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "验证码已发送，请前往邮箱获取".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
         return screen;
     }
 
