@@ -614,7 +614,7 @@ public class DialogUtils {
 		PopRightAdapter adapter = new PopRightAdapter(activity,
 				orderTypes, R.layout.list_item_pop);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new PopRightItemClickListener(pop,onItemClickListener));
+		listView.setOnItemClickListener(new PopupItemClickListener(pop,onItemClickListener));
 
 		pop.showAsDropDown(targetView);
 	}
