@@ -1,14 +1,23 @@
 package com.solteto.teacher;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.commom.CommonConfig;
+import com.solteto.teacher.hxchat.activity.AlertDialog;
+import com.solteto.teacher.school.R;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,6 +58,14 @@ public final class HomeSession {
             }
         });
         return api;
+    }
+
+    /** Types the text into the chat's input dialog that the screen started, 确定, and hands its answer back. */
+    public static void answer(Activity screen, Intent ask, String text) {
+        AlertDialog dialog = Robolectric.buildActivity(AlertDialog.class, ask).setup().get();
+        ((EditText) dialog.findViewById(R.id.edit)).setText(text);
+        dialog.findViewById(R.id.btn_ok).performClick();
+        shadowOf(screen).receiveResult(ask, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
     }
 
     /** The first view under this one that shows exactly this text, or null. */

@@ -2,6 +2,7 @@ package com.solteto.teacher;
 
 import static com.solteto.teacher.AppTestSupport.await;
 import static com.solteto.teacher.AppTestSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.solteto.teacher.school.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -178,6 +180,21 @@ public final class HomeworkSession {
             }
         });
         return started[0];
+    }
+
+    /** 分享 on a corrected homework's detail: the text handed to the share sheet. */
+    public static String sharedText(Activity detail) throws Exception {
+        detail.findViewById(R.id.tv_share).performClick();
+        final ShadowActivity shadow = shadowOf(detail);
+        await("the share sheet", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadow.peekNextStartedActivity() != null;
+            }
+        });
+        Intent chooser = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** Clicks the view of that id in the first row that shows the text. */

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -89,11 +88,7 @@ public class HomeContactsTest {
     public void aNoteNameIsSavedAndShownInsteadOfTheNick() throws Exception {
         contextMenu(3, "修改备注名");
         Intent ask = awaitStarted(app, "the note name dialog");
-        com.solteto.teacher.hxchat.activity.AlertDialog dialog = Robolectric
-                .buildActivity(com.solteto.teacher.hxchat.activity.AlertDialog.class, ask).setup().get();
-        ((EditText) dialog.findViewById(R.id.edit)).setText("红红");
-        dialog.findViewById(R.id.btn_ok).performClick();
-        shadowOf(main).receiveResult(ask, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        HomeSession.answer(main, ask, "红红");
 
         await("the note name", new Callable<Boolean>() {
             @Override

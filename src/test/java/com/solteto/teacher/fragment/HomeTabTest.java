@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -110,11 +109,7 @@ public class HomeTabTest {
         assertTrue(texts(student), texts(student).contains("s2003\n第二中学\n北京市朝阳区\n"));
         student.findViewById(R.id.but_add_friend_activity).performClick();
         Intent ask = awaitStarted(app, "the verification text");
-        com.solteto.teacher.hxchat.activity.AlertDialog dialog = Robolectric
-                .buildActivity(com.solteto.teacher.hxchat.activity.AlertDialog.class, ask).setup().get();
-        ((EditText) dialog.findViewById(R.id.edit)).setText("我是王老师");
-        dialog.findViewById(R.id.btn_ok).performClick();
-        shadowOf(student).receiveResult(ask, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        HomeSession.answer(student, ask, "我是王老师");
         final JSONArray requests = api.data().getJSONArray("home_friend_requests");
         await("the friend request", new Callable<Boolean>() {
             @Override

@@ -7,7 +7,6 @@ import static com.solteto.teacher.banjiguanlin.ClassSession.clickItem;
 import static com.solteto.teacher.banjiguanlin.ClassSession.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -33,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -192,17 +190,7 @@ public class ClassHomeworkTest {
         awaitStudents(homework, 2);
         clickItem(homework.listView.getRefreshableView(), 1);
         JobDetailsShowActivity detail = ClassSession.build(JobDetailsShowActivity.class, awaitScreen(JobDetailsShowActivity.class));
-        detail.findViewById(R.id.tv_share).performClick();
-        final ShadowActivity shadow = shadowOf(detail);
-        await("the share sheet", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadow.peekNextStartedActivity() != null;
-            }
-        });
-        Intent chooser = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("一次函数练习\n李明的作业已批改\n" + api.url() + "/classhomework/classhomework?id=4002&user_id=2001&batch_num=1",
-                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+                HomeworkSession.sharedText(detail));
     }
 }

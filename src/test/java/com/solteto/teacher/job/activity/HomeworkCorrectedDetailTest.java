@@ -1,6 +1,5 @@
 package com.solteto.teacher.job.activity;
 
-import static com.solteto.teacher.AppTestSupport.await;
 import static com.solteto.teacher.HomeworkSession.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,9 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
 
@@ -50,20 +47,8 @@ public class HomeworkCorrectedDetailTest {
 
     @Test
     public void theCorrectedHomeworkIsSharedWithItsLink() throws Exception {
-        final JobDetailsShowActivity detail = openCorrected();
-        detail.findViewById(R.id.tv_share).performClick();
-        final ShadowActivity shadow = shadowOf(detail);
-        await("the share sheet", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadow.peekNextStartedActivity() != null;
-            }
-        });
-        Intent chooser = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("初中数学作业批改\n张红的作业已批改\n" + api.url() + "/homework/homework?id=3004",
-                share.getStringExtra(Intent.EXTRA_TEXT));
+                HomeworkSession.sharedText(openCorrected()));
     }
 
     @Test
