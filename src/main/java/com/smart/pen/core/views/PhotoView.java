@@ -104,13 +104,15 @@ public class PhotoView extends View {
                         pinchDistance = -1;
                         downX = x;
                         downY = y;
+                        savedX = imageX;
+                        savedY = imageY;
                         // 原始数据中重新生成一个bitmap
                         restoreOriginal();
                     }
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    // Only ACTION_UP commits the drag offset; drag() always measures from this
+                    // ACTION_UP commits the drag offset; drag() always measures from this
                     // saved position.
                     savedX = imageX;
                     savedY = imageY;
