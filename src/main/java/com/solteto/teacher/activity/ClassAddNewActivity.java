@@ -226,9 +226,9 @@ public class ClassAddNewActivity extends BaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Still returns super.onKeyDown, so the default back handling runs alongside the
-			// warning dialog.
+			// Consumes the key, so only the warning dialog decides whether to leave.
 			DialogUtils.showSaveWarn(this, new ClassAddNewBackWarnListener(this));
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -245,20 +245,18 @@ public class ClassAddNewActivity extends BaseActivity implements
 			if (methodChecked.get(index)) {
 				//给选择的methods增加 选中的code及对应的price
 				String priceStr = methodPriceEdits.get(index).getText().toString().trim();
-				// A checked method with no price is skipped, not rejected; the form can still be
-				// sent if another method has a price.
+				// A checked method with no price is rejected and the form is not sent.
 				if(StringUtils.isEmpty(priceStr)){
 					LogUtils.showToastForever(this, "请填写对应价格");
-					continue;
+					return;
 				}
-				// Added before the isNoZeroXiaoShu check, so the price that fails it is already in
-				// the lists when the loop breaks.
-				selectedCodes.add(teachMethods.get(index).getP_code());
-				selectedPrices.add(priceStr);
+				// Checked before the lists are filled, so a price that fails it never reaches them.
 				if(DecimalUtils.isNoZeroXiaoShu(priceStr)){
 					LogUtils.showToastForever(this, "价格需要为非零数字");
-					break;
+					return;
 				}
+				selectedCodes.add(teachMethods.get(index).getP_code());
+				selectedPrices.add(priceStr);
 			}
 		}
 		
