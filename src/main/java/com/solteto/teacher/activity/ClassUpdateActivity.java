@@ -252,17 +252,15 @@ public class ClassUpdateActivity extends BaseActivity {
         for (Integer pos : checkedMap.keySet()) {
             if (checkedMap.get(pos)) {
                 String price = ((EditText) teachMethodListView.getChildAt(pos).findViewById(R.id.money_et)).getText().toString().trim();
-                // An empty price shows a toast and skips only this way. Other checked ways are
-                // still collected.
+                // An empty price shows a toast and stops the save, so nothing is sent.
                 if (StringUtils.isEmpty(price)) {
                     LogUtils.showToastForever(this, "请填写对应价格");
-                    continue;
+                    return;
                 } else {
-                    // A price that fails this check stops the loop. Ways collected before it are
-                    // kept, and later ones are not read.
+                    // A price that fails this check also stops the save, so nothing is sent.
                     if (DecimalUtils.isNoZeroXiaoShu(price)) {
                         LogUtils.showToastForever(this, "价格需要为非零数字");
-                        break;
+                        return;
                     }
                     selectedCodes.add(classWays.get(pos).getP_code());
                     prices.add(price);
@@ -318,9 +316,10 @@ public class ClassUpdateActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The save warning is shown, and the key still goes to super, so the default back
-            // handling runs as well.
+            // The save warning is shown and the key is consumed, so the default back handling
+            // does not run.
             DialogUtils.showSaveWarn(this, new SaveConfirmListener(this));
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
