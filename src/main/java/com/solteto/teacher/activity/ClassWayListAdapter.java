@@ -30,6 +30,7 @@ class ClassWayListAdapter extends CommonAdapter<ParamInfo> {
     @Override
     public void convert(CommonViewHolder commonViewHolder, ParamInfo paramInfo, int i) {
         commonViewHolder.setText(R.id.cb, paramInfo.getP_name());
+        ((CheckBox) commonViewHolder.getView(R.id.cb)).setOnCheckedChangeListener(null);
         // The scan is linear over the saved ways for every bound row; an empty list leaves every
         // row unchecked.
         for (int i2 = 0; i2 < this.classWays.size(); i2++) {
@@ -55,6 +56,10 @@ class ClassWayListAdapter extends CommonAdapter<ParamInfo> {
                 return;
             }
         }
+        ((CheckBox) commonViewHolder.getView(R.id.cb)).setChecked(false);
+        EditText editText = (EditText) commonViewHolder.getView(R.id.money_et);
+        editText.setEnabled(false);
+        editText.setText("");
         ((CheckBox) commonViewHolder.getView(R.id.cb)).setOnCheckedChangeListener(new ClassWayCheckListener(this, commonViewHolder, i));
     }
 }
