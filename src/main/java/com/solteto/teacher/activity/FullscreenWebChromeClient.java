@@ -1,6 +1,8 @@
 package com.solteto.teacher.activity;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +29,23 @@ class FullscreenWebChromeClient extends FullscreenVideoHelper {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request
-            .getResources());
+    public void onPermissionRequest(final PermissionRequest request) {
+        new AlertDialog.Builder(activity)
+            .setMessage(request.getOrigin() + " 请求使用摄像头或麦克风")
+            .setCancelable(false)
+            .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    request.grant(request
+                        .getResources());
+                }
+            })
+            .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    request.deny();
+                }
+            })
+            .show();
     }
 }
