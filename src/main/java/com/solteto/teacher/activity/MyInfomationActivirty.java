@@ -405,10 +405,8 @@ public class MyInfomationActivirty extends BaseActivity implements View.OnClickL
             fields.put("subject_id", StringUtils.nullStrToEmpty(selectedSubject.getID()));
             fields.put("subject_name", selectedSubject.getName());
         }
-        if (!StringUtils.isEmpty(experience)) {
-            fields.put("experience_t", experience);
-            fields.put("achievements_t", StringUtils.nullStrToEmpty(achievements));
-        }
+        fields.put("experience_t", StringUtils.nullStrToEmpty(experience));
+        fields.put("achievements_t", StringUtils.nullStrToEmpty(achievements));
         progressDialog.show();
         ApiRequests.ChangePersonInfoDetails(fields, new SaveInfoCallback(this, this));
     }
