@@ -106,11 +106,6 @@ public class MyVideosActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.cancel_tv:
 			editButton.setText("编辑");
-			FileInfo photo = new FileInfo();
-			photo.setName("添加图片");
-			// Cancelling inserts a placeholder at index 0, which then becomes the item the delete
-			// and star branches act on.
-			videos.add(0, photo);
 			cancelTv.setVisibility(View.GONE);
 			break;
 		case R.id.cancel_dialog:
