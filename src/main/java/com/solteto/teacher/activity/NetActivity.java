@@ -232,7 +232,8 @@ public class NetActivity extends BaseActivity implements View.OnClickListener {
 
 	private void loadUrlWithClients(String url, WebView webview) {
 		webview.loadUrl(url);
-		webview.setWebChromeClient(new TitleWebChromeClient(this));
+		if (!scanMode)
+			webview.setWebChromeClient(new TitleWebChromeClient(this));
 		webview.setWebViewClient(new PayWebViewClient(this, url, webview));
 	}
 
