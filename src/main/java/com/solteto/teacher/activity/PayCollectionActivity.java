@@ -150,8 +150,10 @@ public class PayCollectionActivity extends BaseActivity implements View.OnClickL
 				if(null != MyApplication.getInstance().getPay_pass()
 						&& !MyApplication.getInstance().getPay_pass().isEmpty()) {
 					// Both strings are parsed as doubles, e.g. balance "50.00" and price "80" open
-					// the top-up dialog; a null or non-numeric value throws here.
-					if (Double.parseDouble(balance) < Double.parseDouble(price)) {
+					// the top-up dialog; a balance not yet loaded only closes the progress dialog.
+					if (balance == null) {
+						progressDialog.dismiss();
+					} else if (Double.parseDouble(balance) < Double.parseDouble(price)) {
 						progressDialog.dismiss();
 						balanceDialog = DialogHelper.checkSchool(this, getResources().getDrawable(R.drawable.note), 
 								"您的余额不足", "余额充值", "其他支付方式", new RechargeClickListener(this),
