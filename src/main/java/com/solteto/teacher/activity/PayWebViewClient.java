@@ -66,7 +66,8 @@ class PayWebViewClient extends WebViewClient {
                     activity.url = url2;
                     view.loadUrl(activity.url);
                     // 配置微课
-                    if (activity.url.contains("id=")) {
+                    if (activity.url.contains("id=")
+                            && activity.url.contains("&isdzApp=1")) {
                         activity.shareId =
                                 activity.url.substring(
                                     activity.url.lastIndexOf("id=") +
