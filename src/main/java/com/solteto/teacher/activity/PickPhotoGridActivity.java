@@ -56,9 +56,10 @@ public class PickPhotoGridActivity extends ActionBarActivity implements ImageDir
 		List<ImageSet> rawList = ImageBucketHelper.getHelper(
 				getApplicationContext()).getImagesBucketList(
 				true);
+		imageDirs.addAll(rawList);
 		
 		// Starts on bucket 0, so an empty bucket list throws here.
-		imageItems = rawList.get(0).images;
+		imageItems = new ArrayList<ImageItem>(rawList.get(0).images);
 		// The adapter holds imageItems itself, so selected() refills this list in place rather
 		// than replacing it.
 		imageAdapter = new ImageGridAdapter(this, imageItems);
