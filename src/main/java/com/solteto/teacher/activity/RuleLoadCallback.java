@@ -23,14 +23,14 @@ class RuleLoadCallback extends ResponseCallback {
     @Override
     public void onSuccess(String result) {
         try {
-            // Only JSONException is caught; empty results still throw IndexOutOfBoundsException.
+            // Malformed data and empty results both end in the error toast.
             JsonHelpInfo jsonHelpInfo = (JsonHelpInfo) JsonUtils.getObject(result,
                     JsonHelpInfo.class);
             // The assets base URL lets the HTML reference files bundled in the app.
             activity.webView.loadDataWithBaseURL("file:///android_asset/",
                     ((ArticleInfo) jsonHelpInfo.getResults().get(0)).getContent(), "text/html", "UTF-8",
                     "http://www.tutoring.example");
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException e) {
             Toast.makeText(activity, "数据格式错误", Toast.LENGTH_SHORT).show();
         }
     }
