@@ -143,6 +143,7 @@ public class SchoolActivity extends BaseActivity
         } else if (level == LEVEL_CITY) {
             city = region;
             county = null;
+            levelLists.remove(LEVEL_COUNTY);
             List<SchoolRegionInfo> counties = children("ACacheSchoolCounty", region);
             if (counties.isEmpty()) {
                 // A city without counties lists its own schools.
