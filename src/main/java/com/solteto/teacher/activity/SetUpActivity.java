@@ -126,9 +126,10 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener{
 		aboutUsLayout.setOnClickListener(this);
 		exitTextView.setOnClickListener(this);
 		telNumTextView=(TextView)findViewById(R.id.tv_tel_num_set_up);
-		// The name hint is read from the application instance directly, not from the myInfoDetail
-		// resolved in onCreate.
-		telNumTextView.setHint(MyApplication.getInstance().getMyInfoDetail().getName());
+		// The name hint is read from the myInfoDetail resolved in onCreate.
+		if(myInfoDetail!=null){
+			telNumTextView.setHint(myInfoDetail.getName());
+		}
 		//暂停消息时间
 		stopMessageTimeLayout.setOnClickListener(this);
 	}
