@@ -9,6 +9,7 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 class WebViewChromeClient extends WebChromeClient {
 			private final BaseWebViewActivity activity;
@@ -28,13 +29,20 @@ class WebViewChromeClient extends WebChromeClient {
 
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message,
-					JsResult result) {
-				new AlertDialog.Builder(activity)
+					final JsResult result) {
+				AlertDialog alertDialog = new AlertDialog.Builder(activity)
 						.setMessage(message)
 						.setPositiveButton("确定", new DismissOnClickListener(this))
-						.show();
-				// Shows its own dialog and then also returns the default result.
-				return super.onJsAlert(view, url, message, result);
+						.create();
+				alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					@Override
+					public void onDismiss(DialogInterface dialog) {
+						result.confirm();
+					}
+				});
+				alertDialog.show();
+				// Shows its own dialog and confirms the result when it is dismissed.
+				return true;
 			}
 
 			@Override
@@ -95,12 +103,18 @@ class WebViewChromeClient extends WebChromeClient {
 			@Override
 			public boolean onCreateWindow(WebView view, boolean isDialog,
 					boolean isUserGesture, Message resultMsg) {
-				// Opens the link in the same WebView instead of a new window; getExtra can be null
-				// when there is no link under the touch.
-				WebView.HitTestResult url = view.getHitTestResult();
-				String str = url.getExtra();
-
-				activity.webView.loadUrl(str);
+				// Opens the requested address in the same WebView instead of a new window.
+				WebView newView = new WebView(activity);
+				newView.setWebViewClient(new WebViewClient() {
+					@Override
+					public boolean shouldOverrideUrlLoading(WebView v, String str) {
+						activity.webView.loadUrl(str);
+						return true;
+					}
+				});
+				WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
+				transport.setWebView(newView);
+				resultMsg.sendToTarget();
 				return true;
 			}
 		}
