@@ -146,6 +146,9 @@ public class DownLoadInfoActivity extends BaseActivity implements
 	public ArrayList<String> GetFiles(String Path, String Extension,
 			boolean IsIterative) {
 		File[] files = new File(Path).listFiles();
+		if (files == null) {
+			return vector;
+		}
 		for (int i = 0; i < files.length; i++) {
 			File f = files[i];
 			if (f.isFile()) {
