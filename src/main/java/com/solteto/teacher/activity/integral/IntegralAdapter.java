@@ -78,11 +78,11 @@ public class IntegralAdapter extends BaseAdapter {
 			holder.timeView.setText("时间追溯到上一纪元");
 		}
 		if (item.getType() != null) {
-			// Color is set only when the type is non-empty, and it parses points again, so a null
-			// integral here throws. An empty type leaves the recycled row's text and color.
+			// Color is set only when the type is non-empty, and it parses points again; a null
+			// integral gets the non-positive color. An empty type leaves the recycled row's text and color.
 			if (!item.getType().equals("")) {
 				holder.typeView.setText(item.getType());
-				if (Integer.parseInt(item.getIntegral()) > 0) {
+				if (item.getIntegral() != null && Integer.parseInt(item.getIntegral()) > 0) {
 					holder.integralView.setTextColor(context.getResources()
 							.getColor(R.color.orange_tv));
 				} else {
