@@ -74,7 +74,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             // 首次使用时从assets复制地区数据库
             File db_dir=new File(DB_DIR);
             if(!db_dir.exists()){
-                db_dir.mkdir();
+                db_dir.mkdirs();
             }
             InputStream is= null;
             try {
