@@ -197,6 +197,12 @@ public class MapActivity extends BaseActivity implements TextWatcher, View.OnCli
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         mapView.onPause();
@@ -361,7 +367,7 @@ public class MapActivity extends BaseActivity implements TextWatcher, View.OnCli
                 SQLiteDatabase mDatabase = SQLiteDatabase.openOrCreateDatabase(DB_DIR+"dz.db",null);
                 // 省份
                 Cursor provinceCursor = mDatabase.rawQuery("select id from areas where name=?",
-                        new String[]{province});
+                        new String[]{String.valueOf(province)});
                 // If several rows match, the last one wins. If none match, provinceId keeps its
                 // previous value.
                 while(provinceCursor.moveToNext()){
@@ -369,13 +375,13 @@ public class MapActivity extends BaseActivity implements TextWatcher, View.OnCli
                 }
                 // 城市
                 Cursor cityCursor = mDatabase.rawQuery("select id from areas where name like ? and father_id=?",
-                        new String[]{"%"+city+"%", provinceId});
+                        new String[]{"%"+city+"%", String.valueOf(provinceId)});
                 while(cityCursor.moveToNext()){
                     cityId = cityCursor.getString(cityCursor.getColumnIndexOrThrow("id"));
                 }
                 //区县
                 Cursor countyCursor =  mDatabase.rawQuery("select id from areas where name like ? and father_id=?",
-                        new String[]{"%"+district+"%", cityId});
+                        new String[]{"%"+district+"%", String.valueOf(cityId)});
                 while(countyCursor.moveToNext()){
                     countyId = countyCursor.getString(countyCursor.getColumnIndexOrThrow("id"));
                 }
