@@ -27,8 +27,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 	 */
 	TextView balanceText;// 余额
 	/**
-	 * Stays null until WalletInfoCallback sets it, so withdrawing before the balance loads reads a
-	 * null wallet.
+	 * Stays null until WalletInfoCallback sets it; withdrawing is ignored until the balance loads.
 	 */
 	JsonWallet wallet;// 余额实体
 
@@ -76,6 +75,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 			startActivity(new Intent(this, ForgetPayPassWordActivity.class));
 			break;
 		case R.id.wallet_withdrawals:// 提现
+			if (wallet == null) break;
 			Intent intent = new Intent(this, WithdrawalsActivity.class);
 			// The current balance is passed as the withdrawal limit, as the server reported it.
 			intent.putExtra("price", wallet.getResults().getBalance());
