@@ -92,13 +92,13 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(WithdrawalsActivity.this, MyBankAllActivity.class));
                 break;
             case R.id.withdrawals_ok:
-                // The trimmed text is parsed as a whole number, so "12.5" or text beyond int range
-                // throws NumberFormatException here instead of showing a toast.
+                // The trimmed text is parsed as a decimal amount, so "12.5" passes; text that is
+                // no number is treated as an invalid amount and shows a toast.
                 if (amountInput.getText().toString().trim().isEmpty()) {
                     showToast("提现金额不能为空");
-                } else if (Integer.parseInt(amountInput.getText().toString().trim()) <= 0) {
+                } else if (parseAmount(amountInput.getText().toString().trim()) <= 0) {
                     showToast("提现金额输入错误");
-                } else if (Integer.parseInt(amountInput.getText().toString().trim()) > 50000) {
+                } else if (parseAmount(amountInput.getText().toString().trim()) > 50000) {
                     showToast("提现金额不能超过5万");
                 } else {
                     // hasPayPass is 0 until the account load reports otherwise, so a tap before
@@ -122,6 +122,14 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                 break;
             default:
                 break;
+        }
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
