@@ -68,19 +68,24 @@ public class EvaluationAdapter extends BaseAdapter {
 				holder.ratingView.setText("暂无打分");
 			}
 		}
-		// Time, course and content are set only when present; otherwise the field keeps whatever a
-		// reused row last showed.
+		// Time, course and content are set only when present; otherwise the field is cleared.
 		if (evaluation.getCreate_times() != null && !evaluation.getCreate_times().isEmpty()) {
 			holder.timeView.setText(evaluation.getCreate_times());
+		} else {
+			holder.timeView.setText("");
 		}
 
 		// Course text is grade name followed directly by subject name, with no separator.
 		if (evaluation.getGrade_name() != null && evaluation.getSubject_name() != null) {
 			holder.courseView.setText(evaluation.getGrade_name() + evaluation.getSubject_name());
+		} else {
+			holder.courseView.setText("");
 		}
 
 		if (evaluation.getContent() != null && !evaluation.getContent().isEmpty()) {
 			holder.contentView.setText(evaluation.getContent());
+		} else {
+			holder.contentView.setText("");
 		}
 
 		return convertView;
