@@ -118,6 +118,7 @@ public class GradeExpandableAdapter extends BaseExpandableListAdapter{
 		holder.numView.setText("已选择:"+grades.get(groupPosition).getChooseNum()+"/"+grades.get(groupPosition).getStudentInfo().size()+"人");
 		// The tag carries the class id, and the checked-change listener parses it to an int as its
 		// map key, so class ids must be numeric strings.
+		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setTag(grades.get(groupPosition).getClassid());
 		
 		//班级人数不为0且全部已选择时勾选班级
