@@ -53,6 +53,7 @@ public class ImageListAdapter extends BaseAdapter{
 		} 
 		viewHolder = (ViewHolder) convertView.getTag();
 		String imagePath = images.get(pos);
+		viewHolder.deleteView.setVisibility(View.VISIBLE);
 		// An empty path stands for a blank slot: it shows the empty-uri image and hides the delete
 		// control.
 		if("".equals(imagePath)){
