@@ -76,9 +76,9 @@ public class HomeWorkApi {
 	// 搜索学生
 	public static void getStudentList(String full_name, RequestCallBack<String> back) {
 		RequestParams params = new RequestParams();
-		// The name is added only when StringUtils.isEmpty is true, so a non-empty search name is
+		// The name is added only when StringUtils.isEmpty is false, so an empty search name is
 		// never sent.
-		if (StringUtils.isEmpty(full_name)) {
+		if (!StringUtils.isEmpty(full_name)) {
 			params.addBodyParameter("full_name", full_name);
 		}
 		MyHttpUtil
