@@ -139,7 +139,10 @@ public class MyApplication extends PenApplication {
      */
     public void getMyInfoDetailFromAcache() {
         if (myInfoDetail == null) {
-            setMyInfoDetail((MyInfoDetail) cacheManager.getAsObject("myInfoDetail"));
+            MyInfoDetail cached = (MyInfoDetail) cacheManager.getAsObject("myInfoDetail");
+            if (cached != null) {
+                setMyInfoDetail(cached);
+            }
         }
     }
 
@@ -316,8 +319,9 @@ public class MyApplication extends PenApplication {
     public static boolean isContainActivity(Activity activity) {
         if (!CollectionUtils.isEmpty(activityStack)) {
             for (SoftReference<Activity> activityR : activityStack) {
-                if (activityR.get().getClass().getName().equals(activity.getClass().getName())) {
-                    activityR.get().finish();
+                Activity cached = activityR.get();
+                if (cached != null && cached.getClass().getName().equals(activity.getClass().getName())) {
+                    cached.finish();
                     activityStack.remove(activityR);
                     return true;
                 }
