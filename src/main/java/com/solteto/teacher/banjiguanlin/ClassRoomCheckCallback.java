@@ -56,7 +56,6 @@ class ClassRoomCheckCallback extends ResponseCallback {
                 intent.putExtra("gradeList", bundle);
                 intent.putExtra("classIdJsons", classIdJson);
                 fragment.startActivity(intent);
-                fragment.startActivity(intent);
             }
         }
     }
