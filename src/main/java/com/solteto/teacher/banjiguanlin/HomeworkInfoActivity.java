@@ -146,7 +146,9 @@ public class HomeworkInfoActivity extends BaseActivity implements View.OnClickLi
 			publishRadio.setClickable(false);
 		}
 		getSupportFragmentManager().beginTransaction().replace(R.id.fl, correctImgFragment).commit();
-		getSupportFragmentManager().beginTransaction().replace(R.id.f2, submitImgFragment).commit();
+		if (submitImgFragment != null) {
+			getSupportFragmentManager().beginTransaction().replace(R.id.f2, submitImgFragment).commit();
+		}
 
 	}
 
