@@ -25,9 +25,9 @@ class JobListRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
     @Override
     public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
-        // Page is derived from the loaded count, e.g. with pageSize 10 and 10 jobs: 10/11+2 = 2;
-        // with 20 jobs: 20/11+2 = 3.
-        fragment.pageNo = fragment.jobs.size() / (HomeworkApi.pageSize + 1) + 2;
+        // Page is derived from the loaded count, e.g. with pageSize 10 and 10 jobs: 10/10+1 = 2;
+        // with 20 jobs: 20/10+1 = 3.
+        fragment.pageNo = fragment.jobs.size() / HomeworkApi.pageSize + 1;
         fragment.loadHomeWorkList();
     }
 }
