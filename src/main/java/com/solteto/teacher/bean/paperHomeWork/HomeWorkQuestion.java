@@ -304,8 +304,8 @@ public class HomeWorkQuestion {
 	public boolean equals(Object o) {
 		// Equality depends only on origDocID. Both this and hashCode need origDocID set before the
 		// object goes into a hashed collection or is compared. The argument is cast to
-		// HomeWorkQuestion without a type check.
-		return origDocID.equals(((HomeWorkQuestion) o).origDocID);
+		// HomeWorkQuestion only after a type check.
+		return o instanceof HomeWorkQuestion && origDocID.equals(((HomeWorkQuestion) o).origDocID);
 	}
 
 	public void setOrigDocID(String origDocID) {
