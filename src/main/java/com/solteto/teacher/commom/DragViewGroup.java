@@ -40,7 +40,7 @@ public class DragViewGroup extends RelativeLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		// Returns true for every event, so children never get touches after the down.
+		// Returns false for the down so children can get it; a move takes the gesture over for dragging.
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 
@@ -88,6 +88,12 @@ public class DragViewGroup extends RelativeLayout {
 		case MotionEvent.ACTION_UP:
 			break;
 		}
+		return ev.getAction() != MotionEvent.ACTION_DOWN;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		onInterceptTouchEvent(event);
 		return true;
 	}
 
