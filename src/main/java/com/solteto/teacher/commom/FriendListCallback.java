@@ -42,9 +42,11 @@ final class FriendListCallback extends ResponseCallback {
     @Override
     public void onSuccess(String content) {
         LogUtils.e("FriendList", "本地服务好友列表：" + content);
-        // A response that does not parse, or has no results, gives a null here and throws on the
-        // next line.
+        // A response that does not parse, or has no results, gives a null here and is ignored.
         JsonMyFriendDetail jsonMyFriendDetail = JsonUtils.getObject(content, JsonMyFriendDetail.class);
+        if (jsonMyFriendDetail == null || jsonMyFriendDetail.getResults() == null) {
+            return;
+        }
         // Replaces the global friend detail list and caches the raw JSON under "friendDetails".
         CommonConfig.friendDetailList = jsonMyFriendDetail.getResults().getDetail();
         cache.put("friendDetails", content);
