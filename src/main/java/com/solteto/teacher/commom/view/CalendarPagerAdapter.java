@@ -152,8 +152,8 @@ public class CalendarPagerAdapter extends PagerAdapter {
         // day 4 falls in week 1, day 5 in week 2, and day 11 in week 2.
         if (firstWeekday == 7) {
             // A firstWeekday of 7 is handled here as a whole first week. For example, day 7 gives
-            // 7/7+1 = 2.
-            week = dayOfMonth / 7 + 1;
+            // (7-1)/7+1 = 1.
+            week = (dayOfMonth - 1) / 7 + 1;
         } else {
             if (dayOfMonth <= (7 - firstWeekday)) {
                 week = 1;
@@ -470,8 +470,8 @@ public class CalendarPagerAdapter extends PagerAdapter {
             weekOfMonth = getWeeksOfMonth(year,
                     month);
             // Landing on weekOfMonth - 1 rather than the last week keeps a shared boundary week
-            // from being shown twice.
-            week = weekOfMonth - 1;
+            // from being shown twice. A full last week (ending on weekday 6) is not shared.
+            week = getLastDayOfWeek(year, month) == 6 ? weekOfMonth : weekOfMonth - 1;
         }
     }
 
@@ -523,10 +523,9 @@ public class CalendarPagerAdapter extends PagerAdapter {
      * @return
      */
     public int getLastDayOfWeek(int year, int month) {
-        // This uses the leapYear field set by the last getCalendar call, not the year argument.
-        // The two only agree when they refer to the same year.
+        // The leap year is worked out from the year argument.
         int days = calendarHelper.getDaysOfMonth(
-                leapYear, month);
+                calendarHelper.isLeapYear(year), month);
         return calendarHelper.getWeekDayOfLastMonth(year,
                 month, days);
     }
@@ -694,7 +693,7 @@ public class CalendarPagerAdapter extends PagerAdapter {
         totalWeeks = getWeeksOfMonth();
         weekOfMonth = totalWeeks;
         if (firstWeekday == 7) {
-            week = dayOfMonth / 7 + 1;
+            week = (dayOfMonth - 1) / 7 + 1;
         } else {
             if (dayOfMonth <= (7 - firstWeekday)) {
                 week = 1;
