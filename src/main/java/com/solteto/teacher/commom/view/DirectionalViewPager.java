@@ -27,8 +27,8 @@ public class DirectionalViewPager extends ViewPager {
         // layout.
         int childTop = 0;
         for (int i = 0, childCount = getChildCount(); i < childCount; i++) {
-            getChildAt(i).layout(l, childTop, r, childTop + b);
-            childTop += b;
+            getChildAt(i).layout(0, childTop, r - l, childTop + (b - t));
+            childTop += b - t;
         }
     }
 
@@ -37,9 +37,10 @@ public class DirectionalViewPager extends ViewPager {
         int screen_width = MeasureSpec.getSize(widthMeasureSpec);
         int screen_height = MeasureSpec.getSize(heightMeasureSpec);
         for (int i = 0, childCount = getChildCount(); i < childCount; i++) {
-            // The raw sizes are passed as measure specs, not built with
+            // The sizes are passed as exact measure specs, built with
             // MeasureSpec.makeMeasureSpec.
-            getChildAt(i).measure(screen_width, screen_height);
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(screen_width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(screen_height, MeasureSpec.EXACTLY));
         }
         setMeasuredDimension(screen_width, screen_height);
     }
@@ -72,13 +73,13 @@ public class DirectionalViewPager extends ViewPager {
                     velocityTracker.recycle();
                     velocityTracker = null;
                 }
-                // When released above the top, a 400 px scroll animation runs back to 0.
+                // When released above the top, a scroll animation runs from the current position back to 0.
                 if (getScrollY() < 0) {//到头弹回
-                    scroller.startScroll(0, -400, 0, 400);
+                    scroller.startScroll(0, getScrollY(), 0, -getScrollY());
                 } else {
                     if (getScrollY() > (getHeight() * (getChildCount() - 1))) {//超过最后一页
                         View view = getChildAt(getChildCount() - 1);
-                        scroller.startScroll(0, view.getTop() + 300, 0, -300);
+                        scroller.startScroll(0, getScrollY(), 0, view.getTop() - getScrollY());
                     } else {
                         int temp = getScrollY() / getHeight();
                         // The pager snaps to the next page if more than a third of the page height
@@ -86,10 +87,10 @@ public class DirectionalViewPager extends ViewPager {
                         if (getScrollY() % getHeight() > getHeight() / 3) {//下一页
                             temp++;
                             View view = getChildAt(temp);
-                            scroller.startScroll(0, view.getTop() - 300, 0, 300);
+                            scroller.startScroll(0, getScrollY(), 0, view.getTop() - getScrollY());
                         } else {//恢复
                             View view = getChildAt(temp);
-                            scroller.startScroll(0, view.getTop() + 300, 0, -300);
+                            scroller.startScroll(0, getScrollY(), 0, view.getTop() - getScrollY());
                         }
                     }
                 }
