@@ -290,6 +290,8 @@ public class VerticalViewPager extends ViewGroup {
         int dy = y - sy;
         if (dy == 0 && x == sx) {
             completeScroll();
+            setScrollingCacheState(false);
+            setScrollState(ViewPager.SCROLL_STATE_IDLE);
             return;
         }
         setScrollingCacheState(true);
