@@ -27,8 +27,10 @@ class AnswerPageWebViewClient extends WebViewClient {
 		String answer = fragment.topics.get(index).getAnswer();
 		// Strips closing tags from the end until the text no longer ends in '>', then keeps what
 		// follows the last '>'.
-		answer = answer.substring(0, answer.lastIndexOf("<"));
-		while(">".equals(String.valueOf(answer.charAt(answer.length()-1)))){
+		if(answer.lastIndexOf("<") >= 0){
+			answer = answer.substring(0, answer.lastIndexOf("<"));
+		}
+		while(answer.length()>0 && ">".equals(String.valueOf(answer.charAt(answer.length()-1)))){
 			answer = answer.substring(0, answer.lastIndexOf("<"));
 		}
 		answer = answer.substring(answer.lastIndexOf(">")+1);
