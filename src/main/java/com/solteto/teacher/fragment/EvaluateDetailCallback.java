@@ -39,9 +39,9 @@ class EvaluateDetailCallback extends ResponseCallback {
                 // The rate is rounded to the nearest integer, so "2.5" gives 3 and "中评".
                 // parseDouble throws on non-numeric text.
                 int rating = (int) Math.round(Double.parseDouble(jsonEva.getResults().getComprehensive_score().getRate()));
-                // 0 to 2 shows "好评", 3 to 4 shows "中评", and anything else shows "好评".
+                // 0 to 2 shows "差评", 3 to 4 shows "中评", and anything else shows "好评".
                 if (rating >= 0 && rating <= 2) {
-                    ((EvaluateToMeActivity) fragment.getActivity()).ratingStateTv.setText("分 (好评)");
+                    ((EvaluateToMeActivity) fragment.getActivity()).ratingStateTv.setText("分 (差评)");
                 } else if (rating > 2 && rating <= 4) {
                     ((EvaluateToMeActivity) fragment.getActivity()).ratingStateTv.setText("分 (中评)");
                 } else {
