@@ -87,6 +87,7 @@ public class GradeAndSubjectFragment
 
         gradeGridView=(GridView)rootView.findViewById(R.id.grade_gv);
         subjectGridView=(GridView)rootView.findViewById(R.id.subject_gv);
+        gradeNames.clear();
         gradeNames.add("不限");
         gradeNames.add("高中");
         gradeNames.add("初中");
