@@ -70,7 +70,7 @@ public class MessageFragment extends Fragment implements
 	}
 
 	public void showFragment(Fragment hideFragment,Fragment showFragment) {
-		getFragmentManager().beginTransaction().hide(hideFragment).show(showFragment).commit();
+		getChildFragmentManager().beginTransaction().hide(hideFragment).show(showFragment).commit();
 	}
 
 	
