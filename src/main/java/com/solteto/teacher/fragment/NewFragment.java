@@ -171,6 +171,9 @@ public class NewFragment extends Fragment {
             isDeleteMessage = false;
         }
 
+        if (!protec) {
+            return super.onContextItemSelected(item);
+        }
         AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
         EMConversation deleteItem = conversationAdapter.getItem(menuInfo.position);
 
