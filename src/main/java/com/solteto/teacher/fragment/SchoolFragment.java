@@ -60,8 +60,10 @@ public class SchoolFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_school, container, false);
-        for (SchoolRegionInfo region : regions) {
-            allRegions.add(region);
+        if (allRegions.isEmpty()) {
+            for (SchoolRegionInfo region : regions) {
+                allRegions.add(region);
+            }
         }
         listView = (ListView) view.findViewById(R.id.lv);
         // The adapter shares the regions list, so search() edits show after notifyDataSetChanged.
