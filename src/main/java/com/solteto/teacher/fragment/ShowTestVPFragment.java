@@ -44,6 +44,9 @@ public class ShowTestVPFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_showtest_vp, null);
         webView = (WebView) v.findViewById(R.id.showtest_web);
         int position = getArguments().getInt(ARG_POSITION);
+        if (topics == null) {
+            return v;
+        }
 
         Map<String, String> map = new HashMap<>();
         // position indexes topics and must lie between 0 and size minus 1.
