@@ -320,9 +320,9 @@ public class QuestionInfoFragment extends Fragment implements ViewPager.OnPageCh
 				// The student's text is HTML-encoded before it goes into the page. The right
 				// answer and the parse text are inserted as they are.
 				String studentAnswerHtml=TextUtils.htmlEncode(studentAnswer);
-				// Any student answer that occurs inside the right answer takes the first wording.
-				// For right answer "AB", both "AB" and "A" do.
-				if(rightAnswer.contains(studentAnswer)){
+				// Only a student answer equal to the right answer takes the first wording.
+				// For right answer "AB", "AB" does and "A" does not.
+				if(studentAnswer.equals(rightAnswer)){
 					htmlTemplate=htmlTemplate.replace("questionParse", "正确答案是"+rightAnswer+"，学生答案是"+studentAnswerHtml+"<br/><br/><font color='#f5a000'>解析：</font></br>"+questionParse);
 				}else{
 					htmlTemplate=htmlTemplate.replace("questionParse", "正确答案是"+rightAnswer+"，学生的答案是"+studentAnswerHtml+"回答错误<br/><br/><font color='#f5a000'>解析：</font></br>"+questionParse);
@@ -828,6 +828,8 @@ public class QuestionInfoFragment extends Fragment implements ViewPager.OnPageCh
 			// Any other action, such as a cancel, hides the recording UI and discards the audio.
 			default:
 				recordingContainer.setVisibility(View.INVISIBLE);
+				if (wakeLock.isHeld())
+					wakeLock.release();
 				if (voiceRecorder != null)
 					voiceRecorder.discardRecording();
 				return false;
