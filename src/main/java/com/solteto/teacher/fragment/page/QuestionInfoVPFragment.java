@@ -82,6 +82,9 @@ public class QuestionInfoVPFragment extends Fragment{
 
 
         int position = getArguments().getInt(POSITION_KEY);
+        if (topics == null) {
+            return view;
+        }
         if (topics.get(position).isChoice()){
             List<String> option=topics.get(position).getOption();
 
