@@ -13,10 +13,15 @@ import com.solteto.teacher.utils.LogUtils;
  */
 class RecordUploadCallback extends FileServerCallback {
     final QuestionInfoFragment.VoiceTouchListener holder;
+    private final int questionIndex;
+    private final int subTopicIndex;
 
     RecordUploadCallback(QuestionInfoFragment.VoiceTouchListener holder, Context context) {
         super(context);
         this.holder = holder;
+        this.questionIndex = holder.fragment.questionIndex;
+        this.subTopicIndex = holder.fragment.problems.get(questionIndex).getSubTopics() != null
+                ? holder.fragment.subTopicPager.getCurrentItem() : -1;
     }
 
     @Override
@@ -24,12 +29,12 @@ class RecordUploadCallback extends FileServerCallback {
         JsonFile jsonFile = JsonUtils.getObject(json, JsonFile.class);
         LogUtils.e("upload", "录音是:" + jsonFile.getResults().getUrl());
         LogUtils.showToastForever(holder.fragment.getActivity(), "录音上传成功");
-        // The target is chosen when the upload finishes, so it follows the pager page current at
-        // that moment.
-        if (holder.fragment.problems.get(holder.fragment.questionIndex).getSubTopics() != null) {
-            holder.fragment.problems.get(holder.fragment.questionIndex).getSubTopics().get(holder.fragment.subTopicPager.getCurrentItem()).setJudging_voi(jsonFile.getResults().getUrl());
+        // The target is chosen when the callback is created, so it follows the pager page current
+        // at that moment.
+        if (subTopicIndex >= 0) {
+            holder.fragment.problems.get(questionIndex).getSubTopics().get(subTopicIndex).setJudging_voi(jsonFile.getResults().getUrl());
         } else {
-            holder.fragment.problems.get(holder.fragment.questionIndex).setJudging_voi(jsonFile.getResults().getUrl());
+            holder.fragment.problems.get(questionIndex).setJudging_voi(jsonFile.getResults().getUrl());
         }
     }
 
