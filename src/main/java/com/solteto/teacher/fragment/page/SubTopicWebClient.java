@@ -33,9 +33,10 @@ class SubTopicWebClient extends WebViewClient {
         String myAnswer = fragment.problemList.get(fragment.parentPosition).getSubTopics().get(position).getMyAnswer();
         String answer = fragment.problemList.get(fragment.parentPosition).getSubTopics().get(position).getAnswer();
         // strip trailing HTML tags, then keep the text after the last '>'
-        String stringAns = answer.substring(0, answer.lastIndexOf("<"));
+        String stringAns = answer.lastIndexOf("<") >= 0 ? answer.substring(0, answer.lastIndexOf("<")) : answer;
         // Repeats while the text still ends in a tag. Each pass drops the last tag.
-        while (">".equals(String.valueOf(stringAns.charAt(stringAns.length() - 1)))) {
+        while (stringAns.length() > 0 && stringAns.lastIndexOf("<") >= 0
+                && ">".equals(String.valueOf(stringAns.charAt(stringAns.length() - 1)))) {
             String ans = stringAns.substring(0, stringAns.lastIndexOf("<"));
             stringAns = ans;
         }
@@ -122,8 +123,6 @@ class SubTopicWebClient extends WebViewClient {
             // The chosen option is the last character of the URL. It is written straight into
             // problemList's sub-topic.
             String substring = url.substring((url.length() - 1), url.length());
-            String answer = fragment.topics.get(position).getAnswer();
-            String stringAns = answer.substring(answer.lastIndexOf("<") - 1, answer.lastIndexOf("<"));
             fragment.problemList.get(fragment.parentPosition).getSubTopics().get(position).setMyAnswer(substring);
         }
         if (url.contains("image")) {
