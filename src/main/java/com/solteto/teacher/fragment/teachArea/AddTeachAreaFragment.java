@@ -108,9 +108,10 @@ public class AddTeachAreaFragment extends Fragment implements View.OnClickListen
                 dbdir.mkdirs();
             }
             InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 is = getActivity().getAssets().open("dz.db");
-                FileOutputStream fos = new FileOutputStream(dbDirPath + "dz.db");
+                fos = new FileOutputStream(dbDirPath + "dz.db");
                 byte[] buff = new byte[1024];
                 int len = 0;
                 // Copies in 1024-byte chunks until read returns a non-positive count, which marks
@@ -123,9 +124,17 @@ public class AddTeachAreaFragment extends Fragment implements View.OnClickListen
                 is.close();
 
             } catch (IOException e) {
-                // On failure the streams stay open and a partly written file may remain. A partial
-                // file still passes the exists check on the next launch.
+                // On failure the streams are closed and a partly written file is removed, so the
+                // copy is tried again on the next launch.
                 e.printStackTrace();
+                if (fos != null) {
+                    try { fos.close(); } catch (IOException ignored) { }
+                }
+                db.delete();
+            } finally {
+                if (is != null) {
+                    try { is.close(); } catch (IOException ignored) { }
+                }
             }
         }
 
