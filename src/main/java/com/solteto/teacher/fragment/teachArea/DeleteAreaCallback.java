@@ -23,9 +23,20 @@ class DeleteAreaCallback extends ResponseCallback {
     public void onSuccess(String result) {
         TeachArea teachArea = JsonUtils.getObject(result, TeachArea.class);
         // The index comes from the fragment's list, which drops entries with is_del other than
-        // "0". The server list still contains them, so the two indexes can point at different
-        // entries.
-        fragment.areaId = ((Areas) teachArea.getResults().getResults().get(fragment.position)).getArea_id();
+        // "0". The server list still contains them, so they are skipped here while counting.
+        Areas match = null;
+        int visible = -1;
+        for (Object item : teachArea.getResults().getResults()) {
+            Areas area = (Areas) item;
+            if ("0".equals(area.getIs_del()) && ++visible == fragment.position) {
+                match = area;
+                break;
+            }
+        }
+        if (match == null) {
+            return;
+        }
+        fragment.areaId = match.getArea_id();
         TeacherApi.deleteTeachArea(fragment.areaId, new DeleteAreaDoneCallback(this, fragment.getActivity()));
     }
 }
