@@ -76,6 +76,7 @@ class ChatEventListener implements EMEventListener {
                 String version = "";
                 String table = "";
                 String showType = "";
+                helper.broadcastIntent = null;
                 // Missing attributes fall back to empty strings, so the equals and switch calls
                 // below never see null. If one read throws, the fields after it keep their empty
                 // defaults.
@@ -171,7 +172,7 @@ class ChatEventListener implements EMEventListener {
                     MyApplication.getInstance();
                     MyApplication.setIsHasNewMessage(helper.context, true);
                 }
-                // A null intent here means the homework broadcast was suppressed.
+                // A null intent here means no broadcast was chosen for this command.
                 if (helper.broadcastIntent != null) {
                     helper.context.sendBroadcast(helper.broadcastIntent, null);
                 }
