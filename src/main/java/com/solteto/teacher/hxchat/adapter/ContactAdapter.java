@@ -144,8 +144,10 @@ public class ContactAdapter extends ArrayAdapter<User> implements SectionIndexer
         super.notifyDataSetChanged();
         // A change from outside the search makes the shown list the whole list again.
         if (!notifyByFilter) {
-            copyUserList.clear();
-            copyUserList.addAll(userList);
+            synchronized (copyUserList) {
+                copyUserList.clear();
+                copyUserList.addAll(userList);
+            }
         }
     }
 
