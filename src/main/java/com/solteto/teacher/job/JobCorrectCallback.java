@@ -21,7 +21,10 @@ class JobCorrectCallback extends ResponseCallback {
     }
     @Override
     public void onSuccess(String response) {
-        // Unlike the failure path, this does not check whether the fragment is still attached.
+        // Like the failure path, this checks whether the fragment is still attached.
+        if (plazaFragment.getActivity() == null) {
+            return;
+        }
         Intent intent = new Intent(plazaFragment.getActivity(), HomeworkCorrectingActivity.class);
         intent.putExtra("homework", JSON.parseObject(jobJson, Job.class));
         plazaFragment.startActivity(intent);
