@@ -231,7 +231,7 @@ public class SubjectChooseFragment extends DialogFragment implements View.OnClic
     @Override
     public void onClick(View v) {
         // Only an index error is caught. Tapping with subjectPosition -1 throws
-        // IndexOutOfBoundsException from ArrayList, which this catch does not handle.
+        // IndexOutOfBoundsException from ArrayList, which this catch turns into a prompt.
         try {
             // Position 3 is the extra grade. It posts the label as its name, grade id -1 and a
             // null subject id.
@@ -246,7 +246,7 @@ public class SubjectChooseFragment extends DialogFragment implements View.OnClic
                 LogUtils.e("debug", "当前科目" + subjects.get(chosenSubject.getSubjectPosition()).getSubject());
 
             }
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             LogUtils.showToastForever(activity, "请选择年级和科目");
             return;
         }
