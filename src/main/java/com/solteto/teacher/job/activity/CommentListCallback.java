@@ -23,8 +23,10 @@ class CommentListCallback extends ResponseCallback {
         LogUtils.e("ykl", "评论条目:" + string);
         CommentListBean listJson = JSON.parseObject(string, CommentListBean.class);
         this.activity.parseList(listJson);
-        // Throws if the results list is empty, after parseList has already run.
-        this.activity.commentId = listJson.getResults().get(0).getId();
+        // Keeps the id of the first result, when there is one.
+        if (listJson.getResults() != null && !listJson.getResults().isEmpty()) {
+            this.activity.commentId = listJson.getResults().get(0).getId();
+        }
     }
 
     @Override
