@@ -513,7 +513,7 @@ public class HomeworkCorrectingActivity extends BaseActivity implements View.OnC
 
                 // 开始循环录制的多媒体信息,每次循环为一个ResourceInfo对象,后面把一个页面上的所有多媒体信息放入到集合中
                 if (mediaViewsBean.getMediaViews().get(i).getMediaURL().isEmpty()) {
-                    return;
+                    continue;
                 }
                 ResourceInfo resourceInfo = new ResourceInfo();
                 //位置信息
