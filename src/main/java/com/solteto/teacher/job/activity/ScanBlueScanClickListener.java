@@ -18,18 +18,19 @@ class ScanBlueScanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        PenService penService = MyApplication.getInstance().getPenService();
+        if (penService == null) {
+            return;
+        }
         scanActivity.scanStatusText.setText("扫描中...");
         scanActivity.scanResultLayout.setVisibility(View.INVISIBLE);
-        // The button stays disabled until ScanBlueScanCallback.complete re-enables it; if the pen
-        // service is null, no scan starts and it stays disabled.
+        // The button stays disabled until ScanBlueScanCallback.complete re-enables it; the pen
+        // service was checked above, so a scan starts and complete can fire.
         scanActivity.scanButton.setEnabled(false);
         // Clearing before the new scan starts keeps devices from an earlier scan out of the
         // incremental list.
         scanActivity.deviceAdapter.clearItems();
         scanActivity.deviceAdapter.notifyDataSetChanged();
-        PenService penService = MyApplication.getInstance().getPenService();
-        if (penService != null) {
-            penService.scanDevice(scanActivity.scanCallback);
-        }
+        penService.scanDevice(scanActivity.scanCallback);
     }
 }
