@@ -378,10 +378,10 @@ public class UpdateCorrectActivity extends BaseActivity implements View.OnClickL
             completedCount += 1;
             List<ResourceInfo> resources = new ArrayList<>(5);
             for (int i = 0; i < mediaViewsBean.getMediaViews().size(); i++) {
-                // An empty media URL ends the handler right here, after the count has been raised.
-                // In that case no entry is stored in correctionData for this picture.
+                // A media view with an empty URL is skipped. The other items of this picture are
+                // still stored in correctionData.
                 if (mediaViewsBean.getMediaViews().get(i).getMediaURL().isEmpty()) {
-                    return;
+                    continue;
                 }
                 ResourceInfo info = new ResourceInfo();
                 // The location is sent as "x_y". For example, a view at picX 120 and picY 45
