@@ -47,6 +47,11 @@ class UpdateCorrectUploadCallback extends ResponseCallback {
             }
         } catch (Exception e) {
             recordTimer.updateActivity.showErrorDialog(1001, "上传失败，请重新录制");
+            recordTimer.updateActivity.voiceRecordLayout.setClickable(true);
+            recordTimer.updateActivity.voiceRecordLayout.setBackgroundResource(R.drawable.bg_btn_record_btn);
+            recordTimer.updateActivity.voiceRecordIcon.setImageResource(R.drawable.ic_voice_pressed);
+            recordTimer.updateActivity.viewPager.setScanScroll(false);
+            recordTimer.updateActivity.updateHintVisibility(recordTimer.updateActivity.cancelTextView);
         }
     }
 
