@@ -44,6 +44,11 @@ class UploadCallback extends ResponseCallback {
         } catch (Exception e) {
             // Parse errors, such as a null results object, show the same retry message.
             parent.activity.showErrorDialog(1001, "上传失败，请重新录制");
+            parent.activity.voiceLayout.setClickable(true);
+            parent.activity.voiceLayout.setBackgroundResource(R.drawable.bg_btn_record_btn);
+            parent.activity.voiceImage.setImageResource(R.drawable.ic_voice_pressed);
+            parent.activity.viewPager.setScanScroll(false);
+            parent.activity.updateButtonVisibility(parent.activity.cancelView);
         }
     }
 
