@@ -156,6 +156,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 			VideoPlayActivity.this.finish();
 			break;
 		case R.id.ic_play_btn:
+			if (mediaPlayer == null) {
+				break;
+			}
 			if (mediaPlayer.isPlaying()) {
 				pausePlay();
 			} else {
@@ -263,8 +266,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 			playButton.setImageResource(R.drawable.pause);
 		}
 
-		// durationCache is still zero on the first resume, so this branch clears the canvas and
-		// resets the counters before playback starts from the beginning.
+		// When durationCache is zero, this branch clears the canvas and resets the counters
+		// before playback starts from the beginning.
 		if (durationCache == 0) {
 			durationCache = duration;
 			clearCanvas();
