@@ -291,6 +291,9 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (this.timer != null) {
+			this.timer.cancel();
+		}
 		BusHolder.getBusInstance().unregister(this);
 	}
 
@@ -320,6 +323,9 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     final void stopRecording() {
 		// Drops a pending 20-minute notice so it cannot appear after recording has ended.
 		handler.removeMessages(12);
+		if (this.timer != null) {
+			this.timer.cancel();
+		}
 
 		recordButton.setBackgroundResource(R.drawable.bg_btn_radius);
 		recordIcon.setImageResource(R.drawable.ic_tingzhi);
