@@ -42,9 +42,8 @@ class VideoRecordHandler extends Handler{
 					+ StringUtils.nullStrToEmpty(jsonZipFile.getResults()
 							.getTxt_url());
 			activity.progressDialog.dismiss();
-			// Because of the comma, uploadPath is never empty here, so this check cannot fail even
-			// when both URLs are missing.
-			if (!StringUtils.isEmpty(activity.uploadPath)) {
+			// A lone comma means both URLs are missing, so it is treated as a failed upload.
+			if (!",".equals(activity.uploadPath)) {
 				activity.showToast("上传成功");
 				Intent intent = new Intent();
 				intent.putExtra("pic_id", activity.picId);
