@@ -40,14 +40,16 @@ class VideoRecordSaveRunnable implements Runnable {
 			e.printStackTrace();
 		}
 
-		// If opening the stream failed, outputStream is null and the write throws a
-		// NullPointerException, which the IOException catch does not handle.
+		// If opening the stream failed, outputStream is null and the write is skipped,
+		// so the dots are kept.
 		String json = JSON.toJSONString(activity.dotBeans);
 		try {
-			activity.outputStream.write(json.getBytes());
-			activity.outputStream.flush();
-			// Dots are cleared only after a successful flush, so a failed write keeps them.
-			activity.dotBeans.clear();
+			if (activity.outputStream != null) {
+				activity.outputStream.write(json.getBytes());
+				activity.outputStream.flush();
+				// Dots are cleared only after a successful flush, so a failed write keeps them.
+				activity.dotBeans.clear();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
