@@ -79,6 +79,9 @@ class HomeworkSubmitCallback extends ResponseCallback {
 			BusHolder.getBusInstance().post(bean);
 			LogUtils.e("ykl", "当前fragment要提交的作业" + owner.fragment.title + ":" + bean.toString());
 		} catch (Exception e) {
+			MediaViewsBean bean = new MediaViewsBean();
+			bean.setIsSuccess(false);
+			BusHolder.getBusInstance().post(bean);
 		}
 	}
 
