@@ -31,8 +31,8 @@ class JobSubmitCallback extends ResponseCallback {
     @Override
     public void onSuccess(String response) {
         try {
-            // Any parse failure or null field throws into the empty catch below, and then no bean
-            // is posted at all.
+            // Any parse failure or null field throws into the catch below, which posts a failure
+            // bean.
             JsonFile jsonFile = JSON.parseObject(response, JsonFile.class);
             MediaViewsBean bean = new MediaViewsBean();
             bean.setPicId(uploadHandler.fragment.extraText);
@@ -78,6 +78,9 @@ class JobSubmitCallback extends ResponseCallback {
             BusHolder.getBusInstance().post(bean);
             LogUtils.e("jdoe", "当前fragment要提交的作业" + uploadHandler.fragment.extraText + ":" + bean.toString());
         } catch (Exception e) {
+            MediaViewsBean bean = new MediaViewsBean();
+            bean.setIsSuccess(false);
+            BusHolder.getBusInstance().post(bean);
         }
     }
 
