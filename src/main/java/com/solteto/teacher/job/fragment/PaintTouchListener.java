@@ -50,7 +50,7 @@ class PaintTouchListener implements View.OnTouchListener {
 				fragment.downX = fragment.upX;
 				fragment.downY = fragment.upY;
 				fragment.startTime = System.currentTimeMillis();
-				fragment.handleLongPress(fragment.downX, fragment.downY, event.getX(), event.getX());
+				fragment.handleLongPress(fragment.downX, fragment.downY, event.getX(), event.getY());
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
 				fragment.pendingTap++;
