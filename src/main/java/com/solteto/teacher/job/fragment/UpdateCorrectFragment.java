@@ -210,7 +210,8 @@ public class UpdateCorrectFragment extends Fragment {
         if (submitAction == null)
             submitAction = new UploadCompleteHandler(this);
 
-        graffitiView.save();
+        if (graffitiView != null)
+            graffitiView.save();
 
     }
 
@@ -653,6 +654,9 @@ public class UpdateCorrectFragment extends Fragment {
                                 break;
                             case 1:
                                 penPointEnabled = true;
+                                if (graffitiView == null) {
+                                    break;
+                                }
                                 graffitiView.setFinish(true);
                                 needsRedraw=true;
                                 graffitiView.setMediaType(0);
