@@ -133,7 +133,7 @@ public class ViewPagerItemFragment extends Fragment {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
-                    if (loadedImage != null) {
+                    if (loadedImage != null && getActivity() != null && getView() != null) {
                         sourceBitmap = loadedImage;
                         if (sourceBitmap.getHeight() / sourceBitmap.getWidth() > 1.24 && sourceBitmap.getHeight() / sourceBitmap.getWidth() < 1.54) {
                             setupGraffiti(sourceBitmap);
@@ -393,6 +393,9 @@ public class ViewPagerItemFragment extends Fragment {
                                 break;
                             case "MEDIA_ACTION_END":
                                 penEnabled = true;
+                                if (graffitiView == null) {
+                                    break;
+                                }
                                 graffitiView.setFinish(true);
                                 handMode = true;
                                 graffitiView.setMediaType(0);
