@@ -26,8 +26,9 @@ class UnsubscribeListener implements IMqttActionListener {
 
     @Override
     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-        // On failure the room is never subscribed and the stale topic stays cached.
+        // On failure the stale topic stays cached; the current room is still subscribed.
         Log.i("unSubscribeTopic", "onFailure");
+        parent.activity.subscribeRoom();
     }
 
 }
