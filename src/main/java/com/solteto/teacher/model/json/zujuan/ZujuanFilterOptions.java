@@ -11,6 +11,7 @@ public class ZujuanFilterOptions {
     private List<GradeOption> grade;
     private List<AreaOption> area;
     private List<DisplayItem> source;
+    private transient boolean sourcePlaceholderAdded;
 
     public List<GradeOption> getGrade() {
         return grade;
@@ -40,12 +41,13 @@ public class ZujuanFilterOptions {
     }
 
     /**
-     * Each call inserts another "unlimited" item at index 0, so repeated calls stack duplicates;
-     * call it once per parsed object.
+     * The first call inserts an "unlimited" item at index 0; later calls return the same list
+     * without adding another.
      */
     public List<DisplayItem> getSource() {
         // A null source is returned as null unchanged.
-        if (source!=null) {
+        if (source!=null && !sourcePlaceholderAdded) {
+            sourcePlaceholderAdded = true;
             DisplayItem item = new DisplayItem();
             item.setDisplayName("不限");
             source.add(0, item);
@@ -55,5 +57,6 @@ public class ZujuanFilterOptions {
 
     public void setSource(List<DisplayItem> source) {
         this.source = source;
+        this.sourcePlaceholderAdded = false;
     }
 }
