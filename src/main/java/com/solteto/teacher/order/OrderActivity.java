@@ -95,8 +95,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
      */
     private void loadOrders() {
         // An empty filter means no filter has been chosen yet, so the unfinished-tab codes are
-        // used. filterCodes is never assigned in this class, so every resume reloads the
-        // unfinished list.
+        // used. filterCodes holds the codes last requested, so a resume reloads that tab's list.
         if (StringUtils.isEmpty(filterCodes)) {
             // This code string must match, character for character, the one checked in the success
             // callback and in OrderFragment's switch. Otherwise the response is treated as the
@@ -146,6 +145,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
      * @param codes 种类类型
      */
     public void getDatasForFragment(final String codes) {
+        filterCodes = codes;
         // Always requests the first page, with a page size of 10. OrderFragment starts pageNumber
         // at 2, so its first load-more continues from this page.
         ApiRequests.getMyOrder("1", codes, 1, 10, new AsyncHttpResponseJsonHandler<ApiV2BaseHttpResponse<JsonOrderListBean>>(OrderActivity.this) {
