@@ -123,7 +123,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadDetail() {
         // A new dialog is created on each load. It is dismissed only when a non-null detail is
-        // bound. On a null detail or a failed request it stays on screen.
+        // bound or the request fails. On a null detail it stays on screen.
         progressDialog = DialogHelper.showProgressDialog(this);
         progressDialog.show();
         // The order is looked up by student id and order id, both taken from the list item passed
@@ -148,7 +148,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void failedForResult(int statusCode, Header[] headers, Throwable throwable, ApiV2BaseHttpResponse<OrderDetailsBean> errorResult) {
-
+                progressDialog.dismiss();
+                LogUtils.showToast(OrderDetailsActivity.this, "获取订单详情失败");
             }
 
         });
@@ -187,7 +188,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
         // The last lesson entry holds the running count of lessons used. Not booked = total hours
         // − that count. For example, 10 − 4 = "6.0".
-        if (curriculumDetails.size() != 0) {
+        if (curriculumDetails != null && curriculumDetails.size() != 0) {
             String usedClass = curriculumDetails.get(curriculumDetails.size() - 1).getUse_class();
             String notUsedClass = Double.parseDouble(orderDetails.getTimeLength()) - Double.parseDouble(curriculumDetails.get(curriculumDetails.size() - 1).getUse_class()) + "";
             notServicedTimeView.setText("未约:" + notUsedClass + "课时");
@@ -207,8 +208,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         Date data = new Date(Long.parseLong(orderDetails.getOrderCreateTime().toString().trim()) * 1000);
         orderDateView.setText(TimeFormatUtils.formatSetTime(data));
 
-        // This null check comes after curriculumDetails.size() is called above, so a null list has
-        // already thrown before this point.
+        // A null lesson list shows the empty view instead of the list.
         if (curriculumDetails == null) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -257,6 +257,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
+        if (orderDetails == null && v.getId() != R.id.but_booking_order_detail_activity) {
+            return;
+        }
         switch (v.getId()) {
             //取消订单
             case R.id.title_tool_bt:
