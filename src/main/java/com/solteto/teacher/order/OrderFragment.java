@@ -197,7 +197,7 @@ public class OrderFragment extends Fragment {
                     } else {
                         holder.setViewVisible(R.id.bt_classroom, View.GONE);
                     }
-                    if ((orders.get(position).getOrderState() == 0 || orders.get(position).getOrderState() == 1)) {
+                    if (orders.get(position).getOrderState() != null && orders.get(position).getPaystate() != null && (orders.get(position).getOrderState() == 0 || orders.get(position).getOrderState() == 1)) {
                         if (orders.get(position).getPaystate() == 0) {
                             //未付款，显示支付按钮
                             holder.setViewVisible(R.id.bt_pay, View.VISIBLE);
@@ -355,13 +355,12 @@ public class OrderFragment extends Fragment {
                         List<OrderListBean> orderList = jsonOrderListBean.getResults().getResults();
                         items = jsonOrderListBean.getResults().getPager();
                         pageNumber = jsonOrderListBean.getResults().getCurrent() + 1;
-                        // Once the current page equals the page count, pulling is disabled and the
-                        // rows of this last page are not appended.
+                        // The rows of every page are appended; once the current page equals the
+                        // page count, pulling is disabled.
+                        orders.addAll(orderList);
+                        adapter.notifyDataSetChanged();
                         if (jsonOrderListBean.getResults().getCurrent() == jsonOrderListBean.getResults().getPageCount()) {
                             listView.setMode(PullToRefreshBase.Mode.DISABLED);
-                        } else {
-                            orders.addAll(orderList);
-                            adapter.notifyDataSetChanged();
                         }
                         listView.onRefreshComplete();
                     }
@@ -373,7 +372,7 @@ public class OrderFragment extends Fragment {
 
                     @Override
                     public void failedForResult(int statusCode, Header[] headers, Throwable throwable, ApiV2BaseHttpResponse<JsonOrderListBean> errorResult) {
-
+                        listView.onRefreshComplete();
                     }
                 });
                 break;
@@ -388,11 +387,10 @@ public class OrderFragment extends Fragment {
                         List<OrderListBean> orderList = jsonOrderListBean.getResults().getResults();
                         items = jsonOrderListBean.getResults().getPager();
                         pageNumber = jsonOrderListBean.getResults().getCurrent() + 1;
+                        orders.addAll(orderList);
+                        adapter.notifyDataSetChanged();
                         if (jsonOrderListBean.getResults().getCurrent() == jsonOrderListBean.getResults().getPageCount()) {
                             listView.setMode(PullToRefreshBase.Mode.DISABLED);
-                        } else {
-                            orders.addAll(orderList);
-                            adapter.notifyDataSetChanged();
                         }
                         listView.onRefreshComplete();
                     }
@@ -404,7 +402,7 @@ public class OrderFragment extends Fragment {
 
                     @Override
                     public void failedForResult(int statusCode, Header[] headers, Throwable throwable, ApiV2BaseHttpResponse<JsonOrderListBean> errorResult) {
-
+                        listView.onRefreshComplete();
                     }
                 });
                 break;
