@@ -30,7 +30,7 @@ class OrderLoadCallback extends ResponseCallback {
 		activity.items = activity.jsonOrderList.getResults().getPager();
 
 		FragmentManager fragmentManager = activity.getSupportFragmentManager();
-		fragmentManager.beginTransaction().replace(R.id.frame_order_activity, new OrderFragment(orderType,activity.jsonOrderList)).commit();
+		fragmentManager.beginTransaction().replace(R.id.frame_order_activity, new OrderFragment(orderType,activity.jsonOrderList)).commitAllowingStateLoss();
 		// filterCodes is set to the requested type on both success and failure, so the activity
 		// records the filter even when loading fails.
 		activity.filterCodes = orderType;
