@@ -56,8 +56,8 @@ public class OrderWaitActivity extends BaseActivity implements View.OnClickListe
             schedule.setBeen_class(Integer.parseInt(curriculumDetail.getBeen_class()));
             schedule.setClassWay(Integer.parseInt(curriculumDetail.getClass_type()));
             schedule.setCourse_state(Integer.parseInt(curriculumDetail.getCourse_state()));
-            // States 0 to 3 map to labels. Any other state leaves the label null, and
-            // getCourse_state_ex().equals(...) in resetConfiguration then throws.
+            // States 0 to 3 map to labels. Any other state gets an empty label, which matches
+            // none of the cases in resetConfiguration.
             switch (schedule.getCourse_state()){
                 case 0:
                     schedule.setCourse_state_ex("待确认上课");
@@ -70,6 +70,9 @@ public class OrderWaitActivity extends BaseActivity implements View.OnClickListe
                     break;
                 case 3:
                     schedule.setCourse_state_ex("已完成");
+                    break;
+                default:
+                    schedule.setCourse_state_ex("");
                     break;
             }
             schedule.setCourse_time(curriculumDetail.getCourse_time());
