@@ -179,8 +179,10 @@ public class ArrangeHomeWorkActivity extends BaseActivity implements
 						}
 					}
 					// Removes the trailing comma; for example "12,15," becomes "12,15". With
-					// nothing appended this would fail on an empty builder.
-					selectedIds.deleteCharAt(selectedIds.length() - 1);
+					// nothing appended the builder is left empty.
+					if (selectedIds.length() > 0) {
+						selectedIds.deleteCharAt(selectedIds.length() - 1);
+					}
 					homeWorkMaps.clear();
 					Map<String, String> classMap1 = new HashMap<String, String>();
 					classMap1.put("class_id", gradeList.get(i).getClassid());
