@@ -210,7 +210,7 @@ public class JudgingCardActivity extends BaseActivity implements TextWatcher, Vi
                     itemData.add(itemMap);
                 } else {
                     // 有子问题
-                    for (int j = 0; j < Integer.parseInt(problems.get(i).getItemCount()); j++) {
+                    for (int j = 0; j < problems.get(i).getSubTopics().size(); j++) {
                         AfterMarkHomeWorkBean.Subquestion subquestion = markGridData.new Subquestion();
                         subquestion.setTq_id(StringUtils.nullStrToEmpty(problems.get(i).getSubTopics().get(j).getTq_id()));
                         subquestion.setJudging_voi(StringUtils.nullStrToEmpty(problems.get(i).getSubTopics().get(j).getJudging_voi()));
@@ -227,10 +227,10 @@ public class JudgingCardActivity extends BaseActivity implements TextWatcher, Vi
                                 itemMap.put("image", R.drawable.dt_wd);
                             } else {
                                 Log.e("ykl", "子题目答案:" + topics.toString());
-                                // Sub-question choices are matched by containment, so a partial
-                                // answer such as "A" against the answer "AB" is marked right,
-                                // unlike the exact match used for whole questions.
-                                if (topics.getAnswer().contains(topics.getMyAnswer())) {
+                                // Sub-question choices are matched by exact string equality
+                                // on the answer without its markup, e.g. "<p>AB</p>" gives "AB",
+                                // like the match used for whole questions.
+                                if (topics.getAnswer().replaceAll("<[^>]*>", "").equals(topics.getMyAnswer())) {
                                     // 正确
                                     itemMap.put("image", R.drawable.dt_right);
                                     subquestion.setIs_right("1");
