@@ -26,9 +26,9 @@ class PageListRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Next page index from the count, with 20 per page. For example 40 loaded gives 40/20+2 =
-        // 4. Note the +2 rather than +1.
+        // Next page index from the count, with 20 per page. For example 40 loaded gives 40/20+1 =
+        // 3. Note the +1.
         PaperApi.getPages(activity.papers.size() / 20
-                + 2, new PageListLoadMoreCallback(this, activity, activity.listView));
+                + 1, new PageListLoadMoreCallback(this, activity, activity.listView));
     }
 }
