@@ -329,6 +329,7 @@ public class PaperActivity extends BaseActivity implements View.OnClickListener 
         subTopics = problems.get(position).getSubTopics();
         if (subTopics == null || subTopics.size() == 0) {
             subTopics = new ArrayList<>();
+            hasSubTopics = false;
         } else {
             hasSubTopics = true;
         }
@@ -373,8 +374,8 @@ public class PaperActivity extends BaseActivity implements View.OnClickListener 
                     if (currentContent.isChoice()) {
                         // The answer text is cut back past closing tags until it no longer ends
                         // with '>', then the text after the last '>' is kept, e.g. "<p>B</p>"
-                        // gives "B". The content must contain a '<', or substring throws.
-                        String answer = content.substring(0, content.lastIndexOf("<"));
+                        // gives "B". Content without a '<' is kept whole.
+                        String answer = content.contains("<") ? content.substring(0, content.lastIndexOf("<")) : content;
                         while(">".equals(String.valueOf(answer.charAt(answer.length()-1)))){
                             answer = answer.substring(0,answer.lastIndexOf("<"));
                         }
@@ -419,9 +420,9 @@ public class PaperActivity extends BaseActivity implements View.OnClickListener 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 showDialog();
-                break;
+                return true;
         }
-        // The confirm dialog shows, and the key event is still passed on to the default back
+        // The back key shows the confirm dialog and is consumed; other keys go to the default
         // handling.
         return super.onKeyDown(keyCode, event);
     }
