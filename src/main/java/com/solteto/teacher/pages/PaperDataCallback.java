@@ -95,8 +95,9 @@ class PaperDataCallback extends ResponseCallback {
 								+ "");
 					} else {
 						// Sub-topics are paired with sub-answers by position, so both lists must
-						// be in the same order and of the same length.
-						for (int i = 0; i < problem.getSubTopics().size(); i++) {
+						// be in the same order; sub-topics without a stored answer keep their defaults.
+						for (int i = 0; i < problem.getSubTopics().size()
+								&& i < map.get(problem.getOrigDocID()).getSubArray().size(); i++) {
 							problem.getSubTopics()
 									.get(i)
 									.setMyAnswer(
