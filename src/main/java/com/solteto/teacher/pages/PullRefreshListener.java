@@ -30,7 +30,7 @@ class PullRefreshListener implements
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// pages hold 20 papers each; request the one after the last loaded
 		int page = fragment.papers.size() / 20 + 1;
-		PaperApi.getPages(page + 1, new PullUpLoadCallback(this, fragment.getActivity(),
+		PaperApi.getPages(page, new PullUpLoadCallback(this, fragment.getActivity(),
 				fragment.listView));
 	}
 }
