@@ -43,6 +43,7 @@ class RefreshCallback extends ResponseCallback {
 					.getObject(result, JsonPagerList.class);
 			List<Paper> cotent = list.getSuccess_response().getPaper_content();
 			if (cotent == null || cotent.size() == 0) {
+				fragment.adapter.notifyDataSetChanged();
 				return;
 			} else {
 				fragment.papers.addAll(cotent);
