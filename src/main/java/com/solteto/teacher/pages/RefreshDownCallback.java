@@ -21,11 +21,13 @@ class RefreshDownCallback extends ResponseCallback {
     @Override
     public void onSuccess(String result) {
         ItemResponse itemResponse = JsonUtils.getObject(result, ItemResponse.class);
-        // Replaces the activity's list reference; the adapter is pointed at the new list only in
-        // the non-empty branch.
+        // Replaces the activity's list reference; the adapter is pointed at the new list in
+        // both branches.
         refreshListener.activity.homeWorks = itemResponse.getSuccess_response().getList();
         if (itemResponse.getSuccess_response().getList().size() <= 0) {
             LogUtils.showToastForever(refreshListener.activity, "没有更多数据");
+            refreshListener.activity.homeWorkAdapter.updateData(refreshListener.activity.homeWorks);
+            refreshListener.activity.homeWorkAdapter.notifyDataSetChanged();
         } else {
             LogUtils.showToastForever(refreshListener.activity, "数据加载成功");
             refreshListener.activity.homeWorkAdapter.updateData(refreshListener.activity.homeWorks);
