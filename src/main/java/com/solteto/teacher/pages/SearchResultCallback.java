@@ -39,9 +39,10 @@ class SearchResultCallback extends ResponseCallback {
 			JsonPagerList list = JsonUtils.getObject(result,
 					JsonPagerList.class);
 			List<Paper> cotent = list.getSuccess_response().getPaper_content();
-			// A non-empty envelope with no papers returns without notifying the adapter, even
-			// though the list was already cleared.
+			// A non-empty envelope with no papers still notifies the adapter, since the list
+			// was already cleared.
 			if (cotent == null || cotent.size() == 0) {
+				activity.adapter.notifyDataSetChanged();
 				return;
 			} else {
 				activity.papers.addAll(cotent);
