@@ -118,7 +118,7 @@ public class AfterMarkHomeWorkBean implements Serializable {
      * A non-static inner class, so every instance is bound to an enclosing AfterMarkHomeWorkBean
      * and cannot be created without one.
      */
-    public class Subquestion {
+    public class Subquestion implements Serializable {
         private String tq_id;
         private String answer;
         private String judging_pic;
