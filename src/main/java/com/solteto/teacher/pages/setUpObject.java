@@ -53,6 +53,7 @@ public class setUpObject extends BaseActivity implements ExpandableListView.OnGr
         listView.getRefreshableView().setDivider(null);
         listView.getRefreshableView().setSelector(android.R.color.transparent);
         listView.getRefreshableView().setOnGroupClickListener(this);
+        listView.getRefreshableView().setAdapter(expandableAdapter);
     }
 
     @Override
