@@ -23,10 +23,13 @@ class AnswerUploadCallback extends ResponseCallback {
 
     @Override
     public void onFailure(int code) {
+        activity.progressDialog.dismiss();
         // Only code 3050 closes the screen with result 3; other failures leave it open.
         if (code == 3050) {
             activity.setResult(3);
             activity.finish();
+        } else {
+            super.onFailure(code);
         }
     }
 }
