@@ -70,6 +70,8 @@ public class QuestionAnswerAdapter extends BaseAdapter {
 		//用户身份
 		if(answer.getUser_type()!=null&&!answer.getUser_type().isEmpty()){
 			vH.userType.setText(answer.getUser_type());
+		}else{
+			vH.userType.setText("");
 		}
 		
 		//回答图片
@@ -99,6 +101,8 @@ public class QuestionAnswerAdapter extends BaseAdapter {
 		//描述
 		if(answer.getContent()!=null){
 			vH.description.setText(answer.getContent());
+		}else{
+			vH.description.setText("");
 		}
 		
 		//时间
@@ -114,6 +118,8 @@ public class QuestionAnswerAdapter extends BaseAdapter {
 			}else{
 				vH.adoptIcon.setVisibility(View.GONE);
 			}
+		}else{
+			vH.adoptIcon.setVisibility(View.GONE);
 		}
 		
 		return convertView;
