@@ -182,9 +182,12 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.question_detail_answer_tv: {
+                if (question == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, AnswerActivity.class);
-                // This needs question to be loaded; a tap before the detail response arrives would
-                // hit a null question.
+                // This needs question to be loaded; a tap before the detail response arrives is
+                // ignored.
                 intent.putExtra("id", question.getId());
                 startActivityForResult(intent, 2);
                 break;
