@@ -40,16 +40,16 @@ class EmojiInputWatcher implements TextWatcher {
             // Only inserts of two or more chars are checked, since emoji arrive as surrogate pairs
             // or longer sequences.
             if (count >= 2) {
-                // the emoji check is skipped when the text ends with a Latin letter
-                String str = String.valueOf(s);
-                // Each iteration overwrites ignoreChange, so only the last character of the whole
-                // text decides; "ab😀c" skips the check, "ab😀" does not.
+                // the emoji check is skipped when the inserted text is all Latin letters
+                String str = String.valueOf(s.subSequence(start, start + count));
+                // Any non-Latin character in the inserted run ends the loop with ignoreChange false.
                 for (int i = 0; i < str.length(); i++) {
                     String temp = str.substring(i, i + 1);
                     if (Pattern.compile("[a-zA-Z]").matcher(temp).matches()) {
                         editText.ignoreChange = true;
                     } else {
                         editText.ignoreChange = false;
+                        break;
                     }
                 }
                 if (!editText.ignoreChange) {
