@@ -52,13 +52,20 @@ public class InitiateAppointmentCourseActivity extends ActionBarActivity{
                 WindowManager.LayoutParams.TYPE_APPLICATION,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 PixelFormat.TRANSLUCENT);
-        // The overlay window is added to the WindowManager here and nothing in this class removes
-        // it.
+        // The overlay window is added to the WindowManager here and removed in onDestroy.
         windowManager.addView(positionView, lp);
         sideBar.setTextView(positionView);
         addStudentView.setOnClickListener(new InviteStudentClickListener(this));
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (windowManager != null && positionView != null) {
+            windowManager.removeViewImmediate(positionView);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
