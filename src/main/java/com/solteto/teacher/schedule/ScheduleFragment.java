@@ -43,13 +43,17 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener{
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_schedulde,container,false);
 		init(view);
-		// Reset on each view creation so the month fragment is added again to the fresh child
-		// manager.
-		monthNotAdded = true;
+		// Reuse fragments the child manager already holds, so the month fragment is only added
+		// when it is missing.
+		monthFragment = (MonthScheduleFragment) getChildFragmentManager().findFragmentByTag("month");
+		monthNotAdded = monthFragment == null;
 
-		weekFragment = new WeekScheduleFragment();
+		weekFragment = (WeekScheduleFragment) getChildFragmentManager().findFragmentByTag("week");
 		// The week view is added at once; the month view is only created on its first selection.
-		getChildFragmentManager().beginTransaction().add(R.id.fl, weekFragment).show(weekFragment).commit();
+		if (weekFragment == null) {
+			weekFragment = new WeekScheduleFragment();
+			getChildFragmentManager().beginTransaction().add(R.id.fl, weekFragment, "week").show(weekFragment).commit();
+		}
 		return view;
 	}
 
@@ -74,7 +78,7 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener{
 				// Adds the month fragment once; later taps only hide and show.
 				if(monthNotAdded) {
 					monthFragment = new MonthScheduleFragment();
-					getChildFragmentManager().beginTransaction().add(R.id.fl, monthFragment).commit();
+					getChildFragmentManager().beginTransaction().add(R.id.fl, monthFragment, "month").commit();
 					monthNotAdded = false;
 				}
 				switchFragment(weekFragment,monthFragment);
@@ -104,9 +108,8 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener{
 	}
 
 	private void switchFragment(Fragment from ,Fragment to){
-		// Uses the parent manager, while both fragments were added to the child manager of this
-		// fragment.
-		getFragmentManager().beginTransaction().hide(from).show(to).commit();
+		// Uses the child manager of this fragment, where both fragments were added.
+		getChildFragmentManager().beginTransaction().hide(from).show(to).commit();
 	}
 
 }
