@@ -106,7 +106,7 @@ public class WeekScheduleFragment extends Fragment implements CalendarSelectList
             e.printStackTrace();
         }
 
-        schedulePager.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
+        schedulePager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         schedulePager.setCurrentItem(500);
 
         // One-element arrays let the listeners keep and change the last page seen.
