@@ -215,7 +215,9 @@ public class DownloadNotifier {
 				bitmapResId);
 		// 设置通知的大图标
 		compatBuilder.setLargeIcon(b);
-		compatBuilder.setDefaults(Notification.DEFAULT_ALL);
+		compatBuilder.setDefaults((issound ? Notification.DEFAULT_SOUND : 0)
+				| (isZd ? Notification.DEFAULT_VIBRATE : 0)
+				| (isNotni ? Notification.DEFAULT_LIGHTS : 0));
 		// 在通知栏上点击此通知后自动清除此通知
 		compatBuilder.setAutoCancel(true);
 		NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
@@ -285,8 +287,8 @@ public class DownloadNotifier {
 			Toast.makeText(context, "您的手机低于Android 4.1.2，不支持多行通知显示！！", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			setupLegacyNotification(intent, SmallId, Tickertitle, true, true,
-					false);
+			setupLegacyNotification(intent, SmallId, Tickertitle, issound, isZd,
+					isNotni);
 			legacyBuilder.setContentTitle(tilte);
 			legacyBuilder.setContentText(contents);
 			legacyBuilder.setPriority(Notification.PRIORITY_HIGH);
