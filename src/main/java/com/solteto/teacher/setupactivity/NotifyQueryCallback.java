@@ -19,14 +19,15 @@ class NotifyQueryCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(String result) {
-        // A parse failure is only logged, so noticeSms keeps its earlier value.
+        // A parse failure is logged and the reply is not cached or bound.
         try {
             JsonSetNotifceSms setNotifceJson = JsonUtils.getObject(result, JsonSetNotifceSms.class);
             activity.noticeSms = (SetNotifceSms) setNotifceJson.getResults().get(0);
         } catch (Exception e) {
             LogUtils.e("devlog", e.getMessage());
+            activity.progressDialog.dismiss();
+            return;
         }
-        // If noticeSms was never set, toString throws here.
         LogUtils.e("devlog","获取状态成功"+activity.noticeSms.toString());
         activity.spCache.put("setNotifceSms",activity.noticeSms);
         activity.bindSwitches();
