@@ -294,8 +294,9 @@ public class QuestionForSubjectSetUpActivity extends BaseActivity implements
             subjectId = "";
             subjectName = "";
             // Only the first inner list of the grade's subjects is used. A grade with no subject
-            // lists throws here.
-            subjectBeans = gradeBean.getSubject().get(0);
+            // lists gets an empty list.
+            subjectBeans = gradeBean.getSubject().isEmpty() ? new ArrayList<SubjectBean>()
+                    : gradeBean.getSubject().get(0);
             for (int i = 0; i < subjectBeans.size(); i++) {
                 LogUtils.e("ykl", gradeBean.getSubject().get(0).get(i).getSubject_name());
             }
@@ -411,12 +412,13 @@ public class QuestionForSubjectSetUpActivity extends BaseActivity implements
         switch (view.getId()) {
             // 确认按钮
             case R.id.btn_finish_question_for_subject_set_up_activity:
-                // Only subjectId is compared, so the same subject id under another grade still
-                // counts as already chosen.
+                // Both subjectId and grade name are compared, so the same subject under another
+                // grade is not counted as already chosen.
                 if (!StringUtils.isEmpty(subjectName)) {// 选择了科目
                     for (int i = 0; i < mySubjects.size(); i++) {
                         // 如果已经选择了科目
-                        if (TextUtils.equals(subjectId, mySubjects.get(i).getSubject_id())) {
+                        if (TextUtils.equals(subjectId, mySubjects.get(i).getSubject_id())
+                                && TextUtils.equals(gradeName, mySubjects.get(i).getGrade_name())) {
                             LogUtils.showToastForever(
                                     QuestionForSubjectSetUpActivity.this,
                                     "已选择科目");
