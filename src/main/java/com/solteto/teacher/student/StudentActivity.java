@@ -106,6 +106,12 @@ public class StudentActivity extends Activity implements View.OnClickListener {
         homeworkButton.setOnClickListener(new HomeWorkClickListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        windowManager.removeViewImmediate(positionView);
+        super.onDestroy();
+    }
+
     /**
      * 初始化控件
      */
