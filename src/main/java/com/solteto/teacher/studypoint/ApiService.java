@@ -40,10 +40,13 @@ public class ApiService {
 	}
 
 	/**
-	 * Posts to the learn list endpoint with an empty body.
+	 * Posts to the learn list endpoint with the given page and size.
 	 */
 	public static void learnlist(int page,String size,RequestCallBack<String> responseHandler){
 		RequestParams params = new RequestParams();
+
+		params.addBodyParameter("page", String.valueOf(page));
+		params.addBodyParameter("size", size);
 
 		HttpUtils mHttpUtils = MyHttpUtil.getHttpUtils();
 		mHttpUtils.send(HttpRequest.HttpMethod.POST,
