@@ -53,17 +53,19 @@ class ClassDetailAdapter extends BaseListAdapter<ClassCountBean.ResultsEntity.Cl
         // setFlags replaces all paint flags, so anti-aliasing must be set again together with
         // strike-through.
         textView2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        // Rows are recycled, so an empty original price can leave text from an earlier row.
+        // Rows are recycled, so an empty original price clears text from an earlier row.
         if (!StringUtils.isEmpty(classdetailEntity.getOriginal_price())) {
             textView2.setText("¥" + classdetailEntity.getOriginal_price());
+        } else {
+            textView2.setText("");
         }
 
         TextView textView3 = (TextView) viewHolder.getView(R.id.tv_class_good_des);
-        // Only the empty case changes visibility. A recycled row that was hidden once stays
-        // hidden.
+        // Both cases set visibility, so a recycled row that was hidden once is shown again.
         if (StringUtils.isEmpty(classdetailEntity.getDesc())) {
             textView3.setVisibility(View.GONE);
         } else {
+            textView3.setVisibility(View.VISIBLE);
             textView3.setText(classdetailEntity.getDesc());
         }
         if (!StringUtils.isEmpty(classdetailEntity.getSold_num())) {
