@@ -48,6 +48,7 @@ public class PayByParentActivity extends BaseActivity {
 				payInfo = JSON.parseObject(data, PayTypeByParentBean.class);
 			} catch (JSONException e) {
 				LogUtils.showToastForever(this, "数据解析错误");
+				return;
 			}
 			// 生成二维码，让家长扫描
 			int size = getWindowManager().getDefaultDisplay().getWidth() * 7 / 10;
