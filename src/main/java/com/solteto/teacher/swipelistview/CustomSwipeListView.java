@@ -44,4 +44,12 @@ public class CustomSwipeListView extends ListView {
         }
         return super.onTouchEvent(event);
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (currentItemView != null && currentItemView.getParent() == this) {
+            currentItemView = null;
+        }
+        super.onDetachedFromWindow();
+    }
 }
