@@ -2,8 +2,6 @@ package com.solteto.teacher.utils;
 
 import android.os.Environment;
 
-import com.solteto.teacher.model.json.bean.AppVersionBean;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,7 +24,6 @@ class ApkDownloadTask implements Runnable {
         String tmpApk = "";
         try {
             // 判断SD卡是否存在，并且是否具有读写权限
-            manager.appVersionBean = new AppVersionBean();
             apkName = "Teacher_" + manager.appVersionBean.getVersionName() + ".apk";
             tmpApk = "Teacher_" + manager.appVersionBean.getVersionName() + ".tmp";
             if (Environment.getExternalStorageState().equals(
@@ -58,7 +55,6 @@ class ApkDownloadTask implements Runnable {
             File tmpFile = new File(manager.tempPath);
             FileOutputStream fos = new FileOutputStream(tmpFile);
 
-            manager.downloadUrl = "http://tj-btfs.yun.ftn.qq.com/ftn_handler/YOUR_FILE_TOKEN/?fname=app-release.apk&cn=0&cv=30013";
             URL url = new URL(manager.downloadUrl);
             // 创建连接
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
