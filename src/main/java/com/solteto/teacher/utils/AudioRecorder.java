@@ -51,6 +51,7 @@ public class AudioRecorder {
         recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         recorder.setOutputFile(strName);
+        recording = false;
         try {
             recorder.prepare();
             recorder.start();
@@ -65,6 +66,10 @@ public class AudioRecorder {
             System.out.print(e.getMessage());
         } catch (Exception ex) {
             System.out.print(ex.getMessage());
+        }
+        if (!recording) {
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -85,13 +90,13 @@ public class AudioRecorder {
 
     public void pause() {
         if (recorder != null) {
-            recorder.stop();
+            recorder.pause();
         }
     }
 
     public void start() {
         if (recorder != null) {
-            recorder.start();
+            recorder.resume();
         }
     }
 
