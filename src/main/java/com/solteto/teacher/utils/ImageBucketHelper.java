@@ -222,7 +222,7 @@ public class ImageBucketHelper {
 						allImageSet.time = time;
 						}
 						//将全部图片集中名字包含"drawable"的图片忽略
-						if (!imageSet.title.contains("drawable")){
+						if (imageSet.title == null || !imageSet.title.contains("drawable")){
 						allImageSet.count++;
 						// dateAdded is set only for items that go into the all-images set; other
 						// items keep their default value.
