@@ -25,11 +25,13 @@ class JsMessageRunnable implements Runnable {
     public void run() {
         if ("getToken".equals(message.getAction())) {
             //是否需要显示分享按钮
-            if (!StringUtils.isEmpty(message.getPage()) && "noactive".equals(message.getPage())) {
-                ((HuoDongActivity) owner.activity).setShareActionVisable(View.VISIBLE);
+            if (owner.activity instanceof HuoDongActivity) {
+                if (!StringUtils.isEmpty(message.getPage()) && "noactive".equals(message.getPage())) {
+                    ((HuoDongActivity) owner.activity).setShareActionVisable(View.VISIBLE);
 
-            } else {
-                ((HuoDongActivity) owner.activity).setShareActionVisable(View.GONE);
+                } else {
+                    ((HuoDongActivity) owner.activity).setShareActionVisable(View.GONE);
+                }
             }
             owner.webView.loadUrl("javascript:" + message.getScript() + "('" + MyApplication.getInstance().getToken_2(owner.activity) + "')");
             LogUtils.e("jsbridge", "jsToJavaBridge1:" + rawJson);
