@@ -1,6 +1,7 @@
 package com.solteto.teacher.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.solteto.teacher.model.json.bean.BookVolumes;
@@ -211,7 +212,7 @@ public class QuestionHtmlUtils {
     					String studentAnswerHtml;
     					if(is_childindex==0){
     						final String studentAnswer =  answer_info.get(problem.getOrigDocID()).getAnswer();
-    						String orignalResult = " <p> <div  class=\"note2\">学生答案 </div>studentanswer</p>".replace("studentanswer", studentAnswer);
+    						String orignalResult = " <p> <div  class=\"note2\">学生答案 </div>studentanswer</p>".replace("studentanswer", TextUtils.htmlEncode(studentAnswer));
         					String answerPic = answer_info.get(problem.getOrigDocID()).getAnswer_pic();
         					if(answerPic != null &&  ! answerPic.equals("") ){
         						studentAnswerHtml = orignalResult + "<p>&nbsp&nbsp   <img  align=\"top\" width=\"65\" height=\"65\" PicRef=\"\" src=\"imgPostil\" /></p>".replace("imgPostil", answerPic);
@@ -246,7 +247,7 @@ public class QuestionHtmlUtils {
     		
     		// 作业总评
     		String homeworkscoreXml = answer.getHomework_answer().getRemark();
-    		homeworkscoreXml = "<p><div class=\"note\">作业总评</div> postil</p>".replace("postil", homeworkscoreXml);
+    		homeworkscoreXml = "<p><div class=\"note\">作业总评</div> postil</p>".replace("postil", homeworkscoreXml == null ? "" : homeworkscoreXml);
     		StringBuilder build = new StringBuilder();
     		for(String str : title){
     			build.append(str) ;
@@ -356,7 +357,7 @@ public class QuestionHtmlUtils {
     }
     private static String buildStudentAnswer(String orignal , ArrayList<AnswerItem> subQuestionList, int subQuestionPostion){
     	 String studentAnswerText = subQuestionList.get(subQuestionPostion-1).getAnswer();
-    	 String orignalResult = orignal.replace("studentanswer", studentAnswerText);
+    	 String orignalResult = orignal.replace("studentanswer", TextUtils.htmlEncode(studentAnswerText));
     	 String answerPic = subQuestionList.get(subQuestionPostion-1).getAnswer_pic();
 		if(answerPic != null &&  ! answerPic.equals("") ){
 			orignalResult += ("<p>&nbsp&nbsp   <img  align=\"top\" width=\"65\" height=\"65\" PicRef=\"\" src=\"imgPostil\" /></p>".replace("imgPostil", answerPic));
