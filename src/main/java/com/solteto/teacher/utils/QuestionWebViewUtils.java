@@ -1,6 +1,7 @@
 package com.solteto.teacher.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.solteto.teacher.fragment.page.Topics;
@@ -43,6 +44,16 @@ public class QuestionWebViewUtils {
 
 	static {
 		OPTION_LABELS = "A,B,C,D,E,F,G,H".split(",");
+	}
+
+	private static String optionLetters(String s) {
+		StringBuilder sb = new StringBuilder();
+		for (String label : OPTION_LABELS) {
+			if (s.contains(label)) {
+				sb.append(label);
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
@@ -115,7 +126,7 @@ public class QuestionWebViewUtils {
 
 		if (!StringUtils.isEmpty(answer_tex) && !answer_tex.equals("null")) { // 判断文本是否为空
 			tag_ans = 1;
-			questionsStr = questionsStr.replace("answer_tex", answer_tex);
+			questionsStr = questionsStr.replace("answer_tex", TextUtils.htmlEncode(answer_tex));
 		} else {
 			questionsStr = questionsStr.replace("answer_tex", "");
 		}
@@ -207,8 +218,9 @@ public class QuestionWebViewUtils {
 		String answer = problem.get(parentsNum).getSubTopics().get(index).getAnswer();
 		// 0 单选 1 多选
 		String questype = "0";
+		String correctOptions = "";
 		if (answer != null) {
-			String t = answer.substring(0, answer.lastIndexOf("<"));
+			String t = answer.lastIndexOf("<") >= 0 ? answer.substring(0, answer.lastIndexOf("<")) : answer;
 			while (">".equals(String.valueOf(t.charAt(t.length() - 1)))) {
 				t = t.substring(0, t.lastIndexOf("<"));
 			}
@@ -226,6 +238,7 @@ public class QuestionWebViewUtils {
 				}
 			}
 
+			correctOptions = x;
 			if (x.length() > 1) {
 				questype = "1";
 			}
@@ -254,7 +267,7 @@ public class QuestionWebViewUtils {
 			if (myAnswer == null) {
 				questionsStr = questionsStr.replace("questionParse", "正确答案是" + answer
 						+ "，学生未作答<br/><br/><font color='#f5a000'>解析：</font></br>" + analytical);
-			} else if (answer.contains(myAnswer)) {
+			} else if (answer != null && optionLetters(correctOptions).equals(optionLetters(myAnswer))) {
 				questionsStr = questionsStr.replace("questionParse", "正确答案是" + answer + "，学生的答案是" + myAnswer
 						+ "<br/><br/><font color='#f5a000'>解析：</font></br>" + analytical);
 			} else {
@@ -293,7 +306,7 @@ public class QuestionWebViewUtils {
 		String answer = mapObject.get("answer");
 		// 0 单选 1 多选
 		if (answer != null) {
-			String t = answer.substring(0, answer.lastIndexOf("<"));
+			String t = answer.lastIndexOf("<") >= 0 ? answer.substring(0, answer.lastIndexOf("<")) : answer;
 			while (">".equals(String.valueOf(t.charAt(t.length() - 1)))) {
 				t = t.substring(0, t.lastIndexOf("<"));
 			}
@@ -409,6 +422,7 @@ public class QuestionWebViewUtils {
 	 */
 	public static String GetXMLContent(String xml) {
 		if (xml.contains("<内部序号>")) {
+			String original = xml;
 			xml = xml.replace("内部序号", "neibu");
 			DocumentBuilderFactory docFac = DocumentBuilderFactory.newInstance();
 			DocumentBuilder docBuilder;
@@ -441,6 +455,9 @@ public class QuestionWebViewUtils {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			}
+			if (doc == null) {
+				return original;
 			}
 
 			TransformerFactory tf = TransformerFactory.newInstance();
