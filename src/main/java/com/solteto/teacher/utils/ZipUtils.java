@@ -39,9 +39,9 @@ public class ZipUtils {
                 }
             }
         } catch (IOException e) {
-            // IOExceptions are printed and swallowed, so a caller may receive a partial zip
-            // without any exception.
+            // IOExceptions are printed and passed on to the caller.
             e.printStackTrace();
+            throw e;
         } finally {
             if (zos != null) {
                 try {
@@ -83,8 +83,9 @@ public class ZipUtils {
                 zos.closeEntry();
             }
         } catch (IOException e) {
-            // A failure on one file is swallowed, and zipping goes on with the remaining files.
+            // A failure on one file is printed and passed on, which stops the zipping.
             e.printStackTrace();
+            throw e;
         } finally {
             if (fis != null) {
                 try {
