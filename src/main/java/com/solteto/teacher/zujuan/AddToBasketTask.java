@@ -31,6 +31,7 @@ class AddToBasketTask implements Runnable{
         if (owner.basket.size() > 0) {
           if (!owner.basket.get(0).getSubject().equals(owner.questions.get(owner.questions.indexOf(questionItem)).getSubject())) {
             owner.basket.clear();
+            owner.basketIds.clear();
           }
         }
 
