@@ -144,8 +144,9 @@ public class FilterByPaperFragment extends BaseFragment {
         areaAdapter.notifyDataSetChanged();
 
         // The year list is "不限", then each year as text, then a closing "更早以前" entry. For example,
-        // years 2015 and 2014 give ["不限", "2015", "2014", "更早以前"]. Unlike the other two lists,
-        // this one is not cleared first, so calling this method again appends another full set.
+        // years 2015 and 2014 give ["不限", "2015", "2014", "更早以前"]. Like the other two lists,
+        // this one is cleared first, so calling this method again rebuilds it.
+        yearList.clear();
         yearList.add("不限");
         for (int i = 0; i < paperAllTypes.getResults().getYears().size(); i++) {
             yearList.add(String.valueOf(paperAllTypes.getResults().getYears().get(i).getYear()));
