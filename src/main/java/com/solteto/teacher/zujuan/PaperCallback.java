@@ -1,6 +1,7 @@
 package com.solteto.teacher.zujuan;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.solteto.teacher.zujuan.Paper.PaperInfo;
 import com.solteto.teacher.utils.JsonUtils;
@@ -34,6 +35,7 @@ class PaperCallback extends RequestCallBack<String> {
 
   @Override
   public void onFailure(HttpException e, String s) {
-    return;
+    dialog.dismiss();
+    Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
   }
 }
