@@ -55,14 +55,14 @@ public class PaperListAdapter extends BaseAdapter {
 		
 		PaperInfo paper = papers.get(position);
 		
-		if (paper.getPaper_area() != null) {
-			holder.idView.setText("卷号: " + paper.getPaperID());
-		}
+		holder.idView.setText("卷号: " + paper.getPaperID());
 		
-		if (paper.getPaper_year() != null) {
+		String paperTime = paper.getPaperTime();
+		if (paper.getPaper_year() != null && paperTime != null) {
 			// Keeps only the text before the first space, so "2015-06-01 10:00" shows as
-			// "2015-06-01". A time with no space gives indexOf -1, and substring then throws.
-			holder.timeView.setText(paper.getPaperTime().substring(0, paper.getPaperTime().indexOf(" ")));
+			// "2015-06-01". A time with no space is shown whole.
+			int space = paperTime.indexOf(" ");
+			holder.timeView.setText(space >= 0 ? paperTime.substring(0, space) : paperTime);
 		}
 		
 		if (paper.getSys_topic() != null) {
