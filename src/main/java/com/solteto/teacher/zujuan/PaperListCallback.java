@@ -56,5 +56,7 @@ class PaperListCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
+        Toast.makeText(this.activity, "加载失败", Toast.LENGTH_LONG).show();
+        this.activity.listView.onRefreshComplete();
     }
 }
