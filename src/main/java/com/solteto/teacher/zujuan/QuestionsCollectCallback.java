@@ -38,8 +38,8 @@ class QuestionsCollectCallback extends RequestCallBack<String> {
     } else {
       for(int i = 0; i < qs.size(); i++) {
         QuestionItem item = (QuestionItem) qs.get(i);
-        // Unlike the market path, this assumes one state per question with no empty-reply guard.
-        if (shouCahng.get(i).isIs_save()) {
+        // States are matched by index; questions beyond the reply keep their current state.
+        if (i < shouCahng.size() && shouCahng.get(i).isIs_save()) {
           item.setShouCahng(true);
         }
 
