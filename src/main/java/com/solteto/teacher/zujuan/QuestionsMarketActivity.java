@@ -1,5 +1,6 @@
 package com.solteto.teacher.zujuan;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -56,9 +57,10 @@ public class QuestionsMarketActivity extends BaseActivity {
             setTitle("换一批");
             titleTv.setOnClickListener(new RefreshClickListener(this));
         }
-        // WebView remote debugging exists only from KitKat onward, and this turns it on for every
-        // build.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // WebView remote debugging exists only from KitKat onward, and this turns it on only for
+        // debuggable builds.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         // Long presses on the page are handled by this listener instead of the WebView default.
