@@ -98,8 +98,10 @@ public class SelectGradeSubjectFragment extends Fragment {
         // The default selection copies the ID and name of the first middle-school subject, which
         // matches grid item 0 being checked in onViewCreated.
         selectedItem = new SubjectListJson.SectionItem.SubjectContent();
-        selectedItem.setID(middleSchoolSubjects.get(0).getID());
-        selectedItem.setSubject(middleSchoolSubjects.get(0).getSubject());
+        if (!middleSchoolSubjects.isEmpty()) {
+            selectedItem.setID(middleSchoolSubjects.get(0).getID());
+            selectedItem.setSubject(middleSchoolSubjects.get(0).getSubject());
+        }
         adapter = new GradeSubjectAdapter(this,getActivity(), allSubjects,R.layout.list_item_zhao_lao_shi_filter_by_grade);
     }
 
