@@ -133,8 +133,9 @@ public class SetFilterFragment extends OttoBaseFragment implements
             gradeSubjectName = xueKeName;
             gradeSubjectId = xueKeId;
         }
-        // Pages are built on every onCreateView, so each time the view is recreated, three more
-        // fragments are appended to the existing list.
+        // Pages are built on every onCreateView, so each time the view is recreated, a fresh
+        // list receives the three new fragments.
+        fragments = new ArrayList<Fragment>();
         setupFragments();
         return rootView;
     }
