@@ -186,10 +186,11 @@ public class ShowTestActivity extends BaseActivity implements View.OnClickListen
 						// Strips trailing closing tags one at a time until the text no longer ends
 						// in '>'. For example, "<p>B</p></div>" becomes "<p>B</p>", then "<p>B",
 						// and the text after the last '>' gives "B".
-						while (true) {
+						while (elementContent.lastIndexOf("<") >= 0) {
 							elementContent = elementContent.substring(0,
 									elementContent.lastIndexOf("<"));
-							if (">".equals(String.valueOf(elementContent
+							if (elementContent.length() > 0
+									&& ">".equals(String.valueOf(elementContent
 									.charAt(elementContent.length() - 1)))) {
 								continue;
 							} else {
