@@ -16,8 +16,8 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions are offset by one for the header row, so index position-1 is used. Position 0
-        // gives -1 and makes get throw.
-        if(position>-1){
+        // is the header row and is not looked up in the lists.
+        if(position>0){
             activity.subjectCode = activity.subjectNames.get(position-1);
             activity.subjectName=activity.questionTypeNames.get(position-1);
             ACache.get(activity).put (
@@ -32,7 +32,9 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
             ACache.get(activity).remove("xuekeName");
             ACache.get(activity).remove("xuekeId");
         }
-        activity.subjectName = activity.questionTypeNames.get(position-1);
+        if (position > 0) {
+            activity.subjectName = activity.questionTypeNames.get(position-1);
+        }
         if (!activity.subjectTv.getText().equals(activity.subjectName)) {
             // Changing the subject clears the cached "shitilan" entry so items from another
             // subject are not kept.
