@@ -13,8 +13,8 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import java.util.List;
 
 /**
- * Like TreeLoadCallback, but parent ids may contain underscores, and a null node list is not
- * guarded here.
+ * Like TreeLoadCallback, but parent ids may contain underscores, and a null node list is
+ * treated as empty.
  */
 class TreeJsonLoadCallback extends RequestCallBack<String> {
     final TreeFragment fragment;
@@ -30,7 +30,7 @@ class TreeJsonLoadCallback extends RequestCallBack<String> {
         fragment.nodes.clear();
         TreeResponse response = JsonUtils.getObject(responseInfo.result, TreeResponse.class);
         List<com.solteto.teacher.model.json.zujuan.tree.TreeNode> treenodes = response.getSuccess_response().getTreenodes();
-        if (treenodes.size() > 0) {
+        if (treenodes != null && treenodes.size() > 0) {
             fragment.valueLayout.setVisibility(View.GONE);
             for (int i = 0; i < treenodes.size(); i++) {
                 com.solteto.teacher.model.json.zujuan.tree.TreeNode tn = treenodes.get(i);
