@@ -48,8 +48,8 @@ public class ZuJuanActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // The bridge is removed and JavaScript turned off while stopped, but onResume only turns
-        // JavaScript back on and does not add the bridge again.
+        // The bridge is removed and JavaScript turned off while stopped; onResume turns
+        // JavaScript back on and adds the bridge again.
         webView.getSettings().setJavaScriptEnabled(false);
         webView.removeJavascriptInterface("zujuan");
         webView.removeAllViews();
@@ -60,6 +60,7 @@ public class ZuJuanActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(jsBridge, "zujuan");
     }
 
     ShiTiLanBridge jsBridge;
