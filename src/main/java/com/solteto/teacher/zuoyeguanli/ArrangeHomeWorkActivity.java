@@ -245,6 +245,10 @@ public class ArrangeHomeWorkActivity extends OttoBaseActivity implements View.On
                     LogUtils.e("ykl", e.getMessage());
                     break;
                 }
+                if (!classSelected) {
+                    LogUtils.showToastForever(this, "请选择班级");
+                    break;
+                }
                 if (picList != null && !picList.isEmpty()) {
                 }
                 /**
