@@ -29,7 +29,9 @@ class JobListCallback extends ResponseCallback {
         if (activity.pageIndex == 1) {
             activity.jobList.clear();
         }
-        activity.jobList.addAll(job.getResults());
+        if (job.getResults() != null) {
+            activity.jobList.addAll(job.getResults());
+        }
 
         // Emptiness is judged on the whole accumulated list, not only this page.
         if (activity.jobList.size() == 0) {
@@ -40,7 +42,7 @@ class JobListCallback extends ResponseCallback {
             activity.listView.setVisibility(View.VISIBLE);
         }
         // A short page after page 1 means the end was reached; a short first page shows no toast.
-        if (job.getResults().size() < HomeworkApi.pageSize
+        if ((job.getResults() == null || job.getResults().size() < HomeworkApi.pageSize)
                 && activity.pageIndex != 1) {
 
             Toast.makeText(activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
