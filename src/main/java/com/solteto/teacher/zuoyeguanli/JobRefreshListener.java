@@ -22,9 +22,9 @@ class JobRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVie
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // With pageSize 10 and 10 rows: 10 / 11 + 2 = 2; with 20 rows: 20 / 11 + 2 = 3.
-        activity.pageIndex = activity.jobList.size()
-                / (HomeworkApi.pageSize + 1) + 2;
+        // With pageSize 10 and 10 rows: 10 / 10 + 1 = 2; with 25 rows: 3 pages loaded, so 4.
+        activity.pageIndex = (activity.jobList.size() + HomeworkApi.pageSize - 1)
+                / HomeworkApi.pageSize + 1;
         activity.resetConfiguration();
     }
 
