@@ -45,6 +45,7 @@ public class MyHomeWorkActivity extends BaseActivity implements View.OnClickList
 	protected void onResume() {
 		super.onResume();
 		// The list reloads on every resume, so returning from publishing shows fresh data.
+		pageIndex = 1;
 		resetConfiguration();
 	}
 
