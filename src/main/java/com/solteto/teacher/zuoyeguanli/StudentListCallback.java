@@ -25,7 +25,9 @@ import com.solteto.teacher.utils.LogUtils;
         // it.
         activity.students.clear();
         StudentJobClassRoomJson json = JSON.parseObject(result, StudentJobClassRoomJson.class);
-        activity.students.addAll(json.getResults());
+        if (json.getResults() != null) {
+            activity.students.addAll(json.getResults());
+        }
         activity.studentAdapter.notifyDataSetChanged();
         // Ends the refresh on success and on failure, so the pull indicator never stays stuck.
         activity.listView.onRefreshComplete();
