@@ -9,6 +9,7 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 /**
  * Drives HuoDongActivity's WebView: it mirrors the page title and load progress, asks before
@@ -91,12 +92,18 @@ class HuoDongChromeClient extends WebChromeClient {
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog,
                                   boolean isUserGesture, Message resultMsg) {
-        // The target URL is taken from the last hit test, i.e. the element that was touched.
-        WebView.HitTestResult hrt = view.getHitTestResult();
-        String url = hrt.getExtra();
-        activity.webView.loadUrl(url);
-        // Returning true claims the request. No new WebView is created, and the URL loads in the
-        // existing one.
+        // The requested address loads in the existing WebView: a bare WebView takes the new
+        // window and hands its first URL over.
+        WebView newView = new WebView(activity);
+        newView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView v, String url) {
+                activity.webView.loadUrl(url);
+                return true;
+            }
+        });
+        ((WebView.WebViewTransport) resultMsg.obj).setWebView(newView);
+        resultMsg.sendToTarget();
         return true;
     }
 }
