@@ -8,6 +8,7 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 /**
  * Chrome client for the share page's WebView. It drives the progress bar, asks the user about
@@ -80,21 +81,27 @@ class ShareCrashWebChromeClient
   }
   
   /**
-   * A request for a new window instead loads the URL from the last hit test into this same
-   * WebView.
+   * A request for a new window instead loads the requested URL into this same WebView.
    */
   public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-        WebView.HitTestResult result = view.getHitTestResult();
-        String data = result.getExtra();
-        this.activity.webView.loadUrl(data);
+        WebView newView = new WebView(this.activity);
+        newView.setWebViewClient(new WebViewClient() {
+            public boolean shouldOverrideUrlLoading(WebView v, String data) {
+                ShareCrashWebChromeClient.this.activity.webView.loadUrl(data);
+                return true;
+            }
+        });
+        ((WebView.WebViewTransport) resultMsg.obj).setWebView(newView);
+        resultMsg.sendToTarget();
         return true;
     }
   /**
-   * The alert text appears as a toast, and super still handles the JsResult.
+   * The alert text appears as a toast, and the JsResult is confirmed here.
    */
   public boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
     this.activity.showToast(message);
-    return super.onJsAlert(view, url, message, result);
+    result.confirm();
+    return true;
   }
 }
