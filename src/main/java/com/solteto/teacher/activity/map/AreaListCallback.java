@@ -36,19 +36,19 @@ class AreaListCallback extends ResponseCallback {
                 // 将数据库中取得的地点信息转换为可读字符串
                 SQLiteDatabase mDatabase = SQLiteDatabase.openOrCreateDatabase(AddAddressActivity.DB_DIR + "dz.db", null);
                 Cursor provinceCursor = mDatabase.rawQuery("select name from areas where id=?",
-                        new String[]{province});
+                        new String[]{String.valueOf(province)});
                 // If an id has no row, the activity field keeps the name it held from an earlier
                 // record.
                 while (provinceCursor.moveToNext()) {
                     activity.province = provinceCursor.getString(provinceCursor.getColumnIndexOrThrow("name"));
                 }
                 Cursor cityCursor = mDatabase.rawQuery("select name from areas where id=?",
-                        new String[]{city});
+                        new String[]{String.valueOf(city)});
                 while (cityCursor.moveToNext()) {
                     activity.city = cityCursor.getString(cityCursor.getColumnIndexOrThrow("name"));
                 }
                 Cursor countyCursor = mDatabase.rawQuery("select name from areas where id=?",
-                        new String[]{county});
+                        new String[]{String.valueOf(county)});
                 while (countyCursor.moveToNext()) {
                     activity.county = countyCursor.getString(countyCursor.getColumnIndexOrThrow("name"));
                 }
