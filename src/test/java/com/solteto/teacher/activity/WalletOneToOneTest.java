@@ -5,6 +5,7 @@ import static com.solteto.teacher.WalletSession.awaitText;
 import static com.solteto.teacher.WalletSession.awaitToast;
 import static com.solteto.teacher.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -147,6 +149,16 @@ public class WalletOneToOneTest {
         assertEquals("物理", course.getString("subject_name"));
         assertEquals("在线授课", course.getJSONArray("class_way").getJSONObject(0).getString("class_way_name"));
         assertEquals("90", course.getJSONArray("class_way").getJSONObject(0).getString("class_price"));
+    }
+
+    @Test
+    public void backOnTheNewCourseFormAsksBeforeLeaving() throws Exception {
+        ClassAddNewActivity add = WalletSession.build(open(openHub(), R.id.add_new_class_list));
+        add.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        add.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("放弃保存编辑的数据吗？", WalletSession.message(ShadowDialog.getLatestDialog()));
+        assertFalse(add.isFinishing());
     }
 
     @Test
