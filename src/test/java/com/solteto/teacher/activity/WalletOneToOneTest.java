@@ -152,6 +152,42 @@ public class WalletOneToOneTest {
     }
 
     @Test
+    public void aZeroPriceStopsTheNewCourseUntilItIsCorrected() throws Exception {
+        ClassAddNewActivity add = WalletSession.build(open(openHub(), R.id.add_new_class_list));
+        final ListView ways = (ListView) add.findViewById(R.id.teach_method_lv);
+        AppTestSupport.await("the grades and the class ways", new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ways.getChildCount() == 3;
+            }
+        });
+        add.findViewById(R.id.tv_class_set_class_add_activity).performClick();
+        ListView grades = (ListView) add.popupWindow.getContentView().findViewById(R.id.listview_popupwindow);
+        grades.performItemClick(null, 2, 2);
+        add.subListView.performItemClick(null, 3, 3);
+        ((CheckBox) ways.getChildAt(2).findViewById(R.id.cb)).setChecked(true);
+        EditText price = (EditText) ways.getChildAt(2).findViewById(R.id.money_et);
+        price.setText("0");
+        ((EditText) add.findViewById(R.id.ed_total_class_class_add)).setText("8");
+        ((EditText) add.findViewById(R.id.ed_class_decount_class_add)).setText("9.5");
+        ((EditText) add.findViewById(R.id.ed_class_intro_class_add)).setText("中考物理一对一在线辅导");
+        add.findViewById(R.id.but_ensure_add_class_activity).performClick();
+        awaitToast("价格需要为非零数字");
+
+        price.setText("90");
+        add.findViewById(R.id.but_ensure_add_class_activity).performClick();
+        AppTestSupport.await("the certification dialog", new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                TextView message = d == null ? null : (TextView) d.findViewById(android.R.id.message);
+                return message != null && d.isShowing() && message.getText().length() > 0;
+            }
+        });
+        assertEquals("90", course("初三物理").getJSONArray("class_way").getJSONObject(0).getString("class_price"));
+    }
+
+    @Test
     public void backOnTheNewCourseFormAsksBeforeLeaving() throws Exception {
         ClassAddNewActivity add = WalletSession.build(open(openHub(), R.id.add_new_class_list));
         add.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
