@@ -120,6 +120,21 @@ public class WalletWithdrawTest {
         assertEquals(1, api.data().getJSONArray("wallet_withdrawals").size());
     }
 
+    @Test
+    public void anAmountWithDecimalsIsWithdrawn() throws Exception {
+        String hash = md5("246810");
+        WalletSession.teacher(api).getJSONObject("user").put("pay_pass", hash);
+        MyApplication.setPay_pass(hash);
+        WithdrawalsActivity withdraw = openWithdraw();
+        ((EditText) withdraw.findViewById(R.id.withdrawals_et)).setText("12.5");
+        withdraw.findViewById(R.id.withdrawals_ok).performClick();
+        typePayPassword(awaitDialog(null), "246810");
+        CheckActivity review = WalletSession.build(
+                AppTestSupport.awaitStarted(shadowOf(RuntimeEnvironment.getApplication()), "the review page"));
+        awaitText(review, "¥12.5");
+        assertEquals("116.00", WalletSession.teacher(api).getJSONObject("info").getString("balance"));
+    }
+
     private static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
         return String.format("%032x", new BigInteger(1, digest));
