@@ -221,7 +221,7 @@ public class QuestionWebViewUtils {
 		String correctOptions = "";
 		if (answer != null) {
 			String t = answer.lastIndexOf("<") >= 0 ? answer.substring(0, answer.lastIndexOf("<")) : answer;
-			while (">".equals(String.valueOf(t.charAt(t.length() - 1)))) {
+			while (t.length() > 0 && ">".equals(String.valueOf(t.charAt(t.length() - 1)))) {
 				t = t.substring(0, t.lastIndexOf("<"));
 			}
 			String q = t.substring(t.lastIndexOf(">") + 1);
@@ -307,7 +307,7 @@ public class QuestionWebViewUtils {
 		// 0 单选 1 多选
 		if (answer != null) {
 			String t = answer.lastIndexOf("<") >= 0 ? answer.substring(0, answer.lastIndexOf("<")) : answer;
-			while (">".equals(String.valueOf(t.charAt(t.length() - 1)))) {
+			while (t.length() > 0 && ">".equals(String.valueOf(t.charAt(t.length() - 1)))) {
 				t = t.substring(0, t.lastIndexOf("<"));
 			}
 			String q = t.substring(t.lastIndexOf(">") + 1);
