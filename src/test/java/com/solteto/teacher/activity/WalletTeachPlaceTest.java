@@ -158,4 +158,29 @@ public class WalletTeachPlaceTest {
         });
         assertEquals("1", place("中关村大街27号").getString("is_del"));
     }
+
+    @Test
+    public void aPlaceListedAfterADeletedOneIsDeleted() throws Exception {
+        OneToOneActiviyt hub = placesTab();
+        MapActivity map = WalletSession.build(open(places(hub).getView().findViewById(R.id.fragment_address_layout_add)));
+        pickOnMap(map, "长安区", "中山东路88号", false);
+        final OneToOneActiviyt again = placesTab();
+        awaitText(again, "河北省石家庄市长安区中山东路88号");
+        placeActions(again).findViewById(R.id.delete_location_dialog).performClick();
+        AppTestSupport.await("the seeded place gone from the list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !AppTestSupport.texts(again).contains(SEEDED);
+            }
+        });
+
+        // The server still lists the deleted place first; the one now first on screen is deleted.
+        placeActions(again).findViewById(R.id.delete_location_dialog).performClick();
+        AppTestSupport.await("the added place deleted", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "1".equals(place("中山东路88号").getString("is_del"));
+            }
+        });
+    }
 }
