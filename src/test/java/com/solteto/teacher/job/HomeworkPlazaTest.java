@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -152,6 +153,23 @@ public class HomeworkPlazaTest {
             }
         });
         assertFalse(texts(plaza).contains("小学数学"));
+    }
+
+    @Test
+    public void confirmingTheFilterAfterAGradeChangeAsksForASubject() throws Exception {
+        AppTestSupport.splash(); // the app's start fills the subject lists that the filter offers
+        HomeworkSqueActivity plaza = HomeworkSession.openPlaza();
+        plaza.findViewById(R.id.tv_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SubjectChooseFragment filter = (SubjectChooseFragment) plaza.getSupportFragmentManager().findFragmentByTag("subject");
+        GridView grades = (GridView) filter.getView().findViewById(R.id.gridView_grade);
+        grades.performItemClick(grades.getChildAt(2), 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView subjects = (GridView) filter.getView().findViewById(R.id.gridView_subject);
+        subjects.performItemClick(subjects.getChildAt(1), 1, 1);
+        grades.performItemClick(grades.getChildAt(1), 1, 1); // the subject is cleared
+        filter.getView().findViewById(R.id.ensure_subject_choose_fragment).performClick();
+        assertEquals("请选择年级和科目", ShadowToast.getTextOfLatestToast());
     }
 
     /** Picks the grade and the subject at these positions in the plaza's filter and confirms. */
