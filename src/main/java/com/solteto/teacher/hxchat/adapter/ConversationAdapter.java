@@ -138,8 +138,10 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
         if (!notifyByFilter) {
-            copyConversationList.clear();
-            copyConversationList.addAll(conversationList);
+            synchronized (copyConversationList) {
+                copyConversationList.clear();
+                copyConversationList.addAll(conversationList);
+            }
         }
     }
 
