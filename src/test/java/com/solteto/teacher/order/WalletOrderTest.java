@@ -28,8 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -95,6 +97,28 @@ public class WalletOrderTest {
         String finished = AppTestSupport.texts(orders);
         assertTrue(finished, finished.contains("初三物理冲刺") && finished.contains("订单完成"));
         assertFalse(finished.contains("张红"));
+    }
+
+    @Test
+    public void theFinishedTabShowsFinishedOrdersWhenTheTeacherComesBack() throws Exception {
+        ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class,
+                open(AppTestSupport.meTab(), R.id.my_order_fragment_content_of_myfragment)).setup();
+        final OrderActivity orders = screen.get();
+        awaitText(orders, "张红");
+        ((RadioButton) orders.findViewById(R.id.fragment_message_rb_right)).setChecked(true);
+        awaitText(orders, "赵刚");
+        final Object finished = orders.fragments.get(0);
+
+        screen.pause().stop().restart().start().resume();
+        AppTestSupport.await("the list reloaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return orders.fragments.get(0) != finished;
+            }
+        });
+        String shown = AppTestSupport.texts(orders);
+        assertTrue(shown, shown.contains("赵刚"));
+        assertFalse(shown, shown.contains("张红"));
     }
 
     @Test
