@@ -29,7 +29,7 @@ class DefaultOrderLoadCallback extends ResponseCallback {
 
 		FragmentManager fragmentManager = activity.getSupportFragmentManager();
 		fragmentManager.beginTransaction().replace(R.id.frame_order_activity, 
-				new OrderFragment("B0,B1,E2,E3",activity.jsonOrderList)).commit();
+				new OrderFragment("B0,B1,E2,E3",activity.jsonOrderList)).commitAllowingStateLoss();
 	}
 	
 	@Override
