@@ -24,8 +24,8 @@ class PaperPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
     }
 
     public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
-        // The page number comes from the loaded count in pages of 20: 0 papers requests page 2,
-        // and 20 papers requests page 3.
-        PaperApi.getPages(2 + this.fragment.papers.size() / 20, new PaperPageLoadCallback(this, this.fragment.getActivity(), this.fragment.paperList));
+        // The page number comes from the loaded count in pages of 20: 0 papers requests page 1,
+        // and 20 papers requests page 2.
+        PaperApi.getPages(1 + this.fragment.papers.size() / 20, new PaperPageLoadCallback(this, this.fragment.getActivity(), this.fragment.paperList));
     }
 }
