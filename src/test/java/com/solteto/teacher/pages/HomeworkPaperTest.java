@@ -187,6 +187,25 @@ public class HomeworkPaperTest {
         assertTrue(paper.isFinishing());
     }
 
+    @Test
+    public void theBackKeyWhileMarkingAsksBeforeLeaving() throws Exception {
+        HomeWorkDetailListActivity detail = openSubmissions();
+        HomeworkSession.clickInRow(detail.listView, "李明", R.id.operate_tv);
+        final PaperActivity paper = HomeworkSession.build(PaperActivity.class, HomeworkSession.awaitScreen(PaperActivity.class));
+        await("the questions", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return paper.viewPager.getAdapter() != null;
+            }
+        });
+        score(paper, "10");
+
+        paper.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        paper.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(!paper.isFinishing());
+        assertEquals("尚未提交，确认退出吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     /** The page of the question at this position of the marking screen's pager. */
     private static PageWebView question(PaperActivity paper, int position) {
         return PageWebView.of((WebView) paper.viewPager.getChildAt(position).findViewById(R.id.problem_web));
