@@ -109,6 +109,24 @@ public class AccountPreferencesTest {
     }
 
     @Test
+    public void theSameSubjectUnderAnotherGradeIsAdded() throws Exception {
+        JSONObject row = new JSONObject();
+        row.put("id", "77");
+        row.put("teacher", "1001");
+        row.put("grade_id", "7");
+        row.put("subject_id", "2");
+        row.put("grade_name", "初一");
+        row.put("subject_name", "数学");
+        rows("account_ask_subjects").add(row);
+        QuestionForSubjectSetUpActivity screen = questionSubjects();
+        withText(screen.findViewById(R.id.ll_grade_question_for_subject_set_up_activity), "初二").performClick();
+        withText(screen.findViewById(R.id.ll_subject_question_for_subject_set_up_activity), "数学").performClick();
+        screen.findViewById(R.id.btn_finish_question_for_subject_set_up_activity).performClick();
+        awaitText(screen.subjectsText, "初二数学");
+        assertEquals(2, rows("account_ask_subjects").size());
+    }
+
+    @Test
     public void aSubjectIsDeletedFromTheList() throws Exception {
         JSONObject row = new JSONObject();
         row.put("id", "77");
