@@ -51,7 +51,7 @@ class MarketCollectCallback extends RequestCallBack<String> {
       for(int i = 0; i < questionArrayList.size(); i++) {
         QuestionItem item = (QuestionItem) questionArrayList.get(i);
         // An empty response leaves no save states
-        if (shouCahng != null && shouCahng.get(i).isIs_save()) {
+        if (shouCahng != null && i < shouCahng.size() && shouCahng.get(i).isIs_save()) {
           item.setShouCahng(true);
         }
 
