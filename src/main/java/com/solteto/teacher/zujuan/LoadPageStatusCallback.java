@@ -45,7 +45,7 @@ class LoadPageStatusCallback extends RequestCallBack<String> {
 			for (int i = 0; i < questions.size(); i++) {
 				QuestionListJson.QuestionItem currentQuestion = (QuestionListJson.QuestionItem) questions
 						.get(i);
-				if (bools != null && bools.get(i).isIs_save()) {
+				if (bools != null && i < bools.size() && bools.get(i).isIs_save()) {
 					currentQuestion.setShouCahng(true);
 				}
 				if (parent.bridge.basketIds.containsKey(currentQuestion
