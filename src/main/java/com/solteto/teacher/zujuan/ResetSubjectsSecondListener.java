@@ -19,8 +19,10 @@ class ResetSubjectsSecondListener implements View.OnClickListener {
 		fragment.allSubjects.clear();
 		fragment.allSubjects.addAll(fragment.middleSchoolSubjects);
 		fragment.adapter.notifyDataSetChanged();
-		// Selects the first middle school subject by default. An empty list makes get(0) throw.
-		fragment.selectedItem = fragment.allSubjects.get(0);
+		// Selects the first middle school subject by default, if there is one.
+		if (!fragment.allSubjects.isEmpty()) {
+			fragment.selectedItem = fragment.allSubjects.get(0);
+		}
 		fragment.subjectGridView.setItemChecked(0, true);
 	}
 	
