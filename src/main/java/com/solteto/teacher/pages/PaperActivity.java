@@ -376,7 +376,7 @@ public class PaperActivity extends BaseActivity implements View.OnClickListener 
                         // with '>', then the text after the last '>' is kept, e.g. "<p>B</p>"
                         // gives "B". Content without a '<' is kept whole.
                         String answer = content.contains("<") ? content.substring(0, content.lastIndexOf("<")) : content;
-                        while(">".equals(String.valueOf(answer.charAt(answer.length()-1)))){
+                        while(answer.length() > 0 && ">".equals(String.valueOf(answer.charAt(answer.length()-1)))){
                             answer = answer.substring(0,answer.lastIndexOf("<"));
                         }
                         answer = answer.substring(answer.lastIndexOf(">") + 1);

@@ -541,8 +541,8 @@ public class QuestionInfoFragment extends Fragment implements ViewPager.OnPageCh
 										// "<p><span>AC</span></p>" the cut gives
 										// "<p><span>AC</span>", the loop gives "<p><span>AC", and
 										// the result is "AC".
-										String ma=elementContent.substring(0, elementContent.lastIndexOf("<"));
-										while (">".equals(String.valueOf(ma.charAt(ma.length()-1)))) {
+										String ma=elementContent.lastIndexOf("<") >= 0 ? elementContent.substring(0, elementContent.lastIndexOf("<")) : elementContent;
+										while (ma.length() > 0 && ">".equals(String.valueOf(ma.charAt(ma.length()-1)))) {
 												
 											ma=ma.substring(0, ma.lastIndexOf("<"));
 										}
