@@ -21,19 +21,19 @@ final class SubjectDialogConfirmListener implements View.OnClickListener {
     final GradeSubjectSelector gradeSelector;
     final Activity activity;
     final GridView gridView;
-    final List names;
-    final List ids;
+    final List primaryIds;
+    final List primaryNames;
     final List subjectLists;
     final Dialog dialog;
     final View.OnClickListener okListener;
 
-    SubjectDialogConfirmListener(GradeSubjectSelector gradeSelector, Activity activity, GridView gridView, List names, List ids, List subjectLists,
+    SubjectDialogConfirmListener(GradeSubjectSelector gradeSelector, Activity activity, GridView gridView, List primaryIds, List primaryNames, List subjectLists,
                                Dialog dialog, View.OnClickListener okListener) {
         this.gradeSelector = gradeSelector;
         this.activity = activity;
         this.gridView = gridView;
-        this.names = names;
-        this.ids = ids;
+        this.primaryIds = primaryIds;
+        this.primaryNames = primaryNames;
         this.subjectLists = subjectLists;
         this.dialog = dialog;
         this.okListener = okListener;
@@ -70,12 +70,12 @@ final class SubjectDialogConfirmListener implements View.OnClickListener {
                                 int pos = sba.keyAt(i);
                                 String idTemp;
                                 String nameTemp;
-                                // For grade 3, idTemp is read from names and the label from ids.
+                                // For grade 3, idTemp is read from primaryIds and the label from primaryNames.
                                 // Those lists must line up with the grid positions.
                                 if (gradeIdChecked == 3) {
                                     //小学科目列表各不相同，作特殊处理
-                                    idTemp = (String) names.get(pos);
-                                    nameTemp = "小学" + ((String) ids.get(pos));
+                                    idTemp = (String) primaryIds.get(pos);
+                                    nameTemp = "小学" + ((String) primaryNames.get(pos));
                                 } else {
                                     // Other grades index subjectLists by gradeId minus 1, so grade
                                     // 1 uses entry 0.

@@ -36,7 +36,7 @@ public class ForgetPayPassWordActivity extends BaseActivity implements TextWatch
 	String smsCode;// 短信验证码
 	String imageCode;// 图形验证码
 	/**
-	 * The server key paired with imageCode. Both must be sent together to request the SMS.
+	 * The captcha that the teacher typed, sent with imageCode (the captcha's token) to request the SMS.
 	 */
 	String imageCodeKey;
 	String payPassword;

@@ -3,7 +3,7 @@ package com.solteto.teacher.activity.wallet;
 import com.solteto.teacher.commom.InputCallback;
 
 /**
- * Once the captcha is solved, its key is stored and the SMS code request goes out.
+ * Once the captcha is solved, the typed code is stored and the SMS code request goes out.
  */
 class ImgCodeListener implements InputCallback {
     final ForgetPayPassImgCallback owner;
@@ -13,9 +13,8 @@ class ImgCodeListener implements InputCallback {
     }
 
     @Override
-    public void onOk(String capchaKey, String capchaValue) {
-        // Only the key is stored; capchaValue is not read here.
-        owner.activity.imageCodeKey = capchaKey;
+    public void onOk(String input, String extra) {
+        owner.activity.imageCodeKey = input;
         owner.activity.requestSmsVerify();
     }
 
