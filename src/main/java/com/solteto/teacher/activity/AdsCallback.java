@@ -8,7 +8,7 @@ import com.solteto.teacher.api.ResponseCallback;
 import com.solteto.teacher.animation.UpdateDialog;
 import com.solteto.teacher.bean.AdsBean;
 import com.solteto.teacher.utils.ACache;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.BusHolder;
 import com.solteto.teacher.utils.CalendarUtils;
 import com.solteto.teacher.utils.JsonUtils;
@@ -37,7 +37,7 @@ class AdsCallback extends ResponseCallback {
 		Log.e("MainActivity", "onSuccess: "+t);
 		activity.adsBean = JsonUtils.getObject(t, AdsBean.class);
 		BusHolder.getBusInstance().post(activity.adsBean.getResults());
-		if (ActivityUtils2.isTopActivity(
+		if (ActivityUtils.isTopActivity(
 				activity)
 				&& !activity.adsBean.getResults()
 				.getJump_banner()
@@ -71,7 +71,7 @@ class AdsCallback extends ResponseCallback {
 								.get(i))
 								.getState()
 								.equals("0")
-								|| ActivityUtils2.isTopActivity(activity)) {
+								|| ActivityUtils.isTopActivity(activity)) {
 							activity.updateDialog.show();
 						}
 					}

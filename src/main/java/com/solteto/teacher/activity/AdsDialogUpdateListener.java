@@ -3,7 +3,7 @@ package com.solteto.teacher.activity;
 import com.alibaba.fastjson.JSON;
 import com.solteto.teacher.animation.UpdateDialog;
 import com.solteto.teacher.utils.ACache;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.CalendarUtils;
 
 class AdsDialogUpdateListener implements UpdateDialog.UpdateListener{
@@ -18,7 +18,7 @@ class AdsDialogUpdateListener implements UpdateDialog.UpdateListener{
 
 	@Override
 	public void updateAppListener() {
-		ActivityUtils2.updateApp(activity, url);
+		ActivityUtils.updateApp(activity, url);
 		ACache.get(activity).put("ADSDATA", JSON.toJSONString(activity.adsBean), 24 * 60 * 60);
 		ACache.get(activity).put("ADSKEY", CalendarUtils.longToStringTime(System.currentTimeMillis()), 24 * 60 * 60);
 		

@@ -3,7 +3,7 @@ package com.solteto.teacher.activity;
 import com.alibaba.fastjson.JSON;
 import com.solteto.teacher.animation.UpdateDialog;
 import com.solteto.teacher.utils.ACache;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.CalendarUtils;
 
 class BannerApkUpdateListener implements UpdateDialog.UpdateListener {
@@ -18,7 +18,7 @@ class BannerApkUpdateListener implements UpdateDialog.UpdateListener {
 
 	@Override
 	public void updateAppListener() {
-		ActivityUtils2.updateApp(parent.activity, url);
+		ActivityUtils.updateApp(parent.activity, url);
 		ACache.get(parent.activity).put("ADSDATA", JSON.toJSONString(parent.activity.adsBean), 24 * 60 * 60);
 		ACache.get(parent.activity).put("ADSKEY", CalendarUtils.longToStringTime(System.currentTimeMillis()), 24 * 60 * 60);
 	}

@@ -25,7 +25,7 @@ import com.solteto.teacher.model.json.bean.GradeBean;
 import com.solteto.teacher.model.json.bean.ParamInfo;
 import com.solteto.teacher.school.R;
 import com.solteto.teacher.utils.ACache;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.DecimalUtils;
 import com.solteto.teacher.utils.DialogHelper;
 import com.solteto.teacher.utils.JsonUtils;
@@ -265,11 +265,11 @@ public class ClassAddNewActivity extends BaseActivity implements
 		String intro = introEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(className)) {
 			LogUtils.showToastForever(this, "请填写课程名称");
-		} else if (StringUtils.isEmpty(totalLessons) || !ActivityUtils2.isNumber(totalLessons)) {
+		} else if (StringUtils.isEmpty(totalLessons) || !ActivityUtils.isNumber(totalLessons)) {
 			LogUtils.showToastForever(this, "请填写并确保总课时为数字");
 		} else if(totalLessons.startsWith("0")){
 			LogUtils.showToastForever(this, "总课时需为数字");
-		}  else if (!ActivityUtils2.isNumber(discount)) { 
+		}  else if (!ActivityUtils.isNumber(discount)) { 
 			LogUtils.showToastForever(this, "请填写并确保折扣为数字");
 		} else if (discount.startsWith("0") && !discount.startsWith("0.")) {
 			LogUtils.showToastForever(this, "折扣需为数字");

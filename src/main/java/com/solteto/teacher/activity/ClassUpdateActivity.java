@@ -24,7 +24,7 @@ import com.solteto.teacher.model.json.bean.ParamInfo;
 import com.solteto.teacher.model.json.bean.SubjectSetBean;
 import com.solteto.teacher.school.R;
 import com.solteto.teacher.utils.ACache;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.DecimalUtils;
 import com.solteto.teacher.utils.DialogHelper;
 import com.solteto.teacher.utils.JsonUtils;
@@ -286,7 +286,7 @@ public class ClassUpdateActivity extends BaseActivity {
             else if (classTime.startsWith("0")) {
                 // This rejects "0" and leading-zero values such as "08".
                 LogUtils.showToastForever(this, "总课时需为数字");
-            } else if (!ActivityUtils2.isNumber(discount)) {
+            } else if (!ActivityUtils.isNumber(discount)) {
                 LogUtils.showToastForever(this, "请填写并确保折扣为数字");
             } else if (discount.startsWith("0") && !discount.startsWith("0.")) {
                 LogUtils.showToastForever(this, "折扣需为数字");

@@ -2,7 +2,7 @@ package com.solteto.teacher.activity;
 
 import com.solteto.teacher.animation.UpdateDialog;
 import com.solteto.teacher.bean.UpdateAppBean;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 
 class ForceUpdateListener	implements UpdateDialog.UpdateListener {
 
@@ -16,7 +16,7 @@ class ForceUpdateListener	implements UpdateDialog.UpdateListener {
 
 		@Override
 		public void updateAppListener() {
-			ActivityUtils2.updateApp(parent.activity,
+			ActivityUtils.updateApp(parent.activity,
 					bean.getResults().getUrl());
 		}
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.solteto.teacher.api.TeacherApi;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.LogUtils;
 import com.solteto.teacher.utils.PhoneUtils;
 
@@ -40,7 +40,7 @@ class ForgetPassSubmitClickListener implements View.OnClickListener {
             activity.progressDialog.show();
             // Email is tried before mobile, so an account that matches both patterns goes by
             // email.
-            if (ActivityUtils2.regExpEmail(activity.phone)) {
+            if (ActivityUtils.regExpEmail(activity.phone)) {
                 // verifyCodeText is the token set by VerifyTokenCallback; it may be null if that
                 // callback has not run yet.
                 TeacherApi.forgetPassByEmail(activity.verifyCodeText, activity.phone, activity.phoneText,

@@ -50,7 +50,6 @@ import com.solteto.teacher.pages.MyHomeWorkActivity;
 import com.solteto.teacher.school.R;
 import com.solteto.teacher.utils.ACache;
 import com.solteto.teacher.utils.ActivityUtils;
-import com.solteto.teacher.utils.ActivityUtils2;
 import com.solteto.teacher.utils.BusHolder;
 import com.solteto.teacher.utils.CacheHelper;
 import com.solteto.teacher.utils.CalendarUtils;
@@ -372,7 +371,7 @@ public class MainActivity extends FragmentActivity implements
                                             // The first half of this test is always true here,
                                             // since the enclosing branch already requires state
                                             // "0", so the dialog always shows.
-                                            if (adsBean.getResults().getJump_banner().get(i).getState().equals("0") || ActivityUtils2.isTopActivity(this)) {
+                                            if (adsBean.getResults().getJump_banner().get(i).getState().equals("0") || ActivityUtils.isTopActivity(this)) {
                                                 adsDialog.show();
                                             }
                                         }

@@ -25,7 +25,7 @@ import com.solteto.teacher.api.TeacherApi;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.bean.AdsBean;
 import com.solteto.teacher.school.R;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.StringUtils;
 import com.solteto.teacher.utils.WebJsBridge;
 import com.solteto.teacher.view.FullscreenVideoHelper;
@@ -293,7 +293,7 @@ public class NetActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (!ActivityUtils2.isAppOnForeground(this)) {
+		if (!ActivityUtils.isAppOnForeground(this)) {
 			Intent intent = new Intent(this, OpenAnimationActivity.class);
 			startActivity(intent);
 		}

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.solteto.teacher.api.ApiRequests;
 import com.solteto.teacher.api.TeacherApi;
 import com.solteto.teacher.commom.DialogUtils;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.PhoneUtils;
 
 /**
@@ -31,7 +31,7 @@ class SendVerifyCodeClickListener implements View.OnClickListener {
             // The dialog cannot be cancelled, so it stays until the captcha callback closes it.
             dialog.setCancelable(false);
             TeacherApi.getImgVerifyCode(new ImgCaptchaCallback(this, activity, dialog));
-        } else if (ActivityUtils2.regExpEmail(activity.phone)) {
+        } else if (ActivityUtils.regExpEmail(activity.phone)) {
             // The countdown starts before the request returns and is not stopped if the request
             // fails.
             activity.verifyTimer.start();

@@ -11,7 +11,7 @@ import com.solteto.teacher.activity.BaseActivity;
 import com.solteto.teacher.api.ApiRequests;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.school.R;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.DialogHelper;
 import com.solteto.teacher.utils.LogUtils;
 import com.solteto.teacher.utils.StringUtils;
@@ -74,7 +74,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
             case R.id.but_get_verify_code_bind_email:
                 if (StringUtils.isEmpty(newEmail)){
                     LogUtils.showToastForever(this,"邮箱不能为空");
-                }else if (!ActivityUtils2.regExpEmail(newEmail)){
+                }else if (!ActivityUtils.regExpEmail(newEmail)){
                     LogUtils.showToastForever(this,"邮箱格式不正确");
                 }else if (StringUtils.isEquals(newEmail, MyApplication.getInstance().getMyInfoDetail().getEmail())){
                     LogUtils.showToastForever(this,"邮箱和现在邮箱相同");
@@ -102,7 +102,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                     // is still null then.
                     if (!StringUtils.isEquals(email,newEmail)){
                         LogUtils.showToastForever(this,"邮箱不能为空");
-                    }else if (!ActivityUtils2.regExpEmail(newEmail)||!ActivityUtils2.regExpEmail(email)){
+                    }else if (!ActivityUtils.regExpEmail(newEmail)||!ActivityUtils.regExpEmail(email)){
                         LogUtils.showToastForever(this,"邮箱格式不正确");
                     }else if (StringUtils.isEmpty(verifyCode)) {
                         LogUtils.showToastForever(this, "请输入验证码");

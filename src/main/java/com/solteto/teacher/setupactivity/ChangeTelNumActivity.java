@@ -16,7 +16,7 @@ import com.solteto.teacher.api.TeacherApi;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.commom.DialogUtils;
 import com.solteto.teacher.school.R;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.DialogHelper;
 import com.solteto.teacher.utils.LogUtils;
 import com.solteto.teacher.utils.PhoneUtils;
@@ -147,7 +147,7 @@ public class ChangeTelNumActivity extends BaseActivity implements View.OnClickLi
                     ProgressDialog dialog = DialogUtils.showLoading(ChangeTelNumActivity.this, "正在获取图形验证码");
                     dialog.setCancelable(false);
                     TeacherApi.getImgVerifyCode(new ImgCodeRequestCallback(this,this,dialog));
-                }else if(ActivityUtils2.regExpEmail(tel)){
+                }else if(ActivityUtils.regExpEmail(tel)){
                     countDown.start();
                     ApiRequests.sendVerifyEmailCodeV1(tel, new CodeSentDialogCallback(this,this));
                 }

@@ -12,7 +12,7 @@ import com.solteto.teacher.adapter.BaseListAdapter;
 import com.solteto.teacher.adapter.ViewHolder;
 import com.solteto.teacher.bean.ClassCountBean;
 import com.solteto.teacher.school.R;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.StringUtils;
 
 import java.util.List;
@@ -35,13 +35,13 @@ class ClassDetailAdapter extends BaseListAdapter<ClassCountBean.ResultsEntity.Cl
         // The cast assumes the row background is a GradientDrawable.
         GradientDrawable drawable = (GradientDrawable) linearLayout.getBackground();
                 /*课程背景色*/
-        if (!StringUtils.isEmpty(classdetailEntity.getContent_color()) && ActivityUtils2.regColor(classdetailEntity.getContent_color())) {
+        if (!StringUtils.isEmpty(classdetailEntity.getContent_color()) && ActivityUtils.regColor(classdetailEntity.getContent_color())) {
             drawable.setColor(Color.parseColor(classdetailEntity.getContent_color()));
         } else {
             drawable.setColor(activity.getResources().getColor(R.color.white));
         }
                 /*边框颜色*/
-        if (!StringUtils.isEmpty(classdetailEntity.getBorder_color()) && ActivityUtils2.regColor(classdetailEntity.getBorder_color())) {
+        if (!StringUtils.isEmpty(classdetailEntity.getBorder_color()) && ActivityUtils.regColor(classdetailEntity.getBorder_color())) {
             drawable.setStroke(2, Color.parseColor(classdetailEntity.getBorder_color()));
         } else {
             drawable.setStroke(2, activity.getResources().getColor(R.color.line));

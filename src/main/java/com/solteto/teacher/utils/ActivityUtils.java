@@ -12,8 +12,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Screen navigation and small checks used by the screens. The app calls it under two names,
- * ActivityUtils and ActivityUtils2 (which only extends this class); all the logic is here.
+ * Screen navigation and small checks used by the screens.
  */
 public class ActivityUtils {
 
@@ -22,7 +21,7 @@ public class ActivityUtils {
     private static final Pattern NUMBER = Pattern.compile("^\\d+(\\.\\d+)?$");
     private static final Pattern COLOR = Pattern.compile("^#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})$");
 
-    protected ActivityUtils() {
+    private ActivityUtils() {
     }
 
     /**

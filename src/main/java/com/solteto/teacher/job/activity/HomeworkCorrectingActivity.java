@@ -45,7 +45,7 @@ import com.solteto.teacher.job.fragment.ViewPagerItemFragment;
 import com.solteto.teacher.job.view.HackyViewPager;
 import com.solteto.teacher.job.view.MediaView;
 import com.solteto.teacher.school.R;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.AudioPlayer;
 import com.solteto.teacher.utils.AudioRecorder;
 import com.solteto.teacher.utils.BusHolder;
@@ -443,7 +443,7 @@ public class HomeworkCorrectingActivity extends BaseActivity implements View.OnC
 
         // The homework list is told to refresh only when this screen is not on top. When it is on
         // top, finish() returns to that list directly.
-        if (!ActivityUtils2.isTopActivity(this)) {
+        if (!ActivityUtils.isTopActivity(this)) {
             //通知作业界面刷新
             BusHolder.getBusInstance().post(new JobJson());
         }

@@ -44,7 +44,7 @@ import com.solteto.teacher.job.fragment.UpdateCorrectFragment;
 import com.solteto.teacher.job.view.HackyViewPager;
 import com.solteto.teacher.job.view.MediaView;
 import com.solteto.teacher.school.R;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.AudioPlayer;
 import com.solteto.teacher.utils.AudioRecorder;
 import com.solteto.teacher.utils.BusHolder;
@@ -320,7 +320,7 @@ public class UpdateCorrectActivity extends BaseActivity implements View.OnClickL
 
     final void finishAndNotify() {
         // The refresh event is posted only when this activity is not on top.
-        if (!ActivityUtils2.isTopActivity(this)) {
+        if (!ActivityUtils.isTopActivity(this)) {
             BusHolder.getBusInstance().post(new JobJson());
         }
         finish();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solteto.teacher.school.R;
-import com.solteto.teacher.utils.ActivityUtils2;
+import com.solteto.teacher.utils.ActivityUtils;
 
 /**
  * 视频/音频显示视图
@@ -81,7 +81,7 @@ public class MediaView extends LinearLayout {
 	 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 	 LayoutParams imgLayoutParams;
 	 // Icon is a fixed 30dp square.
-	 imgLayoutParams = new LayoutParams(ActivityUtils2.dip2px(context, 30),ActivityUtils2.dip2px(context, 30));
+	 imgLayoutParams = new LayoutParams(ActivityUtils.dip2px(context, 30),ActivityUtils.dip2px(context, 30));
 	 addView(imageView, imgLayoutParams);
  }
  
@@ -95,7 +95,7 @@ public class MediaView extends LinearLayout {
 	 textView.setTextColor(this.getResources().getColor(R.color.white));
 	 LayoutParams txtLayoutParams;
 	  // Badge is a fixed 10dp square.
-	  txtLayoutParams = new LayoutParams(ActivityUtils2.dip2px(context,10),ActivityUtils2.dip2px(context,10));
+	  txtLayoutParams = new LayoutParams(ActivityUtils.dip2px(context,10),ActivityUtils.dip2px(context,10));
 	  addView(textView, txtLayoutParams);
  }
  
