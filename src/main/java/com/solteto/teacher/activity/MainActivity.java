@@ -32,7 +32,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.solteto.teacher.api.AreaApi;
 import com.solteto.teacher.api.TeacherApi;
-import com.solteto.teacher.api.TeacherApi2;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.bean.AdsBean;
 import com.solteto.teacher.animation.UpdateDialog;
@@ -953,7 +952,7 @@ public class MainActivity extends FragmentActivity implements
 
     private void fetchMyInfo() {
         LogUtils.e("dbg", "token0");
-        TeacherApi2.getMyInfoDetail(null
+        TeacherApi.getMyInfoDetail(null
                 ,new MyInfoCallback(this,this));
     }
 

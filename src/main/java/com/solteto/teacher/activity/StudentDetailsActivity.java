@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solteto.teacher.api.FriendApi;
-import com.solteto.teacher.api.TeacherApi2;
+import com.solteto.teacher.api.TeacherApi;
 import com.solteto.teacher.applib.core.AppInstance;
 import com.solteto.teacher.hxchat.ChatHelper;
 import com.solteto.teacher.hxchat.activity.AlertDialog;
@@ -46,7 +46,7 @@ public class StudentDetailsActivity extends ActionBarActivity implements
 
 	private void loadDetails() {
 		// The student is identified by the "id" extra from the launching intent.
-		TeacherApi2.getMyInfoDetail(getIntent().getStringExtra("id"),
+		TeacherApi.getMyInfoDetail(getIntent().getStringExtra("id"),
 				new StudentDetailCallback(this, this));
 	}
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.solteto.teacher.activity.BaseActivity;
 import com.solteto.teacher.api.TeacherApi;
-import com.solteto.teacher.api.TeacherApi2;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.commom.CommonConfig;
 import com.solteto.teacher.commom.DialogUtils;
@@ -106,7 +105,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         DialogUtils.openOrCloseTextView(areaLayout,areaDetailTv,areaIv);
         // The user code from the first-page data selects which teacher's homepage is loaded. The
         // views are filled in later by TeacherHomePageCallback.
-        TeacherApi2.teachHomepage(MyApplication.getFirstPage().getUcode(), new TeacherHomePageCallback(this, this));
+        TeacherApi.teachHomepage(MyApplication.getFirstPage().getUcode(), new TeacherHomePageCallback(this, this));
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
