@@ -25,9 +25,9 @@ class LoadAreasCallback extends ResponseCallback {
         fragment.teachArea = JsonUtils.getObject(result, TeachArea.class);
         for (int i = 0; i < fragment.teachArea.getResults().getResults().size(); i++) {
             Areas n = (Areas) fragment.teachArea.getResults().getResults().get(i);
-            String x = n.getProvince();
-            String y = n.getCity();
-            String z = n.getCounty();
+            String provinceId = n.getProvince();
+            String cityId = n.getCity();
+            String countyId = n.getCounty();
             String address = n.getAddress();
             String is_del = n.getIs_del();
             // Only entries with is_del "0" are listed. A null is_del throws here.
@@ -37,17 +37,17 @@ class LoadAreasCallback extends ResponseCallback {
                 SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(AddTeachAreaFragment.dbDirPath+"dz.db",
                         null);
 
-                Cursor cursor = db.rawQuery("select name from areas where id=?", new String[]{x});
+                Cursor cursor = db.rawQuery("select name from areas where id=?", new String[]{provinceId});
                 // If several rows match, the last one wins. If none match, the value from the
                 // previous area or the previous load stays in the field.
                 while (cursor.moveToNext()) {
                     fragment.province = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                 }
-                Cursor cursor1 = db.rawQuery("select name from areas where id=?", new String[]{y});
+                Cursor cursor1 = db.rawQuery("select name from areas where id=?", new String[]{cityId});
                 while (cursor1.moveToNext()) {
                     fragment.city = cursor1.getString(cursor1.getColumnIndexOrThrow("name"));
                 }
-                Cursor cursor2 = db.rawQuery("select name from areas where id=?", new String[]{z});
+                Cursor cursor2 = db.rawQuery("select name from areas where id=?", new String[]{countyId});
                 while (cursor2.moveToNext()) {
                     fragment.county = cursor2.getString(cursor2.getColumnIndexOrThrow("name"));
                 }
