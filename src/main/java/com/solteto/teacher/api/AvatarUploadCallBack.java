@@ -17,14 +17,14 @@ import com.lidroid.xutils.util.MyHttpUtil;
  */
 final class AvatarUploadCallBack extends FileServerCallback {
 	final Photo photo;
-	final Context context3;
+	final Context callerContext;
 	final RequestCallBack callBack;
 
-	AvatarUploadCallBack(Context context, Photo photo, Context context3,
+	AvatarUploadCallBack(Context context, Photo photo, Context callerContext,
 			RequestCallBack callBack) {
 		super(context);
 		this.photo = photo;
-		this.context3 = context3;
+		this.callerContext = callerContext;
 		this.callBack = callBack;
 	}
 
@@ -34,7 +34,7 @@ final class AvatarUploadCallBack extends FileServerCallback {
 		// The photo is updated before the profile edit is sent, so it holds the new URL even if
 		// that request fails.
 		photo.setPic(file.getResults().getUrl());
-		DialogUtils.showToast(context3, "上传成功");
+		DialogUtils.showToast(callerContext, "上传成功");
 		RequestParams params = new RequestParams();
 
 		// Sends the same URL that was just set on the photo, under the "pic" field.

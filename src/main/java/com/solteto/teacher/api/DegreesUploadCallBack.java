@@ -17,15 +17,15 @@ import com.lidroid.xutils.util.MyHttpUtil;
  */
 final class DegreesUploadCallBack extends FileServerCallback {
 	final Photo photo;
-	final Context context5;
+	final Context callerContext;
 	final String degrees;
 	final RequestCallBack callBack;
 
-	DegreesUploadCallBack(Context context, Photo photo, Context context5,
+	DegreesUploadCallBack(Context context, Photo photo, Context callerContext,
 			String degrees, RequestCallBack callBack) {
 		super(context);
 		this.photo = photo;
-		this.context5 = context5;
+		this.callerContext = callerContext;
 		this.degrees = degrees;
 		this.callBack = callBack;
 	}
@@ -35,7 +35,7 @@ final class DegreesUploadCallBack extends FileServerCallback {
 		JsonFile file = JsonUtils.getObject(arg0, JsonFile.class);
 		// The photo URL is set before the degree request, whatever that request's outcome.
 		photo.setPic(file.getResults().getUrl());
-		DialogUtils.showToast(context5, "上传成功");
+		DialogUtils.showToast(callerContext, "上传成功");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("degrees_t", degrees);
 		// Sends the whole upload response text as "data", not only the extracted URL.

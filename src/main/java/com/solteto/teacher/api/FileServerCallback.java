@@ -5,15 +5,12 @@ import android.widget.Toast;
 
 public abstract class FileServerCallback extends ResponseCallback {
 
-    private Context context2;
-
     public FileServerCallback(Context context) {
         super(context);
-        this.context2 = context;
     }
 
     @Override
     public void onFailure(int exceptionCode) {
-        Toast.makeText(context2,"访问文件服务器失败,错误码" + exceptionCode,Toast.LENGTH_SHORT).show();
+        Toast.makeText(context,"访问文件服务器失败,错误码" + exceptionCode,Toast.LENGTH_SHORT).show();
     }
 }

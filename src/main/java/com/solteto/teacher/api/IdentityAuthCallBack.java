@@ -18,7 +18,7 @@ import com.lidroid.xutils.util.MyHttpUtil;
  */
 final class IdentityAuthCallBack extends FileServerCallback {
 	final Photo photo;
-	final Context context4;
+	final Context callerContext;
 	final String credentialsType;
 	final String credentialsCode;
 	final String nick;
@@ -29,12 +29,12 @@ final class IdentityAuthCallBack extends FileServerCallback {
 	 */
 	final ProgressDialog dialog;
 
-	IdentityAuthCallBack(Context context, Photo photo, Context context4,
+	IdentityAuthCallBack(Context context, Photo photo, Context callerContext,
 			String credentialsType, String credentialsCode, String nick,
 			RequestCallBack callBack, ProgressDialog dialog) {
 		super(context);
 		this.photo = photo;
-		this.context4 = context4;
+		this.callerContext = callerContext;
 		this.credentialsType = credentialsType;
 		this.credentialsCode = credentialsCode;
 		this.nick = nick;
@@ -48,7 +48,7 @@ final class IdentityAuthCallBack extends FileServerCallback {
 		// Sets the photo URL before the identity request, so the photo is updated even if that
 		// request fails.
 		photo.setPic(file.getResults().getUrl());
-		DialogUtils.showToast(context4, "上传成功");
+		DialogUtils.showToast(callerContext, "上传成功");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("credentials_type_t", credentialsType);
 		params.addBodyParameter("credentials_code_t", credentialsCode);

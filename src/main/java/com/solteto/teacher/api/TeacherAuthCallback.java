@@ -20,16 +20,16 @@ final class TeacherAuthCallback extends FileServerCallback {
 	// 引用的外部内容
 	///////////////////////////////////////////////////////////////////////////
 	final Photo photo;
-	final Context context6;
+	final Context callerContext;
 	final RequestCallBack callback;
 
 	////////////////////////////////////////////////////////////////////////////
 	// 构造函数
 	////////////////////////////////////////////////////////////////////////////
-	TeacherAuthCallback(Context context, Photo photo, Context context6, RequestCallBack callback) {
+	TeacherAuthCallback(Context context, Photo photo, Context callerContext, RequestCallBack callback) {
 		super(context);
 		this.photo = photo;
-		this.context6 = context6;
+		this.callerContext = callerContext;
 		this.callback = callback;
 	}
 
@@ -40,7 +40,7 @@ final class TeacherAuthCallback extends FileServerCallback {
 	public void onSuccess(String result) {
 		JsonFile jsonFile = JsonUtils.getObject(result, JsonFile.class);
 		photo.setPic(jsonFile.getResults().getUrl());
-		DialogUtils.showToast(context6, "上传成功");
+		DialogUtils.showToast(callerContext, "上传成功");
 
 		// 认证处理
 		RequestParams params = new RequestParams();

@@ -29,14 +29,14 @@ final class FriendListCallback extends ResponseCallback {
     final ACache cache;
     final List friendIds;
     final Map contacts;
-    final Context context10;
+    final Context callerContext;
 
-    FriendListCallback(Context context, ACache cache, List friendIds, Map contacts, Context context10) {
+    FriendListCallback(Context context, ACache cache, List friendIds, Map contacts, Context callerContext) {
         super(context);
         this.cache = cache;
         this.friendIds = friendIds;
         this.contacts = contacts;
-        this.context10 = context10;
+        this.callerContext = callerContext;
     }
 
     @Override
@@ -82,7 +82,7 @@ final class FriendListCallback extends ResponseCallback {
         // 添加"申请与通知"
         User newFriends = new User();
         newFriends.setUsername("item_new_friends");
-        String strChat = context10.getString(R.string.Application_and_notify);
+        String strChat = callerContext.getString(R.string.Application_and_notify);
         newFriends.setNick(strChat);
 
         // The fixed entry keys "item_new_friends" and "item_robots" are added after the friends,
@@ -91,7 +91,7 @@ final class FriendListCallback extends ResponseCallback {
 
         // 添加"Robot"
         User robotUser = new User();
-        String strRobot = context10.getResources().getString(R.string.robot_chat);
+        String strRobot = callerContext.getResources().getString(R.string.robot_chat);
         robotUser.setUsername("item_robots");
         robotUser.setNick(strRobot);
         robotUser.setHeader("");
@@ -101,7 +101,7 @@ final class FriendListCallback extends ResponseCallback {
         ((ChatHelper) AppInstance.getInstance()).setContactList(contacts);
         // 存入db
         System.out.println("FriendList" + contacts.values().toString());
-        ContactDao dao = new ContactDao(context10);
+        ContactDao dao = new ContactDao(callerContext);
         List<User> users = new ArrayList<User>(contacts.values());
         dao.saveContactList(users);
         // 通知通讯录刷新

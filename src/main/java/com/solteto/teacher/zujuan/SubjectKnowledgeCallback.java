@@ -10,13 +10,13 @@ import com.solteto.teacher.model.json.version.VersionInfo;
  * 更新知识点接口
  */
 final class SubjectKnowledgeCallback extends ResponseCallback {
-	final Context context13;
+	final Context callerContext;
 	final VersionInfo versionInfo;
 
 	SubjectKnowledgeCallback(Context mContext,
-			Context context13, VersionInfo versionInfo) {
+			Context callerContext, VersionInfo versionInfo) {
 		super(mContext);
-		this.context13 = context13;
+		this.callerContext = callerContext;
 		this.versionInfo = versionInfo;
 	}
 
@@ -25,13 +25,13 @@ final class SubjectKnowledgeCallback extends ResponseCallback {
 		// Saves the response first, then the version under the same key with the flag true. The
 		// version is therefore written only after the data.
 		SubjectCacheHelper.setSubjectKnowledge(
-				context13, 
+				callerContext, 
 				versionInfo.getInterface_upsubject(), 
 				resultJson,
 				false
 		);
 		SubjectCacheHelper.setSubjectKnowledge(
-				context13, 
+				callerContext, 
 				versionInfo.getInterface_upsubject(),
 				versionInfo.getInterface_version(),
 				true
