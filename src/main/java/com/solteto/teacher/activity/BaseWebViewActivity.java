@@ -41,7 +41,7 @@ public class BaseWebViewActivity extends BaseActivity {
         if (getIntent().getBooleanExtra(EXTRA_NO_SHARE, false)) {
             rightButton.setVisibility(View.GONE);
         } else {
-            setRightButton("分享", new ShareClickListener2(this));
+            setRightButton("分享", new WebPageShareClickListener(this));
         }
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         webView = (WebView) findViewById(R.id.webView);

@@ -74,7 +74,7 @@ public class LiveActivity extends BaseActivity {
         ListView listView2 = (ListView) popupContent.findViewById(R.id.work_list);
         filterAdapter = new SubjectFilterAdapter(LiveActivity.this, LiveActivity.this, subjectList, R.layout.items_text_only_onleft);
         listView2.setAdapter(filterAdapter);
-        listView2.setOnItemClickListener(new SubjectItemClickListener2(LiveActivity.this));
+        listView2.setOnItemClickListener(new LiveSubjectItemClickListener(LiveActivity.this));
         int popWWidth = dm.widthPixels;
         popWWidth = (popWWidth / 3 * 2);
         popupWindow = new PopupWindow(popupContent, popWWidth, ViewGroup.LayoutParams.MATCH_PARENT);

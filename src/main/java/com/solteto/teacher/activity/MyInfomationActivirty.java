@@ -264,12 +264,12 @@ public class MyInfomationActivirty extends BaseActivity implements View.OnClickL
         } else if (id == R.id.but_identity_cancel_dialog) {
             identityDialog.dismiss();
         } else if (id == R.id.ll_grade_my_infomation_activity) {
-            showOptions(v, CommonConfig.wordLetterList, new GradeItemClickListener2(this));
+            showOptions(v, CommonConfig.wordLetterList, new InfoGradeItemClickListener(this));
         } else if (id == R.id.ll_subject_my_infomation_activity) {
             if (subjectNames.isEmpty()) {
                 Toast.makeText(this, "请先选择教授学段", Toast.LENGTH_SHORT).show();
             } else {
-                showOptions(v, subjectNames, new SubjectItemClickListener3(this));
+                showOptions(v, subjectNames, new InfoSubjectItemClickListener(this));
             }
         }
     }

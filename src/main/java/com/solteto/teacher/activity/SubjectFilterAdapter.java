@@ -23,7 +23,7 @@ class SubjectFilterAdapter extends BaseListAdapter<LiveSubjects.SubjectItem> {
 
     @Override
     public void convert(ViewHolder holder, LiveSubjects.SubjectItem liveKind, int postion) {
-        // The id is not shown; SubjectItemClickListener2 reads it from subjectList by position.
+        // The id is not shown; LiveSubjectItemClickListener reads it from subjectList by position.
         holder.setText(R.id.adapter_drawer_tv,
                 liveKind.getParam_value());
     }

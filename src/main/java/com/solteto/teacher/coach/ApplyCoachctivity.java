@@ -87,7 +87,7 @@ public class ApplyCoachctivity extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.activity_apply_coachctivity);
 		this.setTitle("资格认证");
 		// The cache must be set before initData(), which reads the job list from it.
-		cache = ACache.get1(this);
+		cache = ACache.getInFilesDir(this);
 
 		initData();
 
@@ -127,7 +127,7 @@ public class ApplyCoachctivity extends BaseActivity implements View.OnClickListe
 		jobView.setText(title);
 
 		deleteView.setOnClickListener(new PhotoClickListener(this));
-		photoView.setOnClickListener(new PhotoClickListener2(this));
+		photoView.setOnClickListener(new PhotoViewClickListener(this));
 
 		// State "4" starts a blank form. In that case the toggle icons get no click listeners, and
 		// hasOneToOne and hasHomework stay false.

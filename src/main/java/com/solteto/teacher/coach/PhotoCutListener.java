@@ -10,9 +10,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Receives the cropped image path and makes it the pending photo.
  */
 class PhotoCutListener implements GetPicture.CutCallback {
-    final PhotoClickListener2 photoClickListener;
+    final PhotoViewClickListener photoClickListener;
 
-    PhotoCutListener(PhotoClickListener2 photoClickListener) {
+    PhotoCutListener(PhotoViewClickListener photoClickListener) {
         this.photoClickListener = photoClickListener;
     }
 

@@ -74,7 +74,7 @@ public class ThemeManager {
     public static void setMyTheme(Context context, int which) {
         currentTheme = which;
         // Stored as a decimal string, for example "4", which init reads back.
-        ACache.get1(context).put(themeKey, "" + which);
+        ACache.getInFilesDir(context).put(themeKey, "" + which);
     }
 
     public static int getCurMyTheme() {
@@ -82,7 +82,7 @@ public class ThemeManager {
     }
 
     public static void init(Context context) {
-        String sp = ACache.get1(context).getAsString(themeKey);
+        String sp = ACache.getInFilesDir(context).getAsString(themeKey);
         // A null or empty entry keeps the default theme 0. A non-numeric value throws
         // NumberFormatException.
         if (sp != null && !"".equals(sp)) {

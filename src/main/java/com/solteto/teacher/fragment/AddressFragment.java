@@ -100,7 +100,7 @@ public class AddressFragment extends Fragment {
         searchEdit = (EditText) getView().findViewById(R.id.query);
         searchEdit.setHint(R.string.search);
         clearButton = (ImageButton) getView().findViewById(R.id.search_clear);
-        searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+        searchEdit.addTextChangedListener(new ContactSearchTextWatcher(this));
         clearButton.setOnClickListener(new ClearSearchClickListener(this));
         // The adapter shares the users list, so loadContacts changes what it shows without a new
         // adapter.

@@ -19,6 +19,6 @@ class NoteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         new AlertDialog.Builder(adapter.fragment.getContext()).
                 setTitle("学生留言").setMessage((String) v.getTag(R.id.tv_desc_student)).
-                setPositiveButton("确定", new DismissDialogListener2(this)).show();
+                setPositiveButton("确定", new NoteDismissListener(this)).show();
     }
 }

@@ -51,6 +51,6 @@ class HomeWorkLoadCallback extends ResponseCallback {
     @Override
     public void onFailure(HttpException exception, String result) {
        // On a failed load the retry action reruns the activity's whole configuration.
-       activity.showLoadFailed(new RetryClickListener2(HomeWorkLoadCallback.this));
+       activity.showLoadFailed(new HomeWorkRetryClickListener(HomeWorkLoadCallback.this));
     }
 }

@@ -300,7 +300,7 @@ public class JudgingCardActivity extends BaseActivity implements TextWatcher, Vi
         ViewUtils.disabledView(view);
         switch (view.getId()) {
             case R.id.btn_judging_card_activity:// 提交作业
-                new AlertDialog.Builder(this).setMessage("确定要提交批改吗?").setPositiveButton("确定", new SubmitMarkingListener(this)).setNegativeButton("取消", new DismissDialogListener2(this)).show();
+                new AlertDialog.Builder(this).setMessage("确定要提交批改吗?").setPositiveButton("确定", new SubmitMarkingListener(this)).setNegativeButton("取消", new JudgingDismissDialogListener(this)).show();
                 break;
         }
     }

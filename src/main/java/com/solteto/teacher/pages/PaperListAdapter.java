@@ -44,9 +44,9 @@ class PaperListAdapter extends
 		// New listeners are created for every bind because recycled row views must point at the
 		// current item and position.
 		holder.getView(R.id.preview_tv).setOnClickListener(
-				new PreviewClickListener2(this, item));
+				new PaperListPreviewClickListener(this, item));
 		holder.getView(R.id.down_load_tv).setOnClickListener(
-				new ShareClickListener2(this));
+				new PaperListShareClickListener(this));
 		holder.getView(R.id.assign_homework_tv).setOnClickListener(
 				new HomeWorkClickListener(this, position));
 

@@ -44,7 +44,7 @@ class PaperLoadCallback extends LoginCheckCallBack {
             activity.resetConfiguration();
         }
         PaperApi.getQusestionsByIds(loginid,
-                new QuestionsCallback2(this));
+                new PaperQuestionsCallback(this));
 
     }
 

@@ -134,11 +134,11 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
     QuestionAnswerAdapter answerAdapter;
 
     /**
-     * Pages after the first use QuestionDetailCallback2, which leaves the header and the
+     * Pages after the first use MoreAnswersCallback, which leaves the header and the
      * first-page setup alone.
      */
     final void loadPage(String page) {
-        TeacherApi.Get_Detail(questionId, page, new QuestionDetailCallback2(this, this));
+        TeacherApi.Get_Detail(questionId, page, new MoreAnswersCallback(this, this));
     }
 
     private void initViews() {

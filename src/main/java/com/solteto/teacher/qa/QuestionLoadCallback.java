@@ -43,7 +43,7 @@ class QuestionLoadCallback extends ResponseCallback {
 	public void onFailure(HttpException t, String strMsg) {
 		fragment.progressDialog.dismiss();
 		// The retry button reloads the first page through this callback's fragment.
-		fragment.showNetworkError(new RetryClickListener2(this));
+		fragment.showNetworkError(new QuestionRetryClickListener(this));
 	}
 
 }

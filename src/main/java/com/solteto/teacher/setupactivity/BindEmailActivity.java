@@ -108,7 +108,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                         LogUtils.showToastForever(this, "请输入验证码");
                     } else {
                         progressDialog.show();
-                        ApiRequests.verifyEmailCode(email, verifyCode, new BindEmailCallback2(this,this));
+                        ApiRequests.verifyEmailCode(email, verifyCode, new EmailCodeVerifyCallback(this,this));
                     }
                 }
                 break;

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * A key-value cache on disk: texts and Serializable objects, each in its own file, with an
- * optional lifetime. get(context) is the cache in the app's cache folder; get1(context) is a
+ * optional lifetime. get(context) is the cache in the app's cache folder; getInFilesDir(context) is a
  * second one in the app's files folder, which survives clearing the cache. There is one ACache
  * per folder.
  */
@@ -39,7 +39,7 @@ public class ACache {
         return get(new File(context.getCacheDir(), DIR_NAME));
     }
 
-    public static ACache get1(Context context) {
+    public static ACache getInFilesDir(Context context) {
         return get(new File(context.getFilesDir(), DIR_NAME));
     }
 

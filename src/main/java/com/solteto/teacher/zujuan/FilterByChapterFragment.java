@@ -116,7 +116,7 @@ public class FilterByChapterFragment extends BaseFragment {
         // levels is shared with this adapter; later code mutates it in place and then calls
         // notifyDataSetChanged.
         final ChapterAdapter adapter = new ChapterAdapter(this, getActivity(), levels, R.layout.list_item_spinner);
-        spinnerList.setOnItemClickListener(new ChapterItemClickListener2(this));
+        spinnerList.setOnItemClickListener(new ChapterLevelItemClickListener(this));
         spinnerList.setAdapter(spinnerAdapter = adapter);
 
         difficultyText = (TextView) v.findViewById(R.id.choose_difficulty_tv);//难度选择

@@ -90,7 +90,7 @@ public class GradeAndSujectFragment extends BaseFragment {
         gridView = (GridView) v.findViewById(R.id.gv);
         // Bound to the same subjectList instance that setSubjectList fills, so data already set
         // before this point appears at once.
-        subjectAdapter = new GradeSubjectAdapter2(this, getActivity(), subjectList, R.layout.list_item_subject);
+        subjectAdapter = new SubjectShortNameAdapter(this, getActivity(), subjectList, R.layout.list_item_subject);
         gridView.setAdapter(subjectAdapter);
         gridView.setOnItemClickListener(new GradeSubjectItemClickListener(this));
         return v;

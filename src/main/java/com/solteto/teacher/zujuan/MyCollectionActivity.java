@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solteto.teacher.activity.BaseActivity;
-import com.solteto.teacher.adapter.SubjectListAdapter2;
+import com.solteto.teacher.adapter.SubjectNameListAdapter;
 import com.solteto.teacher.adapter.TestCollectionAdapter;
 import com.solteto.teacher.api.QuestionApi;
 import com.solteto.teacher.model.json.zujuan.collection.CollectionJson;
@@ -47,7 +47,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 	private LinearLayout popupContentLayout;
 	PopupWindow popupWindow;
 	
-	SubjectListAdapter2 collectionAdapter;
+	SubjectNameListAdapter collectionAdapter;
 	
 	ArrayList<String> subjectNames, questionTypeNames;
 	

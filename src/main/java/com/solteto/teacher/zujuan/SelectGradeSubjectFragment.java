@@ -126,7 +126,7 @@ public class SelectGradeSubjectFragment extends Fragment {
         subjectGridView.setAdapter(adapter);
         // This checks item 0 so the grid agrees with the default selectedItem built in onCreate.
         subjectGridView.setItemChecked(0,true);
-        subjectGridView.setOnItemClickListener(new SubjectItemClickListener2(this));
+        subjectGridView.setOnItemClickListener(new SubjectGridItemClickListener(this));
 
         highSchoolRadio = (RadioButton) view.findViewById(R.id.high_school);
         midSchoolRadio = (RadioButton) view.findViewById(R.id.mid_school);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.solteto.teacher.activity.BaseActivity;
 import com.solteto.teacher.adapter.DepthPageTransformer;
-import com.solteto.teacher.adapter.SubjectListAdapter2;
+import com.solteto.teacher.adapter.SubjectNameListAdapter;
 import com.solteto.teacher.commom.CommonConfig;
 import com.solteto.teacher.commom.view.PagerSlidingTabStrip;
 import com.solteto.teacher.school.R;
@@ -39,7 +39,7 @@ public class SetFilterActivity extends BaseActivity implements View.OnClickListe
 	private ArrayList<String> selectedNames;
 	private PagerSlidingTabStrip tabStrip;
 	private DisplayMetrics displayMetrics;
-	private SubjectListAdapter2 pagerAdapter;
+	private SubjectNameListAdapter pagerAdapter;
 	private int selectedIndex = -1;
 	private ListView[] listViews = new ListView[1];
 	private final int defaultIndex = 0;

@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solteto.teacher.adapter.DepthPageTransformer;
-import com.solteto.teacher.adapter.SubjectListAdapter2;
+import com.solteto.teacher.adapter.SubjectNameListAdapter;
 import com.solteto.teacher.commom.CommonConfig;
 import com.solteto.teacher.commom.view.PagerSlidingTabStrip;
 import com.solteto.teacher.fragment.OttoBaseFragment;
@@ -42,7 +42,7 @@ public class SetFilterFragment extends OttoBaseFragment implements
     private ArrayList<String> selectedNames;
     private PagerSlidingTabStrip tabStrip;
     private DisplayMetrics displayMetrics;
-    private SubjectListAdapter2 pagerAdapter;
+    private SubjectNameListAdapter pagerAdapter;
     private ListView[] listViews = new ListView[1];
     private final int defaultIndex = 0;
     private String savedName;

@@ -392,6 +392,6 @@ public class ShowTestActivity extends BaseActivity implements View.OnClickListen
         titleContent = (TextView) findViewById(R.id.title_content_tv);
         titleContent.setText(title);
         titleBackIcon = (ImageView) findViewById(R.id.title_back_iv);
-        titleBackIcon.setOnClickListener(new CloseClickListener2(this));
+        titleBackIcon.setOnClickListener(new ShowTestCloseClickListener(this));
     }
 }

@@ -2,7 +2,7 @@ package com.solteto.teacher.zujuan;
 
 import android.content.Context;
 
-import com.solteto.teacher.adapter.SubjectListAdapter2;
+import com.solteto.teacher.adapter.SubjectNameListAdapter;
 import com.solteto.teacher.api.LoginCheckCallBack;
 import com.solteto.teacher.model.json.zujuan.section.SectionInfo;
 import com.solteto.teacher.model.json.zujuan.section.SectionItem;
@@ -46,7 +46,7 @@ class SubjectListCallback extends LoginCheckCallBack {
 				activity.selectedIndex = i;
 			}
 		}
-		activity.collectionAdapter = new SubjectListAdapter2(activity,
+		activity.collectionAdapter = new SubjectNameListAdapter(activity,
 				activity.questionTypeNames, activity.selectedIndex);
 	}
 

@@ -72,7 +72,7 @@ public class TestBasketBridge {
       }
     }
     // Installed last so onPageFinished sees hasBasket and basketIds already filled.
-    webView.setWebViewClient(new PageLoadClient2(this));
+    webView.setWebViewClient(new MarketPageLoadClient(this));
   }
 
   /**
@@ -144,7 +144,7 @@ public class TestBasketBridge {
       return;
     }
     lastCollectTime = System.currentTimeMillis();
-    webView.post(new CollectTask2(this, cts));
+    webView.post(new MarketCollectTask(this, cts));
   }
 
   @JavascriptInterface
@@ -158,12 +158,12 @@ public class TestBasketBridge {
     // the binder thread.
     final String cts[] = args.split("_");
     String origDocID = cts[0];
-    QuestionApi.CancelCollection(origDocID, new CancelCollectCallback2(this, cts));
+    QuestionApi.CancelCollection(origDocID, new MarketCancelCollectCallback(this, cts));
   }
 
   @JavascriptInterface
   public void show_detail(String origDocID) {
-    webView.post(new ShowDetailTask2(this, origDocID));
+    webView.post(new MarketShowDetailTask(this, origDocID));
   }
 
   public void addAllQuestionList(List<QuestionItem> results) {

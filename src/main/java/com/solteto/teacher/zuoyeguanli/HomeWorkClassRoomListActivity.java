@@ -71,7 +71,7 @@ public class HomeWorkClassRoomListActivity extends BaseActivity {
      */
     final void resetConfiguration() {
         // Reloads the class list for homeWorkId; also used by pull-to-refresh.
-        HomeworkApi.getJobClassRooms(homeWorkId, new ClassListCallback2(HomeWorkClassRoomListActivity.this, this));
+        HomeworkApi.getJobClassRooms(homeWorkId, new HomeworkClassListCallback(HomeWorkClassRoomListActivity.this, this));
     }
 
     @Override

@@ -579,7 +579,7 @@ public class UpdateCorrectActivity extends BaseActivity implements View.OnClickL
                 if (Build.VERSION.SDK_INT < 18) {
                     new AlertDialog.Builder(this).setMessage("您当前系统版本不支持蓝牙4.0,无法使用点阵笔设备.请升级系统版本至4.3及以上")
                             .setPositiveButton("去升级", new UpdateCorrectOpenSettingsListener(this))
-                            .setNegativeButton("暂不升级", new UpdateCorrectDismissListener2(this))
+                            .setNegativeButton("暂不升级", new UpgradeLaterListener(this))
                             .show();
                     return;
                 }

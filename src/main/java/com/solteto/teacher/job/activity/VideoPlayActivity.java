@@ -442,7 +442,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
 				// The countdown is restarted with the time left from the new position, not the
 				// full duration.
-				countTimer = new VideoPlayNestedTimerD(this, duration
+				countTimer = new VideoPlaySeekTimer(this, duration
 						- mediaPlayer.getCurrentPosition());
 				countTimer.startCountTime();
 				playButton.setImageResource(R.drawable.pause);
@@ -536,7 +536,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 			seekBar.setMax(duration);
 
 			handler.sendEmptyMessage(PROGRESS_WHAT);
-			countTimer = new VideoPlayNestedTimer(this, duration);
+			countTimer = new VideoPlayLrcTimer(this, duration);
 			countTimer.startCountTime();
 			// An earlier dot player is stopped before a new one is started, so only one thread
 			// posts dots at a time.

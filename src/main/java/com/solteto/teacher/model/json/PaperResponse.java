@@ -1,6 +1,6 @@
 package com.solteto.teacher.model.json;
 
-import com.solteto.teacher.model.json.bean.TestPaper2;
+import com.solteto.teacher.model.json.bean.TestPaperStructure;
 
 /**
  * Response of a paper's detail: "success_response" holds the paper, whose structure (head and
@@ -25,7 +25,7 @@ public class PaperResponse extends BaseJson {
 
         private String id;
         private String paper_name;
-        private TestPaper2 paper_stract;
+        private TestPaperStructure paper_stract;
 
         public String getId() {
             return id;
@@ -43,11 +43,11 @@ public class PaperResponse extends BaseJson {
             this.paper_name = paper_name;
         }
 
-        public TestPaper2 getPaper_stract() {
+        public TestPaperStructure getPaper_stract() {
             return paper_stract;
         }
 
-        public void setPaper_stract(TestPaper2 paper_stract) {
+        public void setPaper_stract(TestPaperStructure paper_stract) {
             this.paper_stract = paper_stract;
         }
     }

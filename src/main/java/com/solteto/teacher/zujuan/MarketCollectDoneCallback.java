@@ -12,32 +12,30 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import java.util.HashMap;
 
 /**
- * Mirrors CollectCallback2 but clears the collected mark.
+ * On a "1" result marks the question collected and refreshes its button.
  */
-class CancelCollectCallback2 extends RequestCallBack<String> {
-  final TestBasketBridge owner;
-  final String[] cts;
+class MarketCollectDoneCallback extends RequestCallBack<String> {
+  final MarketCollectTask task;
 
-  CancelCollectCallback2(TestBasketBridge owner, String[] cts) {
-    this.owner = owner;
-    this.cts = cts;
+  MarketCollectDoneCallback(MarketCollectTask task) {
+    this.task = task;
   }
 
   @Override
   public void onSuccess(ResponseInfo<String> responseInfo) {
     HashMap hashMap = JsonUtils.getObject(responseInfo.result, HashMap.class);
+    // Any other response, or a question no longer in the list, is silently ignored.
     if (hashMap.containsKey("success_response")) {
       String result = String.valueOf(hashMap.get("success_response"));
-      // Only a "1" in success_response counts as cancelled; nothing changes otherwise.
       if ("1".equals(result)) {
         QuestionItem qt = new QuestionItem();
-        qt.setOrigDocID(cts[0]);
-        int pos = owner.questions.indexOf(qt);
+        qt.setOrigDocID(task.cts[0]);
+        int pos = task.owner.questions.indexOf(qt);
         if (pos != -1) {
-          owner.questions.get(pos).setShouCahng(false);
-          Toast.makeText(owner.context, "\u53d6\u6d88\u6536\u85cf\u6210\u529f", Toast.LENGTH_SHORT).show();
-          // Uses the same 0+1+3 key as collect so the page finds the same button.
-          owner.webView.loadUrl("javascript:change_shaocang_btn(" + JSON.toJSONString(cts[0] + cts[1] + cts[3]) + ")");
+          task.owner.questions.get(pos).setShouCahng(true);
+          Toast.makeText(task.owner.context, "\u6536\u85cf\u6210\u529f", Toast.LENGTH_SHORT).show();
+          // The button key is fields 0, 1 and 3 concatenated, e.g. "a","b","d" gives "abd".
+          task.owner.webView.loadUrl("javascript:change_shaocang_btn(" + JSON.toJSONString(task.cts[0] + task.cts[1] + task.cts[3]) + ")");
         }
       }
     }

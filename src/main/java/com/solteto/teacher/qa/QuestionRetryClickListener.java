@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry handler that reruns the first page load of the callback's fragment.
  */
-class RetryClickListener2 implements View.OnClickListener {
+class QuestionRetryClickListener implements View.OnClickListener {
 	final QuestionLoadCallback callback;
 	
-	RetryClickListener2(QuestionLoadCallback callback) {
+	QuestionRetryClickListener(QuestionLoadCallback callback) {
 		this.callback = callback;
 	}
 	@Override

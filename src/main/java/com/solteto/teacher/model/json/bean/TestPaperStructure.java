@@ -4,7 +4,7 @@ package com.solteto.teacher.model.json.bean;
  * A whole test paper: a head, a body of type BookVolumes, and a display info string. No field has
  * a default, so each getter returns null until its setter is called.
  */
-public class TestPaper2 {
+public class TestPaperStructure {
     private TestPaperHead test_paper_head;
     private BookVolumes test_paper_body;
     private String display_info;

@@ -15,7 +15,7 @@ import java.util.List;
  * 科目选择适配器
  * 
  */
-public class SubjectListAdapter2 extends BaseAdapter{
+public class SubjectNameListAdapter extends BaseAdapter{
 
 	private List<String> subjects;
 	private Context context;
@@ -25,12 +25,12 @@ public class SubjectListAdapter2 extends BaseAdapter{
 	 */
 	public int selectedPosition;
 	
-	public SubjectListAdapter2(Context context, List<String> subjects) {
+	public SubjectNameListAdapter(Context context, List<String> subjects) {
 		this.subjects = subjects;
 		this.context = context;
 	}
 	
-	public SubjectListAdapter2(Context context, List<String> subjects,int selectedPosition) {
+	public SubjectNameListAdapter(Context context, List<String> subjects,int selectedPosition) {
 		this.subjects = subjects;
 		this.context = context;
 		this.selectedPosition = selectedPosition;

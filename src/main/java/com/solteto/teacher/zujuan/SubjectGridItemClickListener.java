@@ -9,11 +9,11 @@ import com.solteto.teacher.utils.LogUtils;
  * 
  * 监听科目选择事件
  */
-class SubjectItemClickListener2 implements AdapterView.OnItemClickListener {
+class SubjectGridItemClickListener implements AdapterView.OnItemClickListener {
 
 	final SelectGradeSubjectFragment fragment;
 
-	SubjectItemClickListener2(SelectGradeSubjectFragment fragment) {
+	SubjectGridItemClickListener(SelectGradeSubjectFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -7,10 +7,10 @@ import com.umeng.ShareUtils;
 /**
  * The download button's click handler; it opens the share view and starts no download.
  */
-class ShareClickListener2 implements android.view.View.OnClickListener {
+class PaperListShareClickListener implements android.view.View.OnClickListener {
 	final PaperListAdapter adapter;
 
-	ShareClickListener2(PaperListAdapter adapter) {
+	PaperListShareClickListener(PaperListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Filters the contact list as the user types and shows the clear button only while there is text.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class ContactSearchTextWatcher implements TextWatcher {
     final AddressFragment fragment;
 
-    SearchTextWatcher2(AddressFragment fragment) {
+    ContactSearchTextWatcher(AddressFragment fragment) {
         this.fragment = fragment;
     }
 

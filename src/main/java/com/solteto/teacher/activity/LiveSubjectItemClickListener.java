@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.solteto.teacher.utils.BusHolder;
 
-class SubjectItemClickListener2 implements AdapterView.OnItemClickListener {
+class LiveSubjectItemClickListener implements AdapterView.OnItemClickListener {
     final LiveActivity activity;
 
-    SubjectItemClickListener2(LiveActivity activity) {
+    LiveSubjectItemClickListener(LiveActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.solteto.teacher.utils.CountDownTimerHelper;
 /**
  * Same tick forwarding as VideoPlayTimer, but reaches the handler through the LrcLoader.
  */
-class VideoPlayNestedTimer extends CountDownTimerHelper {
+class VideoPlayLrcTimer extends CountDownTimerHelper {
 	final VideoPlayActivity.LrcLoader controller;
 
-	VideoPlayNestedTimer(VideoPlayActivity.LrcLoader lrcLoader, int i) {
+	VideoPlayLrcTimer(VideoPlayActivity.LrcLoader lrcLoader, int i) {
 		super(i);
 		controller = lrcLoader;
 	}

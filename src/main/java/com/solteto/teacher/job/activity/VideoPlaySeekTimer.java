@@ -8,10 +8,10 @@ import com.solteto.teacher.utils.CountDownTimerHelper;
 /**
  * Same tick forwarding as VideoPlayTimer, reached through the SeekListener.
  */
-class VideoPlayNestedTimerD extends CountDownTimerHelper {
+class VideoPlaySeekTimer extends CountDownTimerHelper {
 	final VideoPlayActivity.SeekListener owner;
 
-	VideoPlayNestedTimerD(
+	VideoPlaySeekTimer(
 			VideoPlayActivity.SeekListener seekListener, int i) {
 		super(i);
 		owner = seekListener;

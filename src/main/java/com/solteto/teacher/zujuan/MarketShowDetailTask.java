@@ -8,11 +8,11 @@ import com.solteto.teacher.model.json.zujuan.QuestionListJson.QuestionItem;
 /**
  * Opens the detail screen for one shown question.
  */
-class ShowDetailTask2 implements Runnable{
+class MarketShowDetailTask implements Runnable{
   final TestBasketBridge owner;
   final String origDocID;
 
-  ShowDetailTask2(TestBasketBridge owner, String origDocID) {
+  MarketShowDetailTask(TestBasketBridge owner, String origDocID) {
     this.owner = owner;
     this.origDocID = origDocID;
   }

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import com.solteto.teacher.school.R;
 
-class ChapterItemClickListener2 implements AdapterView.OnItemClickListener {
+class ChapterLevelItemClickListener implements AdapterView.OnItemClickListener {
     final FilterByChapterFragment fragment;
 
-    ChapterItemClickListener2(FilterByChapterFragment filterByChapterFragment) {
+    ChapterLevelItemClickListener(FilterByChapterFragment filterByChapterFragment) {
         this.fragment = filterByChapterFragment;
     }
 

@@ -7,11 +7,11 @@ import com.solteto.teacher.utils.StringUtils;
 import com.solteto.teacher.utils.WebJsBridge;
 import com.umeng.ShareLiveUtils;
 
-class ShareClickListener2 implements View.OnClickListener {
+class WebPageShareClickListener implements View.OnClickListener {
 
 	final BaseWebViewActivity activity;
 
-	ShareClickListener2(BaseWebViewActivity activity) {
+	WebPageShareClickListener(BaseWebViewActivity activity) {
 		this.activity = activity;
 	}
 

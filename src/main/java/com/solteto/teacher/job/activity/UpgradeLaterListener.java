@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button whose only action is to close its dialog.
  */
-class UpdateCorrectDismissListener2 implements DialogInterface.OnClickListener {
+class UpgradeLaterListener implements DialogInterface.OnClickListener {
 	final UpdateCorrectActivity activity;
 
-    UpdateCorrectDismissListener2(UpdateCorrectActivity updateCorrectActivity) {
+    UpgradeLaterListener(UpdateCorrectActivity updateCorrectActivity) {
         activity = updateCorrectActivity;
     }
 

@@ -3,12 +3,12 @@ package com.solteto.teacher.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class SubjectItemClickListener3 implements
+class InfoSubjectItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 
 	private final MyInfomationActivirty activity;
 	
-	SubjectItemClickListener3(MyInfomationActivirty activity){
+	InfoSubjectItemClickListener(MyInfomationActivirty activity){
 		this.activity=activity;
 	}
 	@Override

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only closes the dialog; the stored listener is never used.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class NoteDismissListener implements DialogInterface.OnClickListener {
     NoteClickListener listener;
 
-    DismissDialogListener2(NoteClickListener listener) {
+    NoteDismissListener(NoteClickListener listener) {
         this.listener = listener;
     }
 

@@ -12,11 +12,11 @@ import com.solteto.teacher.utils.LogUtils;
  * Callback for binding an email. On success it returns the new email to the caller with result
  * code 1.
  */
-class BindEmailCallback2 extends ResponseCallback {
+class EmailCodeVerifyCallback extends ResponseCallback {
 
     final BindEmailActivity activity;
 
-    BindEmailCallback2(BindEmailActivity activity, Context context) {
+    EmailCodeVerifyCallback(BindEmailActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Appends one page of answers from a question detail response to the activity's list.
  */
-class QuestionDetailCallback2 extends ResponseCallback {
+class MoreAnswersCallback extends ResponseCallback {
 
 	final QuestionDetailActivity activity;
 	
-	QuestionDetailCallback2(QuestionDetailActivity activity, Context context) {
+	MoreAnswersCallback(QuestionDetailActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
 	}

@@ -8,10 +8,10 @@ import com.solteto.teacher.utils.LogUtils;
 
 import java.util.Arrays;
 
- class ClassListCallback2 extends ResponseCallback {
+ class HomeworkClassListCallback extends ResponseCallback {
     final HomeWorkClassRoomListActivity activity;
 
-    ClassListCallback2(HomeWorkClassRoomListActivity activity, Context context) {
+    HomeworkClassListCallback(HomeWorkClassRoomListActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only closes the dialog; the activity reference is unused here.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class JudgingDismissDialogListener implements DialogInterface.OnClickListener {
     final JudgingCardActivity activity;
 
-    DismissDialogListener2(JudgingCardActivity activity) {
+    JudgingDismissDialogListener(JudgingCardActivity activity) {
 
         this.activity = activity;
     }

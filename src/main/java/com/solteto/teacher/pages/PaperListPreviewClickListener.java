@@ -8,12 +8,12 @@ import com.solteto.teacher.model.json.bean.Paper;
 /**
  * Opens the preview screen for a single paper, passing its total score and id as extras.
  */
-class PreviewClickListener2 implements android.view.View.OnClickListener {
+class PaperListPreviewClickListener implements android.view.View.OnClickListener {
 
 	final PaperListAdapter adapter;
 	final Paper paper;
 
-	PreviewClickListener2(PaperListAdapter adapter, Paper paper) {
+	PaperListPreviewClickListener(PaperListAdapter adapter, Paper paper) {
 		this.adapter = adapter;
 		this.paper = paper;
 	}

@@ -6,11 +6,11 @@ import android.view.View;
  * 
  * 关闭
  */
-class CloseClickListener2 implements View.OnClickListener {
+class ShowTestCloseClickListener implements View.OnClickListener {
 
 	final ShowTestActivity activity;
 
-	CloseClickListener2(ShowTestActivity activity) {
+	ShowTestCloseClickListener(ShowTestActivity activity) {
 		this.activity = activity;
 	}
 

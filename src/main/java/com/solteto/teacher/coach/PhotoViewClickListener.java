@@ -13,10 +13,10 @@ import java.util.List;
  * Photo slot handler. With no photo yet it opens the picker; once a photo is set it shows the
  * current one enlarged.
  */
-class PhotoClickListener2 implements View.OnClickListener {
+class PhotoViewClickListener implements View.OnClickListener {
     final ApplyCoachctivity activity;
 
-    PhotoClickListener2(ApplyCoachctivity activity) {
+    PhotoViewClickListener(ApplyCoachctivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.webkit.WebViewClient;
 /**
  * Asks the page to reload once if it finished loading before native data was requested.
  */
-class PageLoadClient2 extends WebViewClient{
+class MarketPageLoadClient extends WebViewClient{
   final TestBasketBridge owner;
 
-  PageLoadClient2(TestBasketBridge owner) {
+  MarketPageLoadClient(TestBasketBridge owner) {
     this.owner = owner;
   }
 

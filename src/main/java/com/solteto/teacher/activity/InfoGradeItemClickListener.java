@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import com.solteto.teacher.commom.CommonConfig;
 
-class GradeItemClickListener2 implements
+class InfoGradeItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 
 	private final MyInfomationActivirty activity;
 	
-	GradeItemClickListener2(MyInfomationActivirty activity){
+	InfoGradeItemClickListener(MyInfomationActivirty activity){
 		this.activity=activity;
 	}
 	@Override

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Grid cells showing a subject's short name with an icon.
  */
-class GradeSubjectAdapter2 extends BaseListAdapter<SubjectContent> {
+class SubjectShortNameAdapter extends BaseListAdapter<SubjectContent> {
     final GradeAndSujectFragment fragment;
 
-    GradeSubjectAdapter2(GradeAndSujectFragment statusListFragment, Context context, List<SubjectContent> mList, int itemResId) {
+    SubjectShortNameAdapter(GradeAndSujectFragment statusListFragment, Context context, List<SubjectContent> mList, int itemResId) {
         super(context, mList, itemResId);
         this.fragment = statusListFragment;
     }

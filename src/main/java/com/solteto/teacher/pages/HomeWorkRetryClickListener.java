@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry action for the load-failed state; resetConfiguration on the activity repeats the load.
  */
-class RetryClickListener2 implements View.OnClickListener {
+class HomeWorkRetryClickListener implements View.OnClickListener {
     final HomeWorkLoadCallback callback;
 
-    RetryClickListener2(HomeWorkLoadCallback callback) {
+    HomeWorkRetryClickListener(HomeWorkLoadCallback callback) {
         this.callback = callback;
     }
 

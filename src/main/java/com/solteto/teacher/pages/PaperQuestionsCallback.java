@@ -12,10 +12,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 /**
  * Second stage: fills both problem and question lists from the same response body.
  */
-class QuestionsCallback2 extends RequestCallBack<String> {
+class PaperQuestionsCallback extends RequestCallBack<String> {
     final PaperLoadCallback parentCallback;
 
-    QuestionsCallback2(PaperLoadCallback parentCallback) {
+    PaperQuestionsCallback(PaperLoadCallback parentCallback) {
 
         this.parentCallback = parentCallback;
     }
