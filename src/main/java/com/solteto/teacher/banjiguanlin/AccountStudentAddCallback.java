@@ -15,26 +15,26 @@ class AccountStudentAddCallback extends RequestCallBack<String> {
     final AddStudentByAccountFragment fragment;
     final int position;
 
-    AccountStudentAddCallback(AddStudentByAccountFragment paramAddStudentByAccountFragment, int paramInt) {
-        this.fragment = paramAddStudentByAccountFragment;
-        this.position = paramInt;
+    AccountStudentAddCallback(AddStudentByAccountFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
     }
 
     /**
      * Network failure only shows a toast; row state is unchanged.
      */
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         if (this.fragment.getActivity() != null)
             Toast.makeText(this.fragment.getActivity(), "网络异常", 0).show();
     }
 
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // Skipped when the fragment is detached, so the getActivity casts below never see null.
         if (this.fragment.getActivity() != null) {
-            BaseJson localBaseJson = (BaseJson) JSON.parseObject((String) paramResponseInfo.result, BaseJson.class);
+            BaseJson baseJson = (BaseJson) JSON.parseObject((String) responseInfo.result, BaseJson.class);
             // On success the activity is flagged to return a result on back, and the row is marked
             // joined so the adapter shows it as added.
-            if (localBaseJson.getErr_no() == 0) {
+            if (baseJson.getErr_no() == 0) {
                 Toast.makeText(this.fragment.getActivity(), "添加成功", 0).show();
                 ((AddStudentActivity) this.fragment.getActivity()).returnResultOnBack = true;
                 ((SearchStudentBean) this.fragment.results.get(this.position)).setIs_join(true);
@@ -42,7 +42,7 @@ class AccountStudentAddCallback extends RequestCallBack<String> {
                 return;
             }
             // Any non-zero err_no shows the server message.
-            Toast.makeText(this.fragment.getActivity(), localBaseJson.getErr_msg(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), baseJson.getErr_msg(), 0).show();
             return;
         }
     }

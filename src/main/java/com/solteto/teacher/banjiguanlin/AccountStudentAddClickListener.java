@@ -10,16 +10,16 @@ class AccountStudentAddClickListener implements View.OnClickListener {
     final int position;
     final SearchStudentBean student;
 
-    AccountStudentAddClickListener(AddStudentByAccountAdapter paramAddStudentByAccountAdapter, int paramInt,
+    AccountStudentAddClickListener(AddStudentByAccountAdapter owner, int position,
                                    SearchStudentBean student) {
-        this.owner = paramAddStudentByAccountAdapter;
+        this.owner = owner;
         // The position is captured when the row is bound, so it must still index the fragment's
         // results when clicked.
-        this.position = paramInt;
+        this.position = position;
         this.student = student;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.owner.fragment.addStudentIntoClass(this.position, this.student.getStudent_id());
     }
 }

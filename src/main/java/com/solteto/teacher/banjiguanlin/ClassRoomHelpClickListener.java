@@ -10,11 +10,11 @@ import com.solteto.teacher.activity.BaseWebViewActivity;
 class ClassRoomHelpClickListener implements View.OnClickListener {
     final ClassRoomActivity activity;
 
-    ClassRoomHelpClickListener(ClassRoomActivity paramClassRoomActivity) {
-        this.activity = paramClassRoomActivity;
+    ClassRoomHelpClickListener(ClassRoomActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         BaseWebViewActivity.webViewShare(this.activity, "http://www.edu-platform.example/mobile/pageview/help/3", true);
     }
 }

@@ -15,20 +15,20 @@ class ContactAddCallback extends RequestCallBack<String> {
     final AddStudentByContactsFragment fragment;
     final int position;
 
-    ContactAddCallback(AddStudentByContactsFragment addStudentByContactsFragment, int paramInt) {
+    ContactAddCallback(AddStudentByContactsFragment addStudentByContactsFragment, int position) {
         this.fragment = addStudentByContactsFragment;
-        this.position = paramInt;
+        this.position = position;
     }
 
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         if (this.fragment.getActivity() != null)
             Toast.makeText(this.fragment.getActivity(), "网络异常", 0).show();
     }
 
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (this.fragment.getActivity() != null) {
-            BaseJson localBaseJson = (BaseJson) JSON.parseObject((String) paramResponseInfo.result, BaseJson.class);
-            int i = localBaseJson.getErr_no();
+            BaseJson baseJson = (BaseJson) JSON.parseObject((String) responseInfo.result, BaseJson.class);
+            int i = baseJson.getErr_no();
             // On success the contact is marked joined, the list is redrawn, and the activity is
             // flagged to return a result on back.
             if (i == 0) {
@@ -44,7 +44,7 @@ class ContactAddCallback extends RequestCallBack<String> {
                 return;
             }
             // Any other non-zero err_no shows the server message.
-            Toast.makeText(this.fragment.getActivity(), localBaseJson.getErr_msg(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), baseJson.getErr_msg(), 0).show();
             return;
         }
     }

@@ -10,15 +10,15 @@ class ContactAddClickListener implements View.OnClickListener {
     final int position;
     final StudentInfoBean student;
 
-    ContactAddClickListener(ContactStudentAdapter paramContactStudentAdapter, int paramInt,
+    ContactAddClickListener(ContactStudentAdapter adapter, int position,
                             StudentInfoBean student) {
-        this.adapter = paramContactStudentAdapter;
+        this.adapter = adapter;
         // The position must still index the fragment's contacts when the click arrives.
-        this.position = paramInt;
+        this.position = position;
         this.student = student;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.adapter.fragment.addStudentIntoClass(this.position, this.student.getStudent_id());
     }
 }

@@ -16,7 +16,7 @@ class ContactListCallback extends RequestCallBack<String> {
         this.fragment = addStudentByContactsFragment;
     }
 
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         if (this.fragment.getActivity() != null)
             Toast.makeText(this.fragment.getActivity(), "网络异常", 0).show();
     }
@@ -24,14 +24,14 @@ class ContactListCallback extends RequestCallBack<String> {
     /**
      * Appends the contacts in the response to the fragment list.
      */
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (this.fragment.getActivity() != null) {
             // err_no is not checked here; only the presence of results matters.
-            List localList = ((ContactJson) JSON.parseObject((String) paramResponseInfo.result, ContactJson.class)).getResults();
-            if ((localList != null) && (localList != null) && (localList.size() != 0)) {
+            List contacts = ((ContactJson) JSON.parseObject((String) responseInfo.result, ContactJson.class)).getResults();
+            if ((contacts != null) && (contacts != null) && (contacts.size() != 0)) {
                 // Items are appended without clearing, so a second load adds to the existing
                 // entries.
-                this.fragment.contacts.addAll(localList);
+                this.fragment.contacts.addAll(contacts);
                 this.fragment.adapter.notifyDataSetChanged();
             }
         }

@@ -10,9 +10,9 @@ import com.solteto.teacher.api.ResponseCallback;
 class DeleteClassRoomCallback extends ResponseCallback {
     final DeleteClassRoomConfirmListener parent;
 
-    DeleteClassRoomCallback(DeleteClassRoomConfirmListener paramDeleteClassRoomConfirmListener, Context paramContext) {
-        super(paramContext);
-        this.parent = paramDeleteClassRoomConfirmListener;
+    DeleteClassRoomCallback(DeleteClassRoomConfirmListener parent, Context context) {
+        super(context);
+        this.parent = parent;
     }
 
     public void onSuccess(String responseStr) {

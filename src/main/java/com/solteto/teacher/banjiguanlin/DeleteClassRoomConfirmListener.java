@@ -9,9 +9,9 @@ class DeleteClassRoomConfirmListener implements ConfirmCallback {
     final ClassRoomActivity activity;
     final int position;
 
-    DeleteClassRoomConfirmListener(ClassRoomActivity paramClassRoomActivity, int paramInt) {
-        this.activity = paramClassRoomActivity;
-        this.position = paramInt;
+    DeleteClassRoomConfirmListener(ClassRoomActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     public void onCancel() {

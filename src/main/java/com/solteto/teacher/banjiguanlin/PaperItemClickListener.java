@@ -9,13 +9,13 @@ import android.widget.AdapterView;
 class PaperItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final ArrangePaperJobFragment fragment;
 
-    PaperItemClickListener(ArrangePaperJobFragment paramArrangePaperJobFragment) {
-        this.fragment = paramArrangePaperJobFragment;
+    PaperItemClickListener(ArrangePaperJobFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The tapped position is shifted down by one so it indexes papers; for example, tapping
         // position 1 selects papers[0].
-        this.fragment.selectedPosition = (paramInt - 1);
+        this.fragment.selectedPosition = (position - 1);
     }
 }

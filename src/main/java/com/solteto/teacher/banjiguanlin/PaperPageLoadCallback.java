@@ -19,10 +19,10 @@ import java.util.List;
 class PaperPageLoadCallback extends ResponseCallback {
     final PaperPullRefreshListener parent;
 
-    PaperPageLoadCallback(PaperPullRefreshListener paramPaperPullRefreshListener, Context ctx,
+    PaperPageLoadCallback(PaperPullRefreshListener parent, Context ctx,
                           PullToRefreshAdapterViewBase adapterView) {
         super(ctx, adapterView);
-        this.parent = paramPaperPullRefreshListener;
+        this.parent = parent;
     }
 
     public void onSuccess(String responseStr) {

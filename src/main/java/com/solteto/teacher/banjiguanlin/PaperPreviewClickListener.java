@@ -13,17 +13,17 @@ class PaperPreviewClickListener implements View.OnClickListener {
     final PaperListAdapter adapter;
     final Paper paper;
 
-    PaperPreviewClickListener(PaperListAdapter paramPaperListAdapter, Paper paper) {
-        this.adapter = paramPaperListAdapter;
+    PaperPreviewClickListener(PaperListAdapter adapter, Paper paper) {
+        this.adapter = adapter;
         this.paper = paper;
     }
 
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.adapter.fragment.getActivity(), PagerPriviewActivity.class);
+    public void onClick(View v) {
+        Intent intent = new Intent(this.adapter.fragment.getActivity(), PagerPriviewActivity.class);
         // ScoreSet carries the paper's zf value and PagerId its id, the keys the preview activity
         // reads.
-        localIntent.putExtra("ScoreSet", this.paper.getZf());
-        localIntent.putExtra("PagerId", this.paper.getId());
-        this.adapter.fragment.startActivity(localIntent);
+        intent.putExtra("ScoreSet", this.paper.getZf());
+        intent.putExtra("PagerId", this.paper.getId());
+        this.adapter.fragment.startActivity(intent);
     }
 }

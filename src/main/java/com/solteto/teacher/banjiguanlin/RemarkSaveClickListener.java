@@ -11,11 +11,11 @@ class RemarkSaveClickListener implements android.view.View.OnClickListener {
      */
     final UpdateRemarkStudentActivity activity;
 
-    RemarkSaveClickListener(UpdateRemarkStudentActivity paramUpdateRemarkStudentActivity) {
-        this.activity = paramUpdateRemarkStudentActivity;
+    RemarkSaveClickListener(UpdateRemarkStudentActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The remark is trimmed, so whitespace-only input is sent as an empty string.
         String remark = this.activity.remarkEdit.getText().toString().trim();
         this.activity.updateRemark(remark);

@@ -18,9 +18,9 @@ class RemoveStudentsCallback extends ResponseCallback {
     final StudentListFragment fragment;
     final List removedStudents;
 
-    RemoveStudentsCallback(StudentListFragment paramStudentListFragment, Context ctx, List students) {
+    RemoveStudentsCallback(StudentListFragment fragment, Context ctx, List students) {
         super(ctx);
-        this.fragment = paramStudentListFragment;
+        this.fragment = fragment;
         this.removedStudents = students;
     }
 

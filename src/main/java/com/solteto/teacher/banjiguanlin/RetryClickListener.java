@@ -8,11 +8,11 @@ import android.view.View;
 class RetryClickListener implements View.OnClickListener {
     final PaperListCallback parent;
 
-    RetryClickListener(PaperListCallback paramPaperListCallback) {
-        this.parent = paramPaperListCallback;
+    RetryClickListener(PaperListCallback parent) {
+        this.parent = parent;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.parent.fragment.loadPapers();
     }
 }

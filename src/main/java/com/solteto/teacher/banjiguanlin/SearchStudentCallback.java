@@ -31,18 +31,18 @@ class SearchStudentCallback extends RequestCallBack<String> {
      */
     public void onSuccess(ResponseInfo<String> responseInfo) {
         if (this.fragment.getActivity() != null) {
-            SearchResultJson localSearchResultJson = (SearchResultJson) JSON.parseObject((String) responseInfo.result, SearchResultJson.class);
+            SearchResultJson searchResult = (SearchResultJson) JSON.parseObject((String) responseInfo.result, SearchResultJson.class);
             // A non-zero err_no shows the server message and keeps the previous results.
-            if (localSearchResultJson.getErr_no() != 0)
-                Toast.makeText(this.fragment.getActivity(), localSearchResultJson.getErr_msg(), 0).show();
+            if (searchResult.getErr_no() != 0)
+                Toast.makeText(this.fragment.getActivity(), searchResult.getErr_msg(), 0).show();
             else {
-                List<SearchStudentBean> localList = localSearchResultJson.getResults();
+                List<SearchStudentBean> students = searchResult.getResults();
                 // An empty or null result set leaves the old results on screen rather than
                 // clearing them.
-                if ((localList != null) && (localList.size() != 0)) {
+                if ((students != null) && (students.size() != 0)) {
                     // Clearing before addAll replaces the list instead of appending to it.
                     this.fragment.results.clear();
-                    this.fragment.results.addAll(localList);
+                    this.fragment.results.addAll(students);
                     this.fragment.resultAdapter.notifyDataSetChanged();
                 }
             }

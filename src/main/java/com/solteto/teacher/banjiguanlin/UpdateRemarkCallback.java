@@ -18,9 +18,9 @@ class UpdateRemarkCallback extends ResponseCallback {
     /**
      * The remark is kept so it can be returned to the caller on success.
      */
-    UpdateRemarkCallback(UpdateRemarkStudentActivity paramUpdateRemarkStudentActivity, Context paramContext, String remark) {
-        super(paramContext);
-        this.activity = paramUpdateRemarkStudentActivity;
+    UpdateRemarkCallback(UpdateRemarkStudentActivity activity, Context context, String remark) {
+        super(context);
+        this.activity = activity;
         this.remark = remark;
     }
 
