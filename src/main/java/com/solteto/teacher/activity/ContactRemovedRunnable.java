@@ -13,10 +13,10 @@ class ContactRemovedRunnable
   final MainActivity.ContactListener listener;
   final List removedNames;
   
-  ContactRemovedRunnable(MainActivity.ContactListener paramContactListener, List paramList)
+  ContactRemovedRunnable(MainActivity.ContactListener listener, List removedNames)
   {
-    this.listener = paramContactListener;
-    this.removedNames = paramList;
+    this.listener = listener;
+    this.removedNames = removedNames;
   }
   
   @Override

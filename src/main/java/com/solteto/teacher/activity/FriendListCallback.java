@@ -24,32 +24,32 @@ class FriendListCallback
   final Map friendCache;
   final Map pendingFriends;
   
-  FriendListCallback(MainActivity.ContactListener paramContactListener, Context paramContext, List paramList, Map paramMap1, Map paramMap2)
+  FriendListCallback(MainActivity.ContactListener listener, Context context, List userCodes, Map friendCache, Map pendingFriends)
   {
-    super(paramContext);
-    this.listener = paramContactListener;
-    this.userCodes = paramList;
-    this.friendCache = paramMap1;
-    this.pendingFriends = paramMap2;
+    super(context);
+    this.listener = listener;
+    this.userCodes = userCodes;
+    this.friendCache = friendCache;
+    this.pendingFriends = pendingFriends;
   }
   
   @Override
-  public void onFailure(int paramInt)
+  public void onFailure(int exceptionCode)
   {
-    super.onFailure(paramInt);
+    super.onFailure(exceptionCode);
     if (this.listener.mainActivity.messageFragment.addressFragment != null) {
       this.listener.mainActivity.messageFragment.addressFragment.refresh();
     }
   }
   
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String responseStr)
   {
-    LogUtils.e("ykl", "本地服务好友列表：" + paramString);
-    JsonMyFriendDetail localJsonMyFriendDetail = (JsonMyFriendDetail)JsonUtils.getObject(paramString, JsonMyFriendDetail.class);
+    LogUtils.e("ykl", "本地服务好友列表：" + responseStr);
+    JsonMyFriendDetail friendDetail = (JsonMyFriendDetail)JsonUtils.getObject(responseStr, JsonMyFriendDetail.class);
     // Replaces the activity's friendList with the server result, so it holds the latest response
     // even when no code matches.
-    this.listener.mainActivity.friendList = localJsonMyFriendDetail.getResults().getDetail();
+    this.listener.mainActivity.friendList = friendDetail.getResults().getDetail();
     // Nested scan, user codes times friends; a code that matches two friend entries is handled
     // twice, and the later one wins in pendingFriends.
     for (int i = 0; i < this.userCodes.size(); i++)
@@ -59,28 +59,28 @@ class FriendListCallback
         if (((String)this.userCodes.get(i)).equals(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getUser_code()))
         {
           LogUtils.e("ykl", "环信的ID" + ((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getUser_code() + "-------" + (String)this.userCodes.get(i));
-          User localUser = new User();
-          localUser.setUsername(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getUser_code());
-          localUser.setAvatar(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getPicture());
-          localUser.setNick(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getNickname());
-          localUser.setId(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getId());
-          localUser.setFriend_id(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getFriend_id());
-          localUser.setFull_name(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getFull_name());
-          localUser.setNoteName(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getNote_name());
+          User user = new User();
+          user.setUsername(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getUser_code());
+          user.setAvatar(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getPicture());
+          user.setNick(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getNickname());
+          user.setId(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getId());
+          user.setFriend_id(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getFriend_id());
+          user.setFull_name(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getFull_name());
+          user.setNoteName(((MyFriendDetail.FriendDetail)this.listener.mainActivity.friendList.get(j)).getNote_name());
           // The user named 1000000690 is built and cached like the rest but gets no header.
-          if (!localUser.getUsername().equals("1000000690")) {
-            MainActivity.setUserHearder((String)this.userCodes.get(i), localUser);
+          if (!user.getUsername().equals("1000000690")) {
+            MainActivity.setUserHearder((String)this.userCodes.get(i), user);
           }
           // Only users not yet in friendCache are saved to the contact database and trigger a
           // contact list refresh, so a friend already known is not saved again.
           if (!this.friendCache.containsKey(this.userCodes.get(i)))
           {
-            this.listener.mainActivity.contactDao.saveContact(localUser);
+            this.listener.mainActivity.contactDao.saveContact(user);
             if (this.listener.mainActivity.messageFragment.addressFragment != null) {
               this.listener.mainActivity.messageFragment.addressFragment.refresh();
             }
           }
-          this.pendingFriends.put(this.userCodes.get(i), localUser);
+          this.pendingFriends.put(this.userCodes.get(i), user);
         }
       }
     }

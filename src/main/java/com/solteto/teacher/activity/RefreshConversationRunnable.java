@@ -8,9 +8,9 @@ class RefreshConversationRunnable
 {
   final MainActivity.GroupChangeListener listener;
   
-  RefreshConversationRunnable(MainActivity.GroupChangeListener paramGroupChangeListener)
+  RefreshConversationRunnable(MainActivity.GroupChangeListener listener)
   {
-    this.listener = paramGroupChangeListener;
+    this.listener = listener;
   }
   
   @Override

@@ -8,9 +8,9 @@ class RefreshTopGroupsRunnable
 {
   final MainActivity.GroupChangeListener listener;
   
-  RefreshTopGroupsRunnable(MainActivity.GroupChangeListener paramGroupChangeListener)
+  RefreshTopGroupsRunnable(MainActivity.GroupChangeListener listener)
   {
-    this.listener = paramGroupChangeListener;
+    this.listener = listener;
   }
   
   @Override

@@ -8,9 +8,9 @@ class RefreshUnreadLabelRunnable
 {
   final MainActivity.GroupChangeListener listener;
   
-  RefreshUnreadLabelRunnable(MainActivity.GroupChangeListener paramGroupChangeListener)
+  RefreshUnreadLabelRunnable(MainActivity.GroupChangeListener listener)
   {
-    this.listener = paramGroupChangeListener;
+    this.listener = listener;
   }
   
   @Override

@@ -9,9 +9,9 @@ class SafeRefreshRunnable
 {
   final MainActivity.GroupChangeListener listener;
   
-  SafeRefreshRunnable(MainActivity.GroupChangeListener paramGroupChangeListener)
+  SafeRefreshRunnable(MainActivity.GroupChangeListener listener)
   {
-    this.listener = paramGroupChangeListener;
+    this.listener = listener;
   }
   
   @Override

@@ -26,9 +26,9 @@ class VoiceUploadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(int paramInt) {
+    public void onFailure(int exceptionCode) {
         dialog.dismiss();
         // The dialog is dismissed first, then the base class handles the failure.
-        super.onFailure(paramInt);
+        super.onFailure(exceptionCode);
     }
 }

@@ -44,19 +44,19 @@ public class DeviceUtils {
             // Reflection into a class present only on some builds; any failure falls through to
             // the broadcast below.
             Object miuiNotification = Class.forName("android.app.MiuiNotification").newInstance();
-            Field localField = miuiNotification.getClass().getDeclaredField("messageCount");
-            localField.setAccessible(true);
+            Field field = miuiNotification.getClass().getDeclaredField("messageCount");
+            field.setAccessible(true);
             // A zero count is sent as an empty string, not "0".
-            localField.set(miuiNotification, String.valueOf(count == 0 ? "" : count));
+            field.set(miuiNotification, String.valueOf(count == 0 ? "" : count));
         } catch (Exception e) {
             e.printStackTrace();
             // 反射失败时改用广播
-            Intent localIntent = new Intent("android.intent.action.APPLICATION_MESSAGE_UPDATE");
+            Intent intent = new Intent("android.intent.action.APPLICATION_MESSAGE_UPDATE");
             // The component is given as package/class, built from the activity found by
             // getLauncherClassName.
-            localIntent.putExtra("android.intent.extra.update_application_component_name", context.getPackageName() + "/" + getLauncherClassName(context));
-            localIntent.putExtra("android.intent.extra.update_application_message_text", String.valueOf(count == 0 ? "" : count));
-            context.sendBroadcast(localIntent);
+            intent.putExtra("android.intent.extra.update_application_component_name", context.getPackageName() + "/" + getLauncherClassName(context));
+            intent.putExtra("android.intent.extra.update_application_message_text", String.valueOf(count == 0 ? "" : count));
+            context.sendBroadcast(intent);
         }
     }
 
@@ -70,14 +70,14 @@ public class DeviceUtils {
         if (count == 0) {
             isShow = false;
         }
-        Intent localIntent = new Intent();
-        localIntent.setAction("com.sonyericsson.home.action.UPDATE_BADGE");
-        localIntent.putExtra("com.sonyericsson.home.intent.extra.badge.SHOW_MESSAGE", isShow);//是否显示
-        localIntent.putExtra("com.sonyericsson.home.intent.extra.badge.ACTIVITY_NAME", launcherClassName);//启动页
+        Intent intent = new Intent();
+        intent.setAction("com.sonyericsson.home.action.UPDATE_BADGE");
+        intent.putExtra("com.sonyericsson.home.intent.extra.badge.SHOW_MESSAGE", isShow);//是否显示
+        intent.putExtra("com.sonyericsson.home.intent.extra.badge.ACTIVITY_NAME", launcherClassName);//启动页
         // Unlike the Xiaomi path, a zero count here is sent as "0".
-        localIntent.putExtra("com.sonyericsson.home.intent.extra.badge.MESSAGE", String.valueOf(count));//数字
-        localIntent.putExtra("com.sonyericsson.home.intent.extra.badge.PACKAGE_NAME", context.getPackageName());//包名
-        context.sendBroadcast(localIntent);
+        intent.putExtra("com.sonyericsson.home.intent.extra.badge.MESSAGE", String.valueOf(count));//数字
+        intent.putExtra("com.sonyericsson.home.intent.extra.badge.PACKAGE_NAME", context.getPackageName());//包名
+        context.sendBroadcast(intent);
     }
 
     private static void setSamsungBadge(Context context, int count) {

@@ -36,7 +36,7 @@ class ImageLoadTask implements Runnable {
             } else {
                 bm = this.cache.revitionImageSize(imageUrl);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
 
         // Stores the result even when loading failed and bm is null.

@@ -11,10 +11,10 @@ import android.support.v4.app.FragmentPagerAdapter;
 class ImagePagerAdapter extends FragmentPagerAdapter {
     final HomeWorkDetailActivity activity;
 
-    ImagePagerAdapter(HomeWorkDetailActivity paramFragmentManager,
+    ImagePagerAdapter(HomeWorkDetailActivity activity,
                       FragmentManager fragmentManager) {
         super(fragmentManager);
-        activity = paramFragmentManager;
+        this.activity = activity;
     }
 
     @Override
