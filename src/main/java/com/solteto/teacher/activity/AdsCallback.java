@@ -77,8 +77,8 @@ class AdsCallback extends ResponseCallback {
 					}
 					((AdsBean.ResultsEntity.JumpBannerEntity) activity.adsBean.getResults().getJump_banner().get(i))
 							.setState("1");
-					ACache.get(activity).put("ADSDATA", JSON.toJSONString(activity.adsBean), 24 * 60 * 60);
-					ACache.get(activity).put("ADSKEY", CalendarUtils.longToStringTime(System.currentTimeMillis()), 24 * 60 * 60);
+					ACache.get(activity).put("ADSDATA", JSON.toJSONString(activity.adsBean), ACache.TIME_DAY);
+					ACache.get(activity).put("ADSKEY", CalendarUtils.longToStringTime(System.currentTimeMillis()), ACache.TIME_DAY);
 					break;
 				}
 			}

@@ -19,8 +19,8 @@ class AdsDialogUpdateListener implements UpdateDialog.UpdateListener{
 	@Override
 	public void updateAppListener() {
 		ActivityUtils.updateApp(activity, url);
-		ACache.get(activity).put("ADSDATA", JSON.toJSONString(activity.adsBean), 24 * 60 * 60);
-		ACache.get(activity).put("ADSKEY", CalendarUtils.longToStringTime(System.currentTimeMillis()), 24 * 60 * 60);
+		ACache.get(activity).put("ADSDATA", JSON.toJSONString(activity.adsBean), ACache.TIME_DAY);
+		ACache.get(activity).put("ADSKEY", CalendarUtils.longToStringTime(System.currentTimeMillis()), ACache.TIME_DAY);
 		
 	}
 }

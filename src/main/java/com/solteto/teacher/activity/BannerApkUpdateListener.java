@@ -19,7 +19,7 @@ class BannerApkUpdateListener implements UpdateDialog.UpdateListener {
 	@Override
 	public void updateAppListener() {
 		ActivityUtils.updateApp(parent.activity, url);
-		ACache.get(parent.activity).put("ADSDATA", JSON.toJSONString(parent.activity.adsBean), 24 * 60 * 60);
-		ACache.get(parent.activity).put("ADSKEY", CalendarUtils.longToStringTime(System.currentTimeMillis()), 24 * 60 * 60);
+		ACache.get(parent.activity).put("ADSDATA", JSON.toJSONString(parent.activity.adsBean), ACache.TIME_DAY);
+		ACache.get(parent.activity).put("ADSKEY", CalendarUtils.longToStringTime(System.currentTimeMillis()), ACache.TIME_DAY);
 	}
 }

@@ -28,9 +28,9 @@ class LiveSubjectsCallback extends ResponseCallback {
         Log.e("LiveActivity",
                 "onSuccess: " + response);
         clickListener.activity.subjects = JsonUtils.getObject(response, LiveSubjects.class);
-        // The raw response is kept for 24 * 60 * 60 = 86400 seconds (one day), under the key
+        // The raw response is kept for ACache.TIME_DAY (86400 seconds, one day), under the key
         // FilterClickListener reads.
-        ACache.get(clickListener.activity).put("subjectIdS", response, 24 * 60 * 60);
+        ACache.get(clickListener.activity).put("subjectIdS", response, ACache.TIME_DAY);
         // The extra item is added after caching, so the cache holds only server items and each
         // load adds the item exactly once.
         LiveSubjects.SubjectItem item = new LiveSubjects.SubjectItem();

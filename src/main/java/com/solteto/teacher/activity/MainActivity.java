@@ -376,10 +376,10 @@ public class MainActivity extends FragmentActivity implements
                                         }
                                     }
                                     adsBean.getResults().getJump_banner().get(i).setState("1");
-                                    // Both entries are stored with a lifetime of 60*60*24 = 86400
-                                    // seconds, one day, matching the daily ADSKEY comparison.
-                                    ACache.get(this).put("ADSDATA", JSON.toJSONString(adsBean), 60 * 60 * 24);
-                                    ACache.get(this).put("ADSKEY", CalendarUtils.longToStringTime(System.currentTimeMillis()), 60 * 60 * 24);
+                                    // Both entries are stored with a lifetime of ACache.TIME_DAY (86400
+                                    // seconds, one day), matching the daily ADSKEY comparison.
+                                    ACache.get(this).put("ADSDATA", JSON.toJSONString(adsBean), ACache.TIME_DAY);
+                                    ACache.get(this).put("ADSKEY", CalendarUtils.longToStringTime(System.currentTimeMillis()), ACache.TIME_DAY);
                                     // Only the first eligible banner is handled per call; the
                                     // return skips the rest.
                                     return;
