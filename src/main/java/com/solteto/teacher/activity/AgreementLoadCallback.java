@@ -34,8 +34,8 @@ class AgreementLoadCallback
     }
     catch (JSONException e)
     {
-      // Only fastjson's JSONException is caught here. 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this.activity, "数据格式错误", 0).show();
+      // Only fastjson's JSONException is caught here.
+      Toast.makeText(this.activity, "数据格式错误", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -26,8 +26,7 @@ class ContactRemovedRunnable
     // Closes an open chat only when its partner is among the removed names.
     if ((ChatActivity.activityInstance != null) && (this.removedNames.contains(ChatActivity.activityInstance.getToChatUsername())))
     {
-      // The 1 is Toast.LENGTH_LONG.
-      Toast.makeText(this.listener.mainActivity, ChatActivity.activityInstance.getToChatUsername() + str, 1).show();
+      Toast.makeText(this.listener.mainActivity, ChatActivity.activityInstance.getToChatUsername() + str, Toast.LENGTH_LONG).show();
       ChatActivity.activityInstance.finish();
     }
     this.listener.mainActivity.updateUnreadLabel();

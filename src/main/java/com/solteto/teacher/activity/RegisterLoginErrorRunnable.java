@@ -17,6 +17,6 @@ class RegisterLoginErrorRunnable implements Runnable{
 		callback.loginCallback.registerCallback.dialog.dismiss();
 		// The failure message from the chat service is appended to the localized prefix.
 		Toast.makeText(callback.loginCallback.registerCallback.activity.getApplicationContext(), callback.loginCallback.registerCallback.activity.getString(R.string.Login_failed) + message,
-				0).show();
+				Toast.LENGTH_SHORT).show();
 	}
 }

@@ -15,7 +15,7 @@ class WalletPaySuccessCallback extends ResponseCallback {
 
     public void onSuccess(String str) {
         parent.dialog.dismiss();
-        Toast.makeText(parent.parent.activity, "支付成功", 0).show();
+        Toast.makeText(parent.parent.activity, "支付成功", Toast.LENGTH_SHORT).show();
         parent.parent.activity.downWeike();
         parent.parent.activity.finish();
     }

@@ -17,7 +17,7 @@ class RejectOrderCallback extends ResponseCallback{
      * On success the host activity is closed, since the rejected order no longer needs it.
      */
     public void onSuccess(String s) {
-        Toast.makeText(submitListener.dialog.activity, "驳回成功", 0).show();
+        Toast.makeText(submitListener.dialog.activity, "驳回成功", Toast.LENGTH_SHORT).show();
         submitListener.dialog.activity.finish();
     }
 
@@ -25,7 +25,7 @@ class RejectOrderCallback extends ResponseCallback{
      * Shows its own toast, then passes to the base handler for its usual failure handling.
      */
     public void onFailure(int i, String s) {
-        Toast.makeText(submitListener.dialog.activity, "驳回失败", 0).show();
+        Toast.makeText(submitListener.dialog.activity, "驳回失败", Toast.LENGTH_SHORT).show();
         super.onFailure(i, s);
     }
 }

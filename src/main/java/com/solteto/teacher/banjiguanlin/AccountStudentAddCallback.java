@@ -25,7 +25,7 @@ class AccountStudentAddCallback extends RequestCallBack<String> {
      */
     public void onFailure(HttpException error, String msg) {
         if (this.fragment.getActivity() != null)
-            Toast.makeText(this.fragment.getActivity(), "网络异常", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -35,14 +35,14 @@ class AccountStudentAddCallback extends RequestCallBack<String> {
             // On success the activity is flagged to return a result on back, and the row is marked
             // joined so the adapter shows it as added.
             if (baseJson.getErr_no() == 0) {
-                Toast.makeText(this.fragment.getActivity(), "添加成功", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "添加成功", Toast.LENGTH_SHORT).show();
                 ((AddStudentActivity) this.fragment.getActivity()).returnResultOnBack = true;
                 ((SearchStudentBean) this.fragment.results.get(this.position)).setIs_join(true);
                 this.fragment.resultAdapter.notifyDataSetChanged();
                 return;
             }
             // Any non-zero err_no shows the server message.
-            Toast.makeText(this.fragment.getActivity(), baseJson.getErr_msg(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), baseJson.getErr_msg(), Toast.LENGTH_SHORT).show();
             return;
         }
     }

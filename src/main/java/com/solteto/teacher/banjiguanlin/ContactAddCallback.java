@@ -22,7 +22,7 @@ class ContactAddCallback extends RequestCallBack<String> {
 
     public void onFailure(HttpException error, String msg) {
         if (this.fragment.getActivity() != null)
-            Toast.makeText(this.fragment.getActivity(), "网络异常", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -34,17 +34,17 @@ class ContactAddCallback extends RequestCallBack<String> {
             if (i == 0) {
                 ((StudentInfoBean) this.fragment.contacts.get(this.position)).setIs_join(true);
                 this.fragment.adapter.notifyDataSetChanged();
-                Toast.makeText(this.fragment.getActivity(), "添加成功", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "添加成功", Toast.LENGTH_SHORT).show();
                 ((AddStudentActivity) this.fragment.getActivity()).returnResultOnBack = true;
                 return;
             }
             // 1003 is treated as the student already being in the class.
             if (i == 1003) {
-                Toast.makeText(this.fragment.getActivity(), "不能重复添加", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "不能重复添加", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Any other non-zero err_no shows the server message.
-            Toast.makeText(this.fragment.getActivity(), baseJson.getErr_msg(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), baseJson.getErr_msg(), Toast.LENGTH_SHORT).show();
             return;
         }
     }

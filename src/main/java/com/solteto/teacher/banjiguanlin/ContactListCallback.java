@@ -18,7 +18,7 @@ class ContactListCallback extends RequestCallBack<String> {
 
     public void onFailure(HttpException error, String msg) {
         if (this.fragment.getActivity() != null)
-            Toast.makeText(this.fragment.getActivity(), "网络异常", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     /**

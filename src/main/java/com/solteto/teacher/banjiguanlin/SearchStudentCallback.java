@@ -22,7 +22,7 @@ class SearchStudentCallback extends RequestCallBack<String> {
 
     public void onFailure(HttpException ex, String msg) {
         if (this.fragment.getActivity() != null) {
-            Toast.makeText(this.fragment.getActivity(), "网络异常", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -34,7 +34,7 @@ class SearchStudentCallback extends RequestCallBack<String> {
             SearchResultJson searchResult = (SearchResultJson) JSON.parseObject((String) responseInfo.result, SearchResultJson.class);
             // A non-zero err_no shows the server message and keeps the previous results.
             if (searchResult.getErr_no() != 0)
-                Toast.makeText(this.fragment.getActivity(), searchResult.getErr_msg(), 0).show();
+                Toast.makeText(this.fragment.getActivity(), searchResult.getErr_msg(), Toast.LENGTH_SHORT).show();
             else {
                 List<SearchStudentBean> students = searchResult.getResults();
                 // An empty or null result set leaves the old results on screen rather than

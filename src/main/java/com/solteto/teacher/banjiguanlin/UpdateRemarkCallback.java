@@ -32,8 +32,7 @@ class UpdateRemarkCallback extends ResponseCallback {
             this.activity.setResult(-1, this.activity.getIntent().putExtra("remark", remark));
             this.activity.finish();
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "修改失败", 0).show();
+            Toast.makeText(this.activity, "修改失败", Toast.LENGTH_SHORT).show();
         }
 
     }

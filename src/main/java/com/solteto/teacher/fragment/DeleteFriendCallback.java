@@ -48,7 +48,7 @@ class DeleteFriendCallback extends ResponseCallback {
 			e.printStackTrace();
 			dialog.dismiss();
 			// The error toast shows the caller-supplied prefix followed by the exception message.
-			Toast.makeText(fragment.getActivity(), prefix + e.getMessage(), 1).show();
+			Toast.makeText(fragment.getActivity(), prefix + e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -71,7 +71,7 @@ class DeleteFriendCallback extends ResponseCallback {
                 } catch (EaseMobException e) {
                     e.printStackTrace();
                     dialog.dismiss();
-                    Toast.makeText(fragment.getActivity(), prefix + e.getMessage(), 1).show();
+                    Toast.makeText(fragment.getActivity(), prefix + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 				break;
 			// Codes 4253 and 4254 only show a failure toast. Any other code gets only the base

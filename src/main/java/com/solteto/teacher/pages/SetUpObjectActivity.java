@@ -168,7 +168,7 @@ public class SetUpObjectActivity extends BaseActivity implements
 				
 			}
 			else{
-				Toast.makeText(this, "请选择布置对象", 1).show();
+				Toast.makeText(this, "请选择布置对象", Toast.LENGTH_LONG).show();
 			}
 			break;
 

@@ -16,8 +16,8 @@ class TreeNodeClickListener implements TreeAdapter.OnTreeNodeClickListener {
     public void onClick(TreeNode treeNode, int nodeId) {
         // Only leaf nodes react; tapping an inner node shows nothing here.
         if (treeNode.isLeaf()) {
-            // The application context is used for the toast, and 0 is a short duration.
-            Toast.makeText(fragment.getActivity().getApplicationContext(), treeNode.getName(), 0).show();
+            // The application context is used for the toast.
+            Toast.makeText(fragment.getActivity().getApplicationContext(), treeNode.getName(), Toast.LENGTH_SHORT).show();
         }
     }
 }

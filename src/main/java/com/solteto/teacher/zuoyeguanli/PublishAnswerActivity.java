@@ -136,7 +136,7 @@ public class PublishAnswerActivity extends BaseActivity {
         // Only the unified-publish type "2" needs a time. A null publishTime passes this check.
         if ("2".equals(answerType)) { // 不是实时发布要判断发布时间
             if (publishTime != null && "".equals(publishTime)) {
-                Toast.makeText(this, "统一发布需要选择发布时间", 0).show();
+                Toast.makeText(this, "统一发布需要选择发布时间", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

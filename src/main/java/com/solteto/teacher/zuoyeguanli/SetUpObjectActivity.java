@@ -135,7 +135,7 @@ public class SetUpObjectActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.but_set_up_activity:
                 if (!resetConfiguration()) {
-                    Toast.makeText(this, "请选择布置对象", 1).show();
+                    Toast.makeText(this, "请选择布置对象", Toast.LENGTH_LONG).show();
                     return;
                 }
                 LogUtils.e("ykl", gradeList.toString());

@@ -30,8 +30,7 @@ class ForgetPayPassResultCallback extends ResponseCallback {
     public void onFailure(int errno) {
         super.onFailure(errno);
         if (errno == 3001) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(owner.owner.activity, "验证码错误或已过期，请重新获取验证码!", 0).show();
+            Toast.makeText(owner.owner.activity, "验证码错误或已过期，请重新获取验证码!", Toast.LENGTH_SHORT).show();
         }
     }
 }

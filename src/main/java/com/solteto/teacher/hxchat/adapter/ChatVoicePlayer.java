@@ -183,10 +183,9 @@ public class ChatVoicePlayer implements View.OnClickListener {
 
             } else if (message.status == EMMessage.Status.INPROGRESS) {
                 String s1 = new String();
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, st, 0).show();
+                Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
             } else if (message.status == EMMessage.Status.FAIL) {
-                Toast.makeText(activity, st, 0).show();
+                Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
                 new FetchMessageTask(this).execute();
             }
         }

@@ -33,8 +33,7 @@ public void run() {
 		parent.holder.progressBar.setVisibility(View.GONE);
 		parent.holder.percentageView.setVisibility(View.GONE);
 		parent.holder.statusView.setVisibility(View.VISIBLE);
-		// A duration of 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(parent.adapter.activity, parent.adapter.activity.getString(R.string.send_fail) + parent.adapter.activity.getString(R.string.connect_failuer_toast), 0).show();
+		Toast.makeText(parent.adapter.activity, parent.adapter.activity.getString(R.string.send_fail) + parent.adapter.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT).show();
 		parent.timer.cancel();
 	}
 
