@@ -39,8 +39,8 @@ class BookingItemSelectedListener
       ((WheelTextView)adapterView.getChildAt(index - 1)).setTextColor(this.activity.getResources().getColor(R.color.txt_hint_color));
     }
     this.activity.onWheelChanged();
-    // 4 is View.INVISIBLE: the hint disappears but keeps its layout space.
-    this.activity.hintView.setVisibility(4);
+    // INVISIBLE: the hint disappears but keeps its layout space.
+    this.activity.hintView.setVisibility(View.INVISIBLE);
   }
 
   public void onNothingSelected(TosAdapterView<?> adapterView)

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Message;
+import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -62,15 +63,15 @@ class ShareCrashWebChromeClient
   }
   
   /**
-   * 100 hides the bar (8 is View.GONE). Any lower value shows it (0 is View.VISIBLE) with that
+   * 100 hides the bar (View.GONE). Any lower value shows it (View.VISIBLE) with that
    * progress.
    */
   public void onProgressChanged(WebView view, int progress)
   {
     if (progress == 100) {
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
     } else {
-      this.activity.progressBar.setVisibility(0);
+      this.activity.progressBar.setVisibility(View.VISIBLE);
       this.activity.progressBar.setProgress(progress);
     }
   }

@@ -162,7 +162,7 @@ public class HomeworkInfoActivity extends BaseActivity implements View.OnClickLi
 				LogUtils.e("ykl", "批改答案：" + correctResult);
 
 				correctButton.setText("删除批注");
-				correctButton.setVisibility(0);
+				correctButton.setVisibility(View.VISIBLE);
 				break;
 
 			default:
@@ -180,7 +180,7 @@ public class HomeworkInfoActivity extends BaseActivity implements View.OnClickLi
 			correctResult = result;
 			LogUtils.e("ykl", "批改答案：" + correctResult);
 			correctButton.setText("删除批注");
-			correctButton.setVisibility(0);
+			correctButton.setVisibility(View.VISIBLE);
 		}
 		if  (!StringUtils.isEmpty(result)) 
 				isShowingHomework = true;

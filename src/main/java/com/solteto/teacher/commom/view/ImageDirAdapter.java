@@ -37,8 +37,8 @@ class ImageDirAdapter extends BaseListAdapter<ImageSet> {
             viewholder.getView(R.id.choose_iv).setVisibility(View.VISIBLE);
         } else
         {
-            // 4 is View.INVISIBLE, so the row keeps its layout space when not chosen.
-            viewholder.getView(R.id.choose_iv).setVisibility(4);
+            // INVISIBLE rather than GONE, so the row keeps its layout space when not chosen.
+            viewholder.getView(R.id.choose_iv).setVisibility(View.INVISIBLE);
         }
         // The count is followed by the Chinese unit for pictures, for example "12张".
         viewholder.setText(R.id.id_dir_item_count, imageset.count + "\u5F20");
