@@ -1,5 +1,6 @@
 package com.solteto.teacher.banjiguanlin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -27,9 +28,8 @@ class UpdateRemarkCallback extends ResponseCallback {
     public void onSuccess(String responseStr) {
         // err_no 0 means success; any other value leaves the activity open.
         if (((BaseJson) JSON.parseObject(responseStr, BaseJson.class)).getErr_no() == 0) {
-            // -1 is Activity.RESULT_OK; the new remark travels back in the original intent under
-            // "remark".
-            this.activity.setResult(-1, this.activity.getIntent().putExtra("remark", remark));
+            // The new remark travels back in the original intent under "remark".
+            this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent().putExtra("remark", remark));
             this.activity.finish();
         } else {
             Toast.makeText(this.activity, "修改失败", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.solteto.teacher.job.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,9 +31,8 @@ class ScanBlueItemClickListener implements AdapterView.OnItemClickListener {
         PenDevice item = scanActivity.deviceAdapter.getItem(position);
         Intent intent = new Intent();
         intent.putExtra("device_address", item.address);
-        // -1 equals Activity.RESULT_OK; the caller reads the address from the "device_address"
-        // extra.
-        scanActivity.setResult(-1, intent);
+        // The caller reads the address from the "device_address" extra.
+        scanActivity.setResult(Activity.RESULT_OK, intent);
         scanActivity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.solteto.teacher.job.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -30,7 +31,7 @@ class UpdateCorrectSubmitCallback extends ResponseCallback {
         }
         // The result is set before finish so the caller sees RESULT_OK, then the evaluation page
         // opens with the homework id.
-        updateActivity.setResult(-1);
+        updateActivity.setResult(Activity.RESULT_OK);
         updateActivity.finish();
         Intent toEvaluate = new Intent(updateActivity, EvaluateTheStudentActivity.class);
         toEvaluate.putExtra("homework_id", updateActivity.jobDetails.getResults().getHomework_id());
