@@ -46,7 +46,7 @@ class FriendListCallback
   public void onSuccess(String responseStr)
   {
     LogUtils.e("ykl", "本地服务好友列表：" + responseStr);
-    JsonMyFriendDetail friendDetail = (JsonMyFriendDetail)JsonUtils.getObject(responseStr, JsonMyFriendDetail.class);
+    JsonMyFriendDetail friendDetail = JsonUtils.getObject(responseStr, JsonMyFriendDetail.class);
     // Replaces the activity's friendList with the server result, so it holds the latest response
     // even when no code matches.
     this.listener.mainActivity.friendList = friendDetail.getResults().getDetail();

@@ -28,7 +28,7 @@ class RegionCallback extends RequestCallBack<String> {
 		// The raw response is stored even when err_no is not 0 or parsing fails.
 		activity.provinceJson = result;
 		try {
-			JsonRegion obj = (JsonRegion) JsonUtils.getObject(result,
+			JsonRegion obj = JsonUtils.getObject(result,
 					JsonRegion.class);
 			// Only a response with err_no 0 is cached in preferences and used as the province
 			// list.

@@ -24,7 +24,7 @@ class RuleLoadCallback extends ResponseCallback {
     public void onSuccess(String result) {
         try {
             // Malformed data and empty results both end in the error toast.
-            JsonHelpInfo jsonHelpInfo = (JsonHelpInfo) JsonUtils.getObject(result,
+            JsonHelpInfo jsonHelpInfo = JsonUtils.getObject(result,
                     JsonHelpInfo.class);
             // The assets base URL lets the HTML reference files bundled in the app.
             activity.webView.loadDataWithBaseURL("file:///android_asset/",

@@ -22,7 +22,7 @@ class VerifyTokenCallback extends ResponseCallback {
         activity.verifyTimer.start();
         // The token is read without a null check, so a response with no results throws
         // NullPointerException.
-        activity.verifyCodeText = ((JsonVerify) JsonUtils.getObject(result,
-                JsonVerify.class)).getResults().getVerify_token();
+        activity.verifyCodeText = JsonUtils.getObject(result,
+                JsonVerify.class).getResults().getVerify_token();
     }
 }

@@ -31,7 +31,7 @@ class AccountStudentAddCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Skipped when the fragment is detached, so the getActivity casts below never see null.
         if (this.fragment.getActivity() != null) {
-            BaseJson baseJson = (BaseJson) JSON.parseObject((String) responseInfo.result, BaseJson.class);
+            BaseJson baseJson = JSON.parseObject(responseInfo.result, BaseJson.class);
             // On success the activity is flagged to return a result on back, and the row is marked
             // joined so the adapter shows it as added.
             if (baseJson.getErr_no() == 0) {

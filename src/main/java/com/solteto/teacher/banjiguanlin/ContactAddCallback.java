@@ -27,7 +27,7 @@ class ContactAddCallback extends RequestCallBack<String> {
 
     public void onSuccess(ResponseInfo<String> responseInfo) {
         if (this.fragment.getActivity() != null) {
-            BaseJson baseJson = (BaseJson) JSON.parseObject((String) responseInfo.result, BaseJson.class);
+            BaseJson baseJson = JSON.parseObject(responseInfo.result, BaseJson.class);
             int i = baseJson.getErr_no();
             // On success the contact is marked joined, the list is redrawn, and the activity is
             // flagged to return a result on back.

@@ -27,7 +27,7 @@ class ContactListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         if (this.fragment.getActivity() != null) {
             // err_no is not checked here; only the presence of results matters.
-            List contacts = ((ContactJson) JSON.parseObject((String) responseInfo.result, ContactJson.class)).getResults();
+            List contacts = JSON.parseObject(responseInfo.result, ContactJson.class).getResults();
             if ((contacts != null) && (contacts != null) && (contacts.size() != 0)) {
                 // Items are appended without clearing, so a second load adds to the existing
                 // entries.

@@ -51,7 +51,7 @@ public class OneStudentSubmitHomeworkActivity extends BaseActivity{
 		String resultData = getIntent().getStringExtra("resultString");
 		imgLists.clear();
 		hasResourceFlags.clear();
-		OneStudentAnswerJson oneStudentAnswerJson = (OneStudentAnswerJson) JSON.parseObject(resultData, OneStudentAnswerJson.class);
+		OneStudentAnswerJson oneStudentAnswerJson = JSON.parseObject(resultData, OneStudentAnswerJson.class);
 		studentHomeworks = oneStudentAnswerJson.getResults();
 		for (HomeworkImageBean homeworkimage : studentHomeworks) {
 			ArrayList<String> tempList = homeworkimage.getImgList();

@@ -31,7 +31,7 @@ class SearchStudentCallback extends RequestCallBack<String> {
      */
     public void onSuccess(ResponseInfo<String> responseInfo) {
         if (this.fragment.getActivity() != null) {
-            SearchResultJson searchResult = (SearchResultJson) JSON.parseObject((String) responseInfo.result, SearchResultJson.class);
+            SearchResultJson searchResult = JSON.parseObject(responseInfo.result, SearchResultJson.class);
             // A non-zero err_no shows the server message and keeps the previous results.
             if (searchResult.getErr_no() != 0)
                 Toast.makeText(this.fragment.getActivity(), searchResult.getErr_msg(), Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ class UpdateRemarkCallback extends ResponseCallback {
 
     public void onSuccess(String responseStr) {
         // err_no 0 means success; any other value leaves the activity open.
-        if (((BaseJson) JSON.parseObject(responseStr, BaseJson.class)).getErr_no() == 0) {
+        if (JSON.parseObject(responseStr, BaseJson.class).getErr_no() == 0) {
             // The new remark travels back in the original intent under "remark".
             this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent().putExtra("remark", remark));
             this.activity.finish();

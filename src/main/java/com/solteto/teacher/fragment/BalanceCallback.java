@@ -20,7 +20,7 @@ class BalanceCallback extends ResponseCallback {
 
 	@Override
 	public void onSuccess(String json) {
-		PersonJson obj = (PersonJson) JsonUtils.getObject(json,
+		PersonJson obj = JsonUtils.getObject(json,
 				PersonJson.class);
 		// An empty value is shown as "0" so the field is never left blank.
 		fragment.walletNumTv.setText((StringUtils.isEmpty(obj.getResults()

@@ -23,7 +23,7 @@ class FirstPageCallback extends ResponseCallback {
 		// The fragment may already be detached when the response arrives, so the result is
 		// dropped.
 		if(fragment.getActivity() != null){
-			JsonFirstPage obj = (JsonFirstPage) JsonUtils.getObject(json,
+			JsonFirstPage obj = JsonUtils.getObject(json,
 					JsonFirstPage.class);
 			// Only the first result is used.
 			fragment.visitorInfo = obj.getResults().get(0);

@@ -25,7 +25,7 @@ class PaperLoadCallback extends LoginCheckCallBack {
 
     @Override
     public void onSuccess(String s) {
-        activity.answerData = (QuestionAnswer) JsonUtils.getObject(s,
+        activity.answerData = JsonUtils.getObject(s,
                 QuestionAnswer.class);
 
         // Question ids arrive as one comma-separated string.

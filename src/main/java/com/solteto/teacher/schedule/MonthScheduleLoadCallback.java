@@ -23,7 +23,7 @@ class MonthScheduleLoadCallback extends ResponseCallback{
 
     @Override
     public void onSuccess(String s) {
-        fragment.monthSchedule = (JsonOneMonthSchedule)JsonUtils.getObject(s, JsonOneMonthSchedule.class);
+        fragment.monthSchedule = JsonUtils.getObject(s, JsonOneMonthSchedule.class);
         // Same key form as the refresh callback, year then month with no separator.
         fragment.scheduleCache.put((new StringBuilder()).append(year).append(month).toString(), fragment.monthSchedule);
         if(fragment.calendarAdapter!=null)

@@ -25,7 +25,7 @@ class MonthScheduleRefreshCallback extends ResponseCallback{
 
     @Override
     public void onSuccess(String s) {
-        fragment.monthSchedule = (JsonOneMonthSchedule)JsonUtils.getObject(s, JsonOneMonthSchedule.class);
+        fragment.monthSchedule = JsonUtils.getObject(s, JsonOneMonthSchedule.class);
         // Key is year and month joined without a separator, so 2015 with 11 and 201 with 511 give
         // the same string.
         fragment.scheduleCache.put((new StringBuilder()).append(year).append(month).toString(), fragment.monthSchedule);

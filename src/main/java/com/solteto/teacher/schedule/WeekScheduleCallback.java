@@ -30,7 +30,7 @@ class WeekScheduleCallback extends ResponseCallback {
 	@Override
 	public void onSuccess(String json) {
 		//获取json数据
-		fragment.currentWeek = (JsonOneWeekSchedule) JsonUtils.getObject(json,
+		fragment.currentWeek = JsonUtils.getObject(json,
 				JsonOneWeekSchedule.class);
 		//添加课表数据
 		fragment.weekCache.put(requestedWeekFirstDay, fragment.currentWeek);
