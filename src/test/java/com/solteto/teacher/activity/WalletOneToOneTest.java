@@ -89,6 +89,40 @@ public class WalletOneToOneTest {
         return null;
     }
 
+    /** The new course form, its class ways in, with 初三 物理 picked. */
+    private ClassAddNewActivity newCourseForm() throws Exception {
+        ClassAddNewActivity add = WalletSession.build(open(openHub(), R.id.add_new_class_list));
+        final ListView ways = (ListView) add.findViewById(R.id.teach_method_lv);
+        AppTestSupport.await("the grades and the class ways", new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ways.getChildCount() == 3;
+            }
+        });
+        add.findViewById(R.id.tv_class_set_class_add_activity).performClick();
+        ListView grades = (ListView) add.popupWindow.getContentView().findViewById(R.id.listview_popupwindow);
+        grades.performItemClick(null, 2, 2);
+        add.subListView.performItemClick(null, 3, 3);
+        return add;
+    }
+
+    private static void describe(ClassAddNewActivity add) {
+        ((EditText) add.findViewById(R.id.ed_total_class_class_add)).setText("8");
+        ((EditText) add.findViewById(R.id.ed_class_decount_class_add)).setText("9.5");
+        ((EditText) add.findViewById(R.id.ed_class_intro_class_add)).setText("中考物理一对一在线辅导");
+    }
+
+    private static void awaitCertificationDialog() throws Exception {
+        AppTestSupport.await("the certification dialog", new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                TextView message = d == null ? null : (TextView) d.findViewById(android.R.id.message);
+                return message != null && d.isShowing() && message.getText().length() > 0;
+            }
+        });
+    }
+
     private JSONObject course(String name) {
         return WalletSession.row(api, "wallet_courses", "goodsName", name);
     }
@@ -111,37 +145,17 @@ public class WalletOneToOneTest {
 
     @Test
     public void aNewCourseIsSavedThenTheUncertifiedTeacherIsAskedToCertify() throws Exception {
-        OneToOneActiviyt hub = openHub();
-        ClassAddNewActivity add = WalletSession.build(open(hub, R.id.add_new_class_list));
-        final ListView ways = (ListView) add.findViewById(R.id.teach_method_lv);
-        AppTestSupport.await("the grades and the class ways", new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ways.getChildCount() == 3;
-            }
-        });
-        add.findViewById(R.id.tv_class_set_class_add_activity).performClick();
-        ListView grades = (ListView) add.popupWindow.getContentView().findViewById(R.id.listview_popupwindow);
-        grades.performItemClick(null, 2, 2);
-        add.subListView.performItemClick(null, 3, 3);
+        ClassAddNewActivity add = newCourseForm();
+        ListView ways = (ListView) add.findViewById(R.id.teach_method_lv);
         assertEquals("初三物理", ((EditText) add.findViewById(R.id.tv_class_name_class_add_activity)).getText().toString());
 
         ((CheckBox) ways.getChildAt(2).findViewById(R.id.cb)).setChecked(true);
         ((EditText) ways.getChildAt(2).findViewById(R.id.money_et)).setText("90");
-        ((EditText) add.findViewById(R.id.ed_total_class_class_add)).setText("8");
-        ((EditText) add.findViewById(R.id.ed_class_decount_class_add)).setText("9.5");
-        ((EditText) add.findViewById(R.id.ed_class_intro_class_add)).setText("中考物理一对一在线辅导");
+        describe(add);
         add.findViewById(R.id.but_ensure_add_class_activity).performClick();
 
         // The seeded teacher's profile check is "2" (not passed). A progress dialog may show first.
-        AppTestSupport.await("the certification dialog", new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                TextView message = d == null ? null : (TextView) d.findViewById(android.R.id.message);
-                return message != null && d.isShowing() && message.getText().length() > 0;
-            }
-        });
+        awaitCertificationDialog();
         Dialog gate = ShadowDialog.getLatestDialog();
         assertEquals("你的个人信息未通过审核，请重新完善个人信息", WalletSession.message(gate));
         JSONObject course = course("初三物理");
@@ -153,37 +167,18 @@ public class WalletOneToOneTest {
 
     @Test
     public void aZeroPriceStopsTheNewCourseUntilItIsCorrected() throws Exception {
-        ClassAddNewActivity add = WalletSession.build(open(openHub(), R.id.add_new_class_list));
-        final ListView ways = (ListView) add.findViewById(R.id.teach_method_lv);
-        AppTestSupport.await("the grades and the class ways", new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ways.getChildCount() == 3;
-            }
-        });
-        add.findViewById(R.id.tv_class_set_class_add_activity).performClick();
-        ListView grades = (ListView) add.popupWindow.getContentView().findViewById(R.id.listview_popupwindow);
-        grades.performItemClick(null, 2, 2);
-        add.subListView.performItemClick(null, 3, 3);
+        ClassAddNewActivity add = newCourseForm();
+        ListView ways = (ListView) add.findViewById(R.id.teach_method_lv);
         ((CheckBox) ways.getChildAt(2).findViewById(R.id.cb)).setChecked(true);
         EditText price = (EditText) ways.getChildAt(2).findViewById(R.id.money_et);
         price.setText("0");
-        ((EditText) add.findViewById(R.id.ed_total_class_class_add)).setText("8");
-        ((EditText) add.findViewById(R.id.ed_class_decount_class_add)).setText("9.5");
-        ((EditText) add.findViewById(R.id.ed_class_intro_class_add)).setText("中考物理一对一在线辅导");
+        describe(add);
         add.findViewById(R.id.but_ensure_add_class_activity).performClick();
         awaitToast("价格需要为非零数字");
 
         price.setText("90");
         add.findViewById(R.id.but_ensure_add_class_activity).performClick();
-        AppTestSupport.await("the certification dialog", new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                TextView message = d == null ? null : (TextView) d.findViewById(android.R.id.message);
-                return message != null && d.isShowing() && message.getText().length() > 0;
-            }
-        });
+        awaitCertificationDialog();
         assertEquals("90", course("初三物理").getJSONArray("class_way").getJSONObject(0).getString("class_price"));
     }
 

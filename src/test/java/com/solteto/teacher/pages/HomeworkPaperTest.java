@@ -90,6 +90,20 @@ public class HomeworkPaperTest {
         return detail;
     }
 
+    /** 批改 on 李明's submission, once the paper's questions are in. */
+    private PaperActivity openMarking() throws Exception {
+        HomeWorkDetailListActivity detail = openSubmissions();
+        HomeworkSession.clickInRow(detail.listView, "李明", R.id.operate_tv);
+        final PaperActivity paper = HomeworkSession.build(PaperActivity.class, HomeworkSession.awaitScreen(PaperActivity.class));
+        await("the questions", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return paper.viewPager.getAdapter() != null;
+            }
+        });
+        return paper;
+    }
+
     private static JSONObject sheet(ApiServer api, String id) {
         for (Object o : api.data().getJSONArray("homework_paper_homeworks")) {
             for (Object a : ((JSONObject) o).getJSONArray("answers")) {
@@ -142,15 +156,7 @@ public class HomeworkPaperTest {
 
     @Test
     public void theTeacherScoresEachQuestionAndSubmitsTheMarking() throws Exception {
-        HomeWorkDetailListActivity detail = openSubmissions();
-        HomeworkSession.clickInRow(detail.listView, "李明", R.id.operate_tv);
-        final PaperActivity paper = HomeworkSession.build(PaperActivity.class, HomeworkSession.awaitScreen(PaperActivity.class));
-        await("the questions", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return paper.viewPager.getAdapter() != null;
-            }
-        });
+        PaperActivity paper = openMarking();
         PageWebView first = question(paper, 0);
         first.awaitText("所选答案");
         assertEquals("初中数学 1/2 方程 x2-4=0 的解是 A x=2 B x=-2 C x=±2 D x=4 正确答案是C，学生答案是C 解析： x2=4，所以 x=±2。 "
@@ -189,15 +195,7 @@ public class HomeworkPaperTest {
 
     @Test
     public void theBackKeyWhileMarkingAsksBeforeLeaving() throws Exception {
-        HomeWorkDetailListActivity detail = openSubmissions();
-        HomeworkSession.clickInRow(detail.listView, "李明", R.id.operate_tv);
-        final PaperActivity paper = HomeworkSession.build(PaperActivity.class, HomeworkSession.awaitScreen(PaperActivity.class));
-        await("the questions", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return paper.viewPager.getAdapter() != null;
-            }
-        });
+        PaperActivity paper = openMarking();
         score(paper, "10");
 
         paper.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -83,6 +83,18 @@ public class AccountPreferencesTest {
         return api.data().getJSONArray(key);
     }
 
+    /** A grade and subject that the teacher already answers questions in, as the server keeps it. */
+    private void askedSubject(String gradeId, String subjectId, String gradeName, String subjectName) {
+        JSONObject row = new JSONObject();
+        row.put("id", "77");
+        row.put("teacher", "1001");
+        row.put("grade_id", gradeId);
+        row.put("subject_id", subjectId);
+        row.put("grade_name", gradeName);
+        row.put("subject_name", subjectName);
+        rows("account_ask_subjects").add(row);
+    }
+
     private QuestionForSubjectSetUpActivity questionSubjects() throws Exception {
         SetUpActivity setUp = AccountSession.settings();
         setUp.findViewById(R.id.question_set_up_activity_set_up_tv).performClick();
@@ -110,14 +122,7 @@ public class AccountPreferencesTest {
 
     @Test
     public void theSameSubjectUnderAnotherGradeIsAdded() throws Exception {
-        JSONObject row = new JSONObject();
-        row.put("id", "77");
-        row.put("teacher", "1001");
-        row.put("grade_id", "7");
-        row.put("subject_id", "2");
-        row.put("grade_name", "初一");
-        row.put("subject_name", "数学");
-        rows("account_ask_subjects").add(row);
+        askedSubject("7", "2", "初一", "数学");
         QuestionForSubjectSetUpActivity screen = questionSubjects();
         withText(screen.findViewById(R.id.ll_grade_question_for_subject_set_up_activity), "初二").performClick();
         withText(screen.findViewById(R.id.ll_subject_question_for_subject_set_up_activity), "数学").performClick();
@@ -128,14 +133,7 @@ public class AccountPreferencesTest {
 
     @Test
     public void aSubjectIsDeletedFromTheList() throws Exception {
-        JSONObject row = new JSONObject();
-        row.put("id", "77");
-        row.put("teacher", "1001");
-        row.put("grade_id", "9");
-        row.put("subject_id", "4");
-        row.put("grade_name", "初三");
-        row.put("subject_name", "物理");
-        rows("account_ask_subjects").add(row);
+        askedSubject("9", "4", "初三", "物理");
         QuestionForSubjectSetUpActivity screen = questionSubjects();
         assertTrue(screen.subjectsText.getText().toString().contains("初三物理"));
 
