@@ -9,7 +9,6 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 /**
  * Drives HuoDongActivity's WebView: it mirrors the page title and load progress, asks before
@@ -92,18 +91,8 @@ class HuoDongChromeClient extends WebChromeClient {
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog,
                                   boolean isUserGesture, Message resultMsg) {
-        // The requested address loads in the existing WebView: a bare WebView takes the new
-        // window and hands its first URL over.
-        WebView newView = new WebView(activity);
-        newView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView v, String url) {
-                activity.webView.loadUrl(url);
-                return true;
-            }
-        });
-        ((WebView.WebViewTransport) resultMsg.obj).setWebView(newView);
-        resultMsg.sendToTarget();
+        // The requested address loads in the existing WebView.
+        WebViewChromeClient.loadInSameView(activity.webView, resultMsg);
         return true;
     }
 }

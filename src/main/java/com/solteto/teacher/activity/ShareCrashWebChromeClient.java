@@ -9,7 +9,6 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 /**
  * Chrome client for the share page's WebView. It drives the progress bar, asks the user about
@@ -85,15 +84,7 @@ class ShareCrashWebChromeClient
    * A request for a new window instead loads the requested URL into this same WebView.
    */
   public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-        WebView newView = new WebView(this.activity);
-        newView.setWebViewClient(new WebViewClient() {
-            public boolean shouldOverrideUrlLoading(WebView v, String data) {
-                ShareCrashWebChromeClient.this.activity.webView.loadUrl(data);
-                return true;
-            }
-        });
-        ((WebView.WebViewTransport) resultMsg.obj).setWebView(newView);
-        resultMsg.sendToTarget();
+        WebViewChromeClient.loadInSameView(this.activity.webView, resultMsg);
         return true;
     }
   /**

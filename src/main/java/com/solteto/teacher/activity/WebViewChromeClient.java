@@ -104,17 +104,25 @@ class WebViewChromeClient extends WebChromeClient {
 			public boolean onCreateWindow(WebView view, boolean isDialog,
 					boolean isUserGesture, Message resultMsg) {
 				// Opens the requested address in the same WebView instead of a new window.
-				WebView newView = new WebView(activity);
+				loadInSameView(activity.webView, resultMsg);
+				return true;
+			}
+
+			/**
+			 * Takes a new-window request with a bare WebView that hands its first address over to
+			 * target, so the requested address loads there.
+			 */
+			static void loadInSameView(final WebView target, Message resultMsg) {
+				WebView newView = new WebView(target.getContext());
 				newView.setWebViewClient(new WebViewClient() {
 					@Override
 					public boolean shouldOverrideUrlLoading(WebView v, String str) {
-						activity.webView.loadUrl(str);
+						target.loadUrl(str);
 						return true;
 					}
 				});
 				WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
 				transport.setWebView(newView);
 				resultMsg.sendToTarget();
-				return true;
 			}
 		}
