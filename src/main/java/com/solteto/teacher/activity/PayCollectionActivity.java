@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -96,7 +97,7 @@ public class PayCollectionActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onDestroy() {
 		if (payResultReceiver != null) {
-			unregisterReceiver(payResultReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(payResultReceiver);
 		}
 		super.onDestroy();
 	}
@@ -182,7 +183,7 @@ public class PayCollectionActivity extends BaseActivity implements View.OnClickL
 				if (payResultReceiver == null) {
 					IntentFilter filter = new IntentFilter("pay_weichat");
 					payResultReceiver = new PayResultReceiver(this);
-					this.registerReceiver(payResultReceiver, filter);
+					LocalBroadcastManager.getInstance(this).registerReceiver(payResultReceiver, filter);
 				}
 				// A fresh request is created before the prepay call so its callback can fill it
 				// before sendWechatRequest sends it.

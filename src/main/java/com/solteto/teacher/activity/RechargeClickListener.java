@@ -1,6 +1,7 @@
 package com.solteto.teacher.activity;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.solteto.teacher.pay.RechargeActivity;
@@ -14,7 +15,7 @@ class RechargeClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (activity.payResultReceiver != null) {
-            activity.unregisterReceiver(activity.payResultReceiver);
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(activity.payResultReceiver);
             activity.payResultReceiver = null;
         }
         activity.startActivityForResult(new Intent(activity, RechargeActivity.class), 10);

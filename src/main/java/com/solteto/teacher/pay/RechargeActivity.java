@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -88,7 +89,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         // The receiver is registered only on the first WeChat tap, so it is unregistered only if
         // it exists.
         if (receiver != null)
-            unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 
@@ -196,7 +197,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                             "pay_weichat");
                     receiver = new PayResultReceiver(
                             RechargeActivity.this);
-                    registerReceiver(receiver, filter);
+                    LocalBroadcastManager.getInstance(RechargeActivity.this).registerReceiver(receiver, filter);
                 }
                 progressDialog = DialogHelper
                         .showProgressDialog(RechargeActivity.this);

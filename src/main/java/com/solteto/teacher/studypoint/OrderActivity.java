@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -208,10 +209,9 @@ public class OrderActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Only unregistered when a receiver was assigned, since unregistering one that was never
-		// registered throws.
+		// Only unregistered when a receiver was assigned.
 		if(payReceiver!=null){
-			unregisterReceiver(payReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(payReceiver);
 		}
 		if(progressDialog!=null)
 			progressDialog.dismiss();

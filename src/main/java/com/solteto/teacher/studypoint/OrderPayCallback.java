@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
@@ -36,7 +37,7 @@ class OrderPayCallback extends ResponseCallback{
                     //注册微信支付广播接收器
                     IntentFilter filter = new IntentFilter("pay_weichat");
                     activity.payReceiver = new WeichatPayReceiver(this);
-                    activity.registerReceiver(activity.payReceiver, filter);
+                    LocalBroadcastManager.getInstance(activity).registerReceiver(activity.payReceiver, filter);
                 }
                 ProgressDialog progressDialog = DialogHelper.showProgressDialog(activity);
                 progressDialog.setMessage(activity.getResources().getString(R.string.progressDialog_getData));

@@ -3,6 +3,7 @@ package com.solteto.teacher.school.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -11,7 +12,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
  * 微信支付结果界面: WeChat opens it after a payment; it hands the answer on to the paying screen
- * as the "pay_weichat" broadcast, the error code ("0" paid) under "errcode".
+ * as the "pay_weichat" broadcast inside the app, the error code ("0" paid) under "errcode".
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -35,7 +36,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		Intent answer = new Intent("pay_weichat");
 		answer.putExtra("errcode", String.valueOf(resp.errCode));
-		sendBroadcast(answer);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(answer);
 		finish();
 	}
 }
