@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -25,6 +26,7 @@ import com.solteto.teacher.activity.VistorActivity;
 import com.solteto.teacher.api.TeacherApi;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.commom.ThemeManager;
+import com.solteto.teacher.job.JobConstants;
 import com.solteto.teacher.model.json.UserInfo;
 import com.solteto.teacher.model.json.VisitorInfo;
 import com.solteto.teacher.order.OrderActivity;
@@ -184,7 +186,10 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
 					 Intent intent = new Intent(getActivity(),
 							 NetActivity.class);
 					 String tempIntentUrl = "";
-					 tempIntentUrl = "&token=" + MyApplication.getToken();
+					 // The token goes only to the app's own site; a code from elsewhere opens without it.
+					 if (Uri.parse(JobConstants.WEB_BASE_URL).getHost().equals(Uri.parse(data.getStringExtra("data")).getHost())) {
+						 tempIntentUrl = "&token=" + MyApplication.getToken();
+					 }
 					 intent.putExtra("url", data.getStringExtra("data")+"&isdzApp=1"+
 							 tempIntentUrl + "&sys=1" + "&version=" + "3.0.0" + "&edition=" + "0");
 					 intent.putExtra("from","saoyisao");

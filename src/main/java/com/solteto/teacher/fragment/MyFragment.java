@@ -2,6 +2,7 @@ package com.solteto.teacher.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -30,6 +31,7 @@ import com.solteto.teacher.banjiguanlin.ClassRoomActivity;
 import com.solteto.teacher.commom.CommonConfig;
 import com.solteto.teacher.model.json.db.MyInfoDetail;
 import com.solteto.teacher.myinvitation.MyInvitationListActivity;
+import com.solteto.teacher.job.JobConstants;
 import com.solteto.teacher.order.OrderActivity;
 import com.solteto.teacher.pages.PageListActivity;
 import com.solteto.teacher.school.R;
@@ -381,8 +383,10 @@ public class MyFragment extends Fragment implements OnClickListener {
 				if (data!=null){
 					String id="";
 					Intent intent = new Intent(getActivity(), NetActivity.class);
-					intent.putExtra("url", data.getStringExtra("data") + "&isdzApp=1&token="
-							+ MyApplication.getToken());
+					// The token goes only to the app's own site; a code from elsewhere opens without it.
+					String token = Uri.parse(JobConstants.WEB_BASE_URL).getHost().equals(Uri.parse(data.getStringExtra("data")).getHost())
+							? "&token=" + MyApplication.getToken() : "";
+					intent.putExtra("url", data.getStringExtra("data") + "&isdzApp=1" + token);
 					intent.putExtra("from", "saoyisao");
 					if (data.getStringExtra("data").contains("id")) {
 						id = data.getStringExtra("data").substring(data.getStringExtra("data").lastIndexOf("id=") + 3);

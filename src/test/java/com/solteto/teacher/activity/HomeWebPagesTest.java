@@ -80,6 +80,17 @@ public class HomeWebPagesTest {
     }
 
     @Test
+    public void aScannedOutsideAddressOpensWithoutTheToken() throws Exception {
+        main.findViewById(R.id.home_saoyisao).performClick();
+        shadowOf(main).receiveResult(awaitStarted(app, "the scanner"), Activity.RESULT_OK,
+                new Intent().putExtra("data", "http://elsewhere.example/page?id=5"));
+
+        Intent intent = awaitStarted(app, "the page");
+        assertEquals("http://elsewhere.example/page?id=5&isdzApp=1&sys=1&version=3.0.0&edition=0",
+                intent.getStringExtra("url"));
+    }
+
+    @Test
     public void theActivityPortalHandsOutTheTokenAndSendsATypedComment() throws Exception {
         main.findViewById(R.id.fragmnet_home_jpush_list).performClick();
         Intent intent = awaitStarted(app, "the activity portal");
