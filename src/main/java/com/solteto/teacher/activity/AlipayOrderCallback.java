@@ -26,4 +26,9 @@ class AlipayOrderCallback extends ResponseCallback {
         Thread payThread = new Thread(payRunnable);
         payThread.start();
     }
+
+    @Override
+    protected void no_success() {
+        dialog.dismiss();
+    }
 }

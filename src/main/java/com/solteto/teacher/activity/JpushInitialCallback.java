@@ -31,4 +31,9 @@ class JpushInitialCallback extends ResponseCallback {
         // Dismissed last, after the list is bound.
         activity.progressDialog.dismiss();
     }
+
+    @Override
+    protected void no_success() {
+        activity.progressDialog.dismiss();
+    }
 }

@@ -36,4 +36,9 @@ class JpushRefreshCallback extends ResponseCallback {
         activity.listView.setAdapter(activity.adapter);
         activity.progressDialog.dismiss();
     }
+
+    @Override
+    protected void no_success() {
+        activity.progressDialog.dismiss();
+    }
 }

@@ -25,4 +25,9 @@ class UnionpayCallback extends ResponseCallback {
         dialog.dismiss();
         UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, activity.extraText, "01");
     }
+
+    @Override
+    protected void no_success() {
+        dialog.dismiss();
+    }
 }

@@ -33,4 +33,9 @@ class WeixinPrepayCallback extends ResponseCallback {
         dialog.dismiss();
         activity.sendWechatRequest();
     }
+
+    @Override
+    protected void no_success() {
+        dialog.dismiss();
+    }
 }

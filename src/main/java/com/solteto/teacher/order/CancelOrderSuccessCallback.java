@@ -7,7 +7,7 @@ import com.solteto.teacher.utils.LogUtils;
 
 /**
  * After a successful cancellation, closes the progress dialog, finishes the details screen and
- * shows a toast.
+ * shows a toast; a refused or failed one closes the dialog only.
  */
 class CancelOrderSuccessCallback extends ResponseCallback {
 
@@ -24,6 +24,11 @@ class CancelOrderSuccessCallback extends ResponseCallback {
 		parent.parent.activity.progressDialog.dismiss();
 		parent.parent.activity.finish();
 		LogUtils.showToast(parent.parent.activity, "取消订单成功");
+	}
+
+	@Override
+	protected void no_success() {
+		parent.parent.activity.progressDialog.dismiss();
 	}
 
 }
