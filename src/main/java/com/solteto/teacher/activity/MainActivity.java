@@ -177,10 +177,12 @@ public class MainActivity extends FragmentActivity implements
         }
         checkAppVersion();
         MyApplication.addActivity(this);
-        // A restored instance that had already shown the account-removed dialog returns before
-        // setContentView, so no views, fragments, listeners or receivers are set up on this path.
+        // A restored instance that had already shown the account-removed dialog goes to the login
+        // screen, as the dialog's button does, before any view is set up.
         if (savedInstanceState != null
                 && savedInstanceState.getBoolean("account_removed", false)) {
+            finish();
+            startActivity(new Intent(this, UserLoginActivity.class));
             return;
         }
         if (savedInstanceState != null

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,6 +59,18 @@ public class AccountSessionTest {
         AccountSession.next(UserLoginActivity.class);
         assertEquals("您需要重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(AccountSession.TOKEN.equals(MyApplication.getToken_2(RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    public void aMainScreenRestoredAfterTheAccountWasRemovedSendsTheTeacherToTheLoginScreen() throws Exception {
+        Intent removed = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("account_removed", true);
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(MainActivity.class, removed).setup().saveInstanceState(saved);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).create(saved).get();
+        assertTrue(restored.isFinishing());
+        AccountSession.next(UserLoginActivity.class);
     }
 
     @Test
