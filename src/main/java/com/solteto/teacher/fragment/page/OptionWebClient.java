@@ -71,8 +71,8 @@ class OptionWebClient extends WebViewClient {
 						} else {
 							ansTemp += "," + content.charAt(i + 1);
 						}
-						content = ansTemp;
 					}
+					content = ansTemp;
 				}
 			}
 			// Trimmed only when one character long. Longer answers are comma-joined without

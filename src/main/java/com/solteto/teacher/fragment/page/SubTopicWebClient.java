@@ -75,8 +75,8 @@ class SubTopicWebClient extends WebViewClient {
                         } else {
                             ansTemp += "," + content.charAt(i + 1);
                         }
-                        content = ansTemp;
                     }
+                    content = ansTemp;
                 }
             }
             if (myAnswer != null) {
