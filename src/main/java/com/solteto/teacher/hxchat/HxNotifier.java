@@ -31,10 +31,10 @@ class HxNotifier extends MessageNotifier {
         // 根据chatid判断是否需要显示通知
         if (message.getChatType() == EMMessage.ChatType.Chat) {
             chatUsename = message.getFrom();
-            notNotifyIds = ((ChatSettings) helper.settingsHolder).getDisabledGroups();
+            notNotifyIds = ((ChatSettings) helper.settingsHolder).getDisabledIds();
         } else {
             chatUsename = message.getTo();
-            notNotifyIds = ((ChatSettings) helper.settingsHolder).getDisabledIds();
+            notNotifyIds = ((ChatSettings) helper.settingsHolder).getDisabledGroups();
         }
         if (notNotifyIds == null || !notNotifyIds.contains(chatUsename)) {
             // 判断app是否在后台
