@@ -42,6 +42,7 @@ public class SmartPenCanvasView extends MultipleCanvasView{
 	public void insertQuestionPhoto(String uri, ImageLoadingListener listener){
 		photoView = new ImageView(getContext());		
 		photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		photoView.setDrawingCacheEnabled(true);
 		LogUtils.e("dev", "图片地址:"+uri);
 		if (uri.startsWith("http")) {
 			ImageLoader.getInstance().displayImage(uri, photoView, CommonConfig.diskCacheOptions, listener);
@@ -66,8 +67,7 @@ public class SmartPenCanvasView extends MultipleCanvasView{
 	 * @return
 	 */
 	public Bitmap getPhotoViewDrawable(){
-		// Returns null when no photo is inserted; the cache may also be null if drawing cache is
-		// off.
+		// Returns null when no photo is inserted.
 		return photoView!=null ? photoView.getDrawingCache() : null;
 	}
 	/**
