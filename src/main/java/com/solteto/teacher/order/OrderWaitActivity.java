@@ -78,9 +78,8 @@ public class OrderWaitActivity extends BaseActivity implements View.OnClickListe
             schedule.setCourse_time(curriculumDetail.getCourse_time());
             schedule.setCurr_det_id(Integer.parseInt(curriculumDetail.getCurr_detail_id()));
             schedule.setName(curriculumDetail.getName());
-            // The mobile field is filled from the teacher id, and the contact button dials this
-            // value.
-            schedule.setMobile(curriculumDetail.getTeacher_id());
+            // The contact button dials the mobile field: the student's telephone.
+            schedule.setMobile(curriculumDetail.getTelephone());
             schedule.setMessage(curriculumDetail.getMessage());
             schedule.setPic(curriculumDetail.getPic());
             // The "周" prefix is removed because the date line adds "(周…)" itself.

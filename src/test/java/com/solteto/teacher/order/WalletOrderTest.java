@@ -204,6 +204,15 @@ public class WalletOrderTest {
     }
 
     @Test
+    public void theContactButtonOfALessonDialsTheStudent() throws Exception {
+        OrderWaitActivity wait = lesson("2");
+        wait.findViewById(R.id.but_contact_order_wait_activity).performClick();
+        Intent call = AppTestSupport.awaitStarted(shadowOf(RuntimeEnvironment.getApplication()), "the call");
+        assertEquals("tel:" + WalletSession.row(api, "students", "full_name", "李明").getString("mobile"),
+                call.getDataString());
+    }
+
+    @Test
     public void aLessonToComeIsMovedToAnotherTime() throws Exception {
         OrderWaitActivity wait = lesson("2");
         EditClassStudyTimeActivity edit = WalletSession.build(open(wait, R.id.but_update_class_order_wait_activity));
