@@ -101,14 +101,18 @@ public class CorrectedHomeworkDetailPriviewActivity extends BaseActivity {
 		}
 
 		@JavascriptInterface
-		public void showWkList(int viewPosition) {
+		public void showWkList(final int viewPosition) {
 			// viewPosition indexes questions, so that list must be loaded before the page can call
-			// this.
-			DialogUtils.showWeiKe(
-					CorrectedHomeworkDetailPriviewActivity.this,
-					questions.get(viewPosition).getWkData(),
-					new WeiKeItemClickListener(this, viewPosition));
-
+			// this. The dialog is built on the UI thread.
+			webView.post(new Runnable() {
+				@Override
+				public void run() {
+					DialogUtils.showWeiKe(
+							CorrectedHomeworkDetailPriviewActivity.this,
+							questions.get(viewPosition).getWkData(),
+							new WeiKeItemClickListener(PageJsBridge.this, viewPosition));
+				}
+			});
 		}
 
 	}
