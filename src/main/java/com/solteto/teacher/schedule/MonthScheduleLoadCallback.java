@@ -7,7 +7,8 @@ import com.solteto.teacher.model.json.JsonOneMonthSchedule;
 import com.solteto.teacher.utils.JsonUtils;
 
 /**
- * Stores a fetched month in the fragment and its cache, then redraws the grid if one exists.
+ * Stores a fetched month in the cache and, while it is the month shown, in the fragment, then
+ * redraws the grid if one exists.
  */
 class MonthScheduleLoadCallback extends ResponseCallback{
     final MonthScheduleFragment fragment;
@@ -23,9 +24,13 @@ class MonthScheduleLoadCallback extends ResponseCallback{
 
     @Override
     public void onSuccess(String s) {
-        fragment.monthSchedule = JsonUtils.getObject(s, JsonOneMonthSchedule.class);
+        JsonOneMonthSchedule schedule = JsonUtils.getObject(s, JsonOneMonthSchedule.class);
         // Same key form as the refresh callback, year then month with no separator.
-        fragment.scheduleCache.put((new StringBuilder()).append(year).append(month).toString(), fragment.monthSchedule);
+        fragment.scheduleCache.put((new StringBuilder()).append(year).append(month).toString(), schedule);
+        // A month that is no longer shown is only cached.
+        if (year != fragment.selectedYear || month != fragment.selectedMonth)
+            return;
+        fragment.monthSchedule = schedule;
         if(fragment.calendarAdapter!=null)
             fragment.calendarAdapter.refreshScedule(fragment.monthSchedule);
     }

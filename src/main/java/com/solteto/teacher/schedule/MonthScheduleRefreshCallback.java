@@ -9,8 +9,8 @@ import com.solteto.teacher.utils.JsonUtils;
 import java.util.Date;
 
 /**
- * Stores a fetched month and, when the current day is today's day of month, selects it again so
- * the day list is refreshed.
+ * Stores a fetched month (in the fragment while it is the month shown) and, when the current day
+ * is today's day of month, selects it again so the day list is refreshed.
  */
 class MonthScheduleRefreshCallback extends ResponseCallback{
     final MonthScheduleFragment fragment;
@@ -25,10 +25,14 @@ class MonthScheduleRefreshCallback extends ResponseCallback{
 
     @Override
     public void onSuccess(String s) {
-        fragment.monthSchedule = JsonUtils.getObject(s, JsonOneMonthSchedule.class);
+        JsonOneMonthSchedule schedule = JsonUtils.getObject(s, JsonOneMonthSchedule.class);
         // Key is year and month joined without a separator, so 2015 with 11 and 201 with 511 give
         // the same string.
-        fragment.scheduleCache.put((new StringBuilder()).append(year).append(month).toString(), fragment.monthSchedule);
+        fragment.scheduleCache.put((new StringBuilder()).append(year).append(month).toString(), schedule);
+        // A month that is no longer shown is only cached.
+        if (year != fragment.selectedYear || month != fragment.selectedMonth)
+            return;
+        fragment.monthSchedule = schedule;
         if(fragment.calendarAdapter!=null)
             fragment.calendarAdapter.refreshScedule(fragment.monthSchedule);
         // Only the day of month is compared, not the month or year.
