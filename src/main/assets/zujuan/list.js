@@ -83,10 +83,8 @@ function collect(args) {
     }
 }
 
-// key: the question's id and "sc", as the bridge joins the parts of the collect button's args;
-// a bridge that leaves the key unquoted hands the button itself, which the window names by its id
+// key: the question's id and "sc", as the bridge joins the parts of the collect button's args
 function change_shaocang_btn(key) {
-    if (typeof key != 'string') key = key.id;
     var id = String(key).replace(/sc$/, '');
     collected[id] = !collected[id];
     document.getElementById(key).innerHTML = collected[id] ? '取消收藏' : '收藏';

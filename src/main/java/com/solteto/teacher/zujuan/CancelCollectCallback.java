@@ -2,6 +2,7 @@ package com.solteto.teacher.zujuan;
 
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.solteto.teacher.model.json.zujuan.QuestionListJson;
 import com.solteto.teacher.utils.JsonUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -37,7 +38,7 @@ class CancelCollectCallback extends RequestCallBack<String> {
 				}
 				Toast.makeText(bridge.context, "取消收藏成功", Toast.LENGTH_SHORT)
 				.show();
-				bridge.webView.loadUrl("javascript:change_shaocang_btn(" + ids[0] + ids[1] + ")");
+				bridge.webView.loadUrl("javascript:change_shaocang_btn(" + JSON.toJSONString(ids[0] + ids[1]) + ")");
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.solteto.teacher.zujuan;
 
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.solteto.teacher.utils.JsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -26,7 +27,7 @@ class CollectCallback extends RequestCallBack<String> {
 			if ("1".equals(String.valueOf(map.get("success_response")))) {
 				Toast.makeText(task.bridge.context, "收藏成功", Toast.LENGTH_SHORT)
 				.show();
-				task.bridge.webView.loadUrl("javascript:change_shaocang_btn(" + task.params[0] + task.params[1] + ")");
+				task.bridge.webView.loadUrl("javascript:change_shaocang_btn(" + JSON.toJSONString(task.params[0] + task.params[1]) + ")");
 			}
 		}
 	}
