@@ -3,9 +3,12 @@ package com.solteto.teacher.activity.integral;
 import android.content.Context;
 
 import com.solteto.teacher.api.ResponseCallback;
+import com.solteto.teacher.model.json.bean.integral.IntegralRecord;
 import com.solteto.teacher.model.json.bean.integral.Integral;
 import com.solteto.teacher.utils.JsonUtils;
 import com.solteto.teacher.utils.LogUtils;
+
+import java.util.ArrayList;
 
 class PageCallback extends ResponseCallback {
 	private IntegralActivity activity;
@@ -35,6 +38,12 @@ class PageCallback extends ResponseCallback {
 			activity.listView.setRefreshing(false);
 			activity.listView.onRefreshComplete();
 			return;
+		}
+		// Before the first page has arrived (or after it failed) the list starts here.
+		if (activity.adapter == null) {
+			activity.integrals = new ArrayList<IntegralRecord>();
+			activity.adapter = new IntegralAdapter(activity, activity.integrals);
+			activity.listView.setAdapter(activity.adapter);
 		}
 		if (refreshSize == 1) {
 			// Cleared and refilled in place so the adapter's list reference stays valid.

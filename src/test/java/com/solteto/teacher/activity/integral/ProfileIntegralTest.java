@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
 import android.webkit.WebView;
 
 import com.solteto.teacher.ProfileSession;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -67,5 +71,35 @@ public class ProfileIntegralTest {
             }
         });
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每日签到：+30智点"));
+    }
+
+    @Test
+    public void aPullAfterTheFirstPageFailedListsTheRecords() throws Exception {
+        Intent intent = AppTestSupport.open(AppTestSupport.meTab(), R.id.my_score_fragment_content_of_myfragment);
+        String server = System.getProperty("xutils.host");
+        System.setProperty("xutils.host", "http://127.0.0.1:9");
+        final IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class, intent).setup().visible().get();
+        await("the failed first page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        System.setProperty("xutils.host", server);
+
+        long now = SystemClock.uptimeMillis();
+        screen.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 40; y <= 400; y += 30) {
+            screen.listView.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        screen.listView.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 50, 400, 0));
+        await("the records", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.integrals != null && screen.integrals.size() == 3;
+            }
+        });
+        ListView list = screen.listView.getRefreshableView();
+        assertEquals("每日签到", ((IntegralRecord) list.getItemAtPosition(list.getHeaderViewsCount())).getType());
     }
 }
