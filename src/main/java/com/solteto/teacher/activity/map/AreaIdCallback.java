@@ -22,8 +22,20 @@ class AreaIdCallback extends ResponseCallback {
     @Override
     public void onSuccess(String data) {
         TeachArea teachArea = JsonUtils.getObject(data, TeachArea.class);
-        // The row position is used directly as the index into the server results.
-        activity.selectedAreaId = ((Areas) teachArea.getResults().getResults().get(activity.selectedPosition)).getArea_id();
+        // The list shows only the areas whose is_del is "0", so the others are skipped while
+        // counting rows.
+        Areas match = null;
+        int row = -1;
+        for (Object item : teachArea.getResults().getResults()) {
+            if ("0".equals(((Areas) item).getIs_del()) && ++row == activity.selectedPosition) {
+                match = (Areas) item;
+                break;
+            }
+        }
+        if (match == null) {
+            return;
+        }
+        activity.selectedAreaId = match.getArea_id();
         TeacherApi.deleteTeachArea(activity.selectedAreaId, new DeleteAreaCallback(this, activity));
 
     }
