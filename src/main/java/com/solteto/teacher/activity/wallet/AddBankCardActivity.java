@@ -39,8 +39,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The extras card, value and url are set by the screen that starts this one. card must be at
-     * least 10 characters long.
+     * The extras card, value and url are set by the screen that starts this one. A card shorter
+     * than 10 characters is shown as typed.
      */
     private void resetConfiguration() {
         setTitle("添加银行卡");
@@ -50,7 +50,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
         cardName.setText(value);
         // 卡号格式处理
-        String temp = card.substring(6, card.length() - 4);
+        String temp = card.length() < 10 ? "" : card.substring(6, card.length() - 4);
         String starRemark = "";
         // One star per hidden digit, so the masked number keeps its original length.
         for (int i = 0; i < temp.length(); i++) {
