@@ -251,7 +251,7 @@ public class ClassUpdateActivity extends BaseActivity {
         prices.clear();
         for (Integer pos : checkedMap.keySet()) {
             if (checkedMap.get(pos)) {
-                String price = ((EditText) teachMethodListView.getChildAt(pos).findViewById(R.id.money_et)).getText().toString().trim();
+                String price = moneyEts.get(pos).getText().toString().trim();
                 // An empty price shows a toast and stops the save, so nothing is sent.
                 if (StringUtils.isEmpty(price)) {
                     LogUtils.showToastForever(this, "请填写对应价格");
