@@ -71,14 +71,16 @@ public class AccountSetUpTest {
     public void publicModeIsOnlyForACertifiedTeacher() throws Exception {
         info.put("open_statu", "0");
         info.put("auth_status_t", "0");
-        SetUpActivity setUp = AccountSession.settings();
+        final SetUpActivity setUp = AccountSession.settings();
         setUp.findViewById(R.id.iv_hide_mode_activity_set_up).performClick();
         final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The request's progress dialog comes first; the prompt follows the server's refusal.
         await("the certification prompt", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != confirm;
+                AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+                return latest != confirm && latest != setUp.progressDialog;
             }
         });
         assertEquals("你还没有身份验证,现在要去验证？",
