@@ -22,16 +22,8 @@ class AreaIdCallback extends ResponseCallback {
     @Override
     public void onSuccess(String data) {
         TeachArea teachArea = JsonUtils.getObject(data, TeachArea.class);
-        // The list shows only the areas whose is_del is "0", so the others are skipped while
-        // counting rows.
-        Areas match = null;
-        int row = -1;
-        for (Object item : teachArea.getResults().getResults()) {
-            if ("0".equals(((Areas) item).getIs_del()) && ++row == activity.selectedPosition) {
-                match = (Areas) item;
-                break;
-            }
-        }
+        // The list shows only the areas whose is_del is "0".
+        Areas match = teachArea.listedArea(activity.selectedPosition);
         if (match == null) {
             return;
         }

@@ -23,16 +23,8 @@ class DeleteAreaCallback extends ResponseCallback {
     public void onSuccess(String result) {
         TeachArea teachArea = JsonUtils.getObject(result, TeachArea.class);
         // The index comes from the fragment's list, which drops entries with is_del other than
-        // "0". The server list still contains them, so they are skipped here while counting.
-        Areas match = null;
-        int visible = -1;
-        for (Object item : teachArea.getResults().getResults()) {
-            Areas area = (Areas) item;
-            if ("0".equals(area.getIs_del()) && ++visible == fragment.position) {
-                match = area;
-                break;
-            }
-        }
+        // "0". The server list still contains them, so listedArea skips them while counting.
+        Areas match = teachArea.listedArea(fragment.position);
         if (match == null) {
             return;
         }
