@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import com.solteto.teacher.api.TeacherApi;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.bean.AdsBean;
+import com.solteto.teacher.job.JobConstants;
 import com.solteto.teacher.school.R;
 import com.solteto.teacher.utils.ActivityUtils;
 import com.solteto.teacher.utils.StringUtils;
@@ -320,6 +321,11 @@ public class NetActivity extends BaseActivity implements View.OnClickListener {
 		}
 		return true;
 	}
+	/** Whether a scanned address is on the app's own site, the only one that gets the login token. */
+	public static boolean isOwnSite(String url) {
+		return Uri.parse(JobConstants.WEB_BASE_URL).getHost().equals(Uri.parse(url).getHost());
+	}
+
 	public static void showWeiKe(BaseActivity activity, String url) {
 		Intent intent = new Intent(activity, NetActivity.class);
 		intent.putExtra("from", "saoyisao");

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -26,7 +25,6 @@ import com.solteto.teacher.activity.VistorActivity;
 import com.solteto.teacher.api.TeacherApi;
 import com.solteto.teacher.application.MyApplication;
 import com.solteto.teacher.commom.ThemeManager;
-import com.solteto.teacher.job.JobConstants;
 import com.solteto.teacher.model.json.UserInfo;
 import com.solteto.teacher.model.json.VisitorInfo;
 import com.solteto.teacher.order.OrderActivity;
@@ -186,8 +184,8 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
 					 Intent intent = new Intent(getActivity(),
 							 NetActivity.class);
 					 String tempIntentUrl = "";
-					 // The token goes only to the app's own site; a code from elsewhere opens without it.
-					 if (Uri.parse(JobConstants.WEB_BASE_URL).getHost().equals(Uri.parse(data.getStringExtra("data")).getHost())) {
+					 // A code from elsewhere than the app's own site opens without the token.
+					 if (NetActivity.isOwnSite(data.getStringExtra("data"))) {
 						 tempIntentUrl = "&token=" + MyApplication.getToken();
 					 }
 					 intent.putExtra("url", data.getStringExtra("data")+"&isdzApp=1"+

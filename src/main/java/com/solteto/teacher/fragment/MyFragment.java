@@ -2,7 +2,6 @@ package com.solteto.teacher.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -31,7 +30,6 @@ import com.solteto.teacher.banjiguanlin.ClassRoomActivity;
 import com.solteto.teacher.commom.CommonConfig;
 import com.solteto.teacher.model.json.db.MyInfoDetail;
 import com.solteto.teacher.myinvitation.MyInvitationListActivity;
-import com.solteto.teacher.job.JobConstants;
 import com.solteto.teacher.order.OrderActivity;
 import com.solteto.teacher.pages.PageListActivity;
 import com.solteto.teacher.school.R;
@@ -383,9 +381,8 @@ public class MyFragment extends Fragment implements OnClickListener {
 				if (data!=null){
 					String id="";
 					Intent intent = new Intent(getActivity(), NetActivity.class);
-					// The token goes only to the app's own site; a code from elsewhere opens without it.
-					String token = Uri.parse(JobConstants.WEB_BASE_URL).getHost().equals(Uri.parse(data.getStringExtra("data")).getHost())
-							? "&token=" + MyApplication.getToken() : "";
+					// A code from elsewhere than the app's own site opens without the token.
+					String token = NetActivity.isOwnSite(data.getStringExtra("data")) ? "&token=" + MyApplication.getToken() : "";
 					intent.putExtra("url", data.getStringExtra("data") + "&isdzApp=1" + token);
 					intent.putExtra("from", "saoyisao");
 					if (data.getStringExtra("data").contains("id")) {
