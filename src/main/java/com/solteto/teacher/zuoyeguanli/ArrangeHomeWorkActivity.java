@@ -17,6 +17,7 @@ import com.solteto.teacher.adapter.BaseListAdapter;
 import com.solteto.teacher.adapter.PagerAdapterWithTabs;
 import com.solteto.teacher.api.FileApi;
 import com.solteto.teacher.banjiguanlin.ArrangePaperJobFragment;
+import com.solteto.teacher.banjiguanlin.ClassRoomActivity;
 import com.solteto.teacher.banjiguanlin.ClassRoomBean;
 import com.solteto.teacher.commom.CommonConfig;
 import com.solteto.teacher.commom.DialogUtils;
@@ -208,6 +209,13 @@ public class ArrangeHomeWorkActivity extends OttoBaseActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+
+            case R.id.choose_classroom:
+                // The class list in choice mode; request 1 brings the chosen classes back.
+                Intent classIntent = new Intent(this, ClassRoomActivity.class);
+                classIntent.putExtra("from", "ArrangeHomeWorkActivity");
+                startActivityForResult(classIntent, 1);
+                break;
 
             case R.id.ed_show_time_arrange_home_work:
             case R.id.image_calendar_arrange_homework_activity:
