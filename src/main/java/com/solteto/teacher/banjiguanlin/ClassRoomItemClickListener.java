@@ -27,11 +27,11 @@ class ClassRoomItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("updateSubject", true);
             activity.startActivityForResult(intent, 3);
         } else {
-            // In choice mode a tap only checks the row; a class whose student_num is the empty
-            // string is unchecked again with a warning.
+            // In choice mode a tap only checks the row; a class with no students (shown as "0人")
+            // is unchecked again with a warning.
             if (activity.choiceMode) {
                 String studentNum1 = (activity.classRooms.get(position)).getStudent_num();
-                if (studentNum1.equals("")) {
+                if (studentNum1.equals("0人")) {
                     DialogUtils.showToastAtCenterLong(activity, "该班级没有学生,需要先添加学生");
                     activity.classListView.setItemChecked(position, false);
                 }

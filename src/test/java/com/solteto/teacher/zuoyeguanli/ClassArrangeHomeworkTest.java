@@ -6,6 +6,7 @@ import static com.solteto.teacher.banjiguanlin.ClassSession.awaitScreen;
 import static com.solteto.teacher.banjiguanlin.ClassSession.clickItem;
 import static com.solteto.teacher.banjiguanlin.ClassSession.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solteto.teacher.HomeworkSession;
 import com.solteto.teacher.banjiguanlin.ArrangePaperJobFragment;
+import com.solteto.teacher.banjiguanlin.ClassRoomActivity;
+import com.solteto.teacher.banjiguanlin.ClassSetUpActiviry;
 import com.solteto.teacher.banjiguanlin.ClassSession;
 import com.solteto.teacher.banjiguanlin.ClassroomJobAndStudentlistActivity;
 import com.solteto.teacher.commom.view.wheel.WheelView;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -168,6 +172,53 @@ public class ClassArrangeHomeworkTest {
         });
         ClassSession.returnTo(publish, intent, correcting);
         assertEquals("删除批改", ((TextView) publish.findViewById(R.id.tv_collection_homework_answer)).getText().toString());
+    }
+
+    @Test
+    public void theClassesAreChosenAgainAndAClassWithoutStudentsIsRefused() throws Exception {
+        ArrangeHomeWorkActivity arrange = arrange("第二章练习");
+        arrange.findViewById(R.id.choose_classroom).performClick();
+        Intent request = awaitScreen(ClassRoomActivity.class);
+        final ClassRoomActivity classes = ClassSession.build(ClassRoomActivity.class, request);
+        final ListView list = (ListView) classes.findViewById(R.id.lv);
+        await("the classes", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list).contains("课外兴趣组 0人");
+            }
+        });
+        // The class without a subject gets one first, in its settings.
+        clickItem(list, 2);
+        Intent setUp = awaitScreen(ClassSetUpActiviry.class);
+        final ClassSetUpActiviry settings = ClassSession.build(ClassSetUpActiviry.class, setUp);
+        settings.findViewById(R.id.ll_subject).performClick();
+        ClassSession.chooseSubject(settings, 2, 2);
+        settings.findViewById(R.id.set_save).performClick();
+        await("the subject saved", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return settings.isFinishing();
+            }
+        });
+        ClassSession.returnTo(classes, setUp, settings);
+        await("the subject in the list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list).contains("课外兴趣组 0人 班级号:3003 科\t\t目:小学英语");
+            }
+        });
+        ShadowToast.reset();
+        clickItem(list, 2);
+        clickItem(list, 2);
+        assertEquals("该班级没有学生,需要先添加学生", ShadowToast.getTextOfLatestToast());
+        assertFalse(list.isItemChecked(2));
+
+        clickItem(list, 1);
+        classes.findViewById(R.id.ok).performClick();
+        assertTrue(classes.isFinishing());
+        ClassSession.returnTo(arrange, request, classes);
+        assertEquals("重新选择", ((TextView) arrange.findViewById(R.id.choose_classroom)).getText().toString());
+        assertEquals("[{\"class_id\":\"3002\"}]", arrange.classIdJsons);
     }
 
     @Test
