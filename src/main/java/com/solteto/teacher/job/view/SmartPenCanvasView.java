@@ -40,6 +40,10 @@ public class SmartPenCanvasView extends MultipleCanvasView{
 	 * @param listener
 	 */
 	public void insertQuestionPhoto(String uri, ImageLoadingListener listener){
+		// The photo of an earlier question is taken away, so it can't cover the new one.
+		if (photoView != null) {
+			removeView(photoView);
+		}
 		photoView = new ImageView(getContext());		
 		photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		photoView.setDrawingCacheEnabled(true);
