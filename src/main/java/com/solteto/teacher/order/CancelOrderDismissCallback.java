@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.solteto.teacher.api.ResponseCallback;
 
 /**
- * Closes the progress dialog and the confirmation dialog once the "0" request succeeds.
+ * Closes the progress dialog and the confirmation dialog once the "0" request is answered.
  */
 class CancelOrderDismissCallback extends ResponseCallback {
 	
@@ -22,6 +22,12 @@ class CancelOrderDismissCallback extends ResponseCallback {
 
 	@Override
 	public void onSuccess(String content) {
+		parent.parent.activity.progressDialog.dismiss();
+		dialog.dismiss();
+	}
+
+	@Override
+	protected void no_success() {
 		parent.parent.activity.progressDialog.dismiss();
 		dialog.dismiss();
 	}
