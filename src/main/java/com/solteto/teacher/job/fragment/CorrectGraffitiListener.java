@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import cn.hzw.graffiti.GraffitiView;
 import cn.hzw.graffiti.v;
 
+import com.solteto.teacher.job.bean.MediaViewsBean;
 import com.solteto.teacher.job.view.MediaView;
 import com.solteto.teacher.utils.BusHolder;
 
@@ -33,7 +34,10 @@ class CorrectGraffitiListener implements v {
      * @param message 错误描述
      */
     public void onError(int code, String message) {
-
+        // A picture that can't be saved fails its page, as a failed upload does.
+        MediaViewsBean bean = new MediaViewsBean();
+        bean.setIsSuccess(false);
+        BusHolder.getBusInstance().post(bean);
     }
 
     /**

@@ -97,6 +97,24 @@ public class HomeworkCorrectingTest {
     }
 
     @Test
+    public void aCorrectedPageThatStorageCantTakeIsReportedAndNothingIsSubmitted() throws Exception {
+        final HomeworkCorrectingActivity correcting = takeAndOpen();
+        // A file stands where the corrected pictures' folder goes, so the picture can't be written.
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        assertTrue(new File(dcim, "Graffiti").createNewFile());
+        HomeworkSession.submit(correcting);
+        await("the failure", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+                return shown.isShowing() && "提交作业失败，请重试".equals(shadowOf(shown).getMessage().toString());
+            }
+        });
+        assertEquals("correcting", order(api, "3001").getString("status"));
+    }
+
+    @Test
     public void theTeacherEvaluatesTheStudentWithAPresetAndHisOwnWords() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateTheStudentActivity.class);
         intent.putExtra("homework_id", "3004");
