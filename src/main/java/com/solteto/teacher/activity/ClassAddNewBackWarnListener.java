@@ -3,7 +3,8 @@ package com.solteto.teacher.activity;
 import com.solteto.teacher.commom.ConfirmCallback;
 
 /**
- * Back confirmation: OK saves then closes; cancel closes without saving.
+ * Back confirmation: OK saves, and the save's answer closes the screen; cancel closes without
+ * saving.
  */
 class ClassAddNewBackWarnListener implements ConfirmCallback {
     final ClassAddNewActivity activity;
@@ -15,7 +16,6 @@ class ClassAddNewBackWarnListener implements ConfirmCallback {
     @Override
     public void onOk() {
         activity.save();
-        activity.finish();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solteto.teacher.activity;
 import com.solteto.teacher.commom.ConfirmCallback;
 
 /**
- * OK saves then closes the screen; cancel closes without saving.
+ * OK saves, and the save's answer closes the screen; cancel closes without saving.
  */
 class ClassAddNewSaveWarnListener implements ConfirmCallback {
     final ClassAddNewSaveClickListener owner;
@@ -15,7 +15,6 @@ class ClassAddNewSaveWarnListener implements ConfirmCallback {
     @Override
     public void onOk() {
         owner.activity.save();
-        owner.activity.finish();
     }
 
     @Override

@@ -15,7 +15,6 @@ class SaveConfirmListener implements ConfirmCallback {
     @Override
     public void onOk() {
         activity.save();
-        activity.finish();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solteto.teacher.activity;
 import com.solteto.teacher.commom.ConfirmCallback;
 
 /**
- * Both buttons finish the activity; only OK saves it first.
+ * OK saves, and the save's answer closes the screen; cancel closes without saving.
  */
 class SaveWarnCallback implements ConfirmCallback {
     final SaveClickListener saveClick;
@@ -14,9 +14,7 @@ class SaveWarnCallback implements ConfirmCallback {
 
     @Override
     public void onOk() {
-        // save() runs before finish() so that it still works on a live activity.
         saveClick.activity.save();
-        saveClick.activity.finish();
     }
 
     @Override

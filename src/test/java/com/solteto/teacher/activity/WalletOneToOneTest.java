@@ -183,12 +183,17 @@ public class WalletOneToOneTest {
     }
 
     @Test
-    public void backOnTheNewCourseFormAsksBeforeLeaving() throws Exception {
+    public void backOnTheNewCourseFormAsksBeforeLeavingAndKeepsAFormThatCantBeSaved() throws Exception {
         ClassAddNewActivity add = WalletSession.build(open(openHub(), R.id.add_new_class_list));
         add.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         add.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("放弃保存编辑的数据吗？", WalletSession.message(ShadowDialog.getLatestDialog()));
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("放弃保存编辑的数据吗？", WalletSession.message(warning));
+        assertFalse(add.isFinishing());
+
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitToast("请填写课程名称");
         assertFalse(add.isFinishing());
     }
 
