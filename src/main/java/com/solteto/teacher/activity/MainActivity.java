@@ -443,6 +443,14 @@ public class MainActivity extends FragmentActivity implements
         }
         FragmentManager fm =  getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        // Tabs that a saved state brought back are taken away, so only the new ones are shown.
+        if (fm.getFragments() != null) {
+            for (Fragment restored : fm.getFragments()) {
+                if (restored != null) {
+                    ft.remove(restored);
+                }
+            }
+        }
         // All three tabs are added in one transaction, with home showing and the other two hidden,
         // so the isAdded branch in showFragment usually takes the show path for them.
         ft.add(R.id.activity_container, homeFragment)

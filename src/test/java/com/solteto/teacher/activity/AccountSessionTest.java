@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +73,22 @@ public class AccountSessionTest {
         MainActivity restored = Robolectric.buildActivity(MainActivity.class).create(saved).get();
         assertTrue(restored.isFinishing());
         AccountSession.next(UserLoginActivity.class);
+    }
+
+    @Test
+    public void aMainScreenRecreatedShowsOnlyItsHomeTab() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.recreate();
+        int tabs = 0;
+        int shown = 0;
+        for (Fragment tab : screen.get().getSupportFragmentManager().getFragments()) {
+            if (tab != null && tab.isAdded()) {
+                tabs++;
+                shown += tab.isHidden() ? 0 : 1;
+            }
+        }
+        assertEquals(3, tabs);
+        assertEquals(1, shown);
     }
 
     @Test
