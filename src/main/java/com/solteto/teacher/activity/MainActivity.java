@@ -819,8 +819,8 @@ public class MainActivity extends FragmentActivity implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // getIntent() still returns the old intent here, since setIntent is never called, so the
-        // new intent's extras are not read.
+        // The new intent's extras are read from here on.
+        setIntent(intent);
         if (getIntent().getBooleanExtra("conflict", false) && !conflictShown) {
             showConflictDialog();
         } else if (getIntent().getBooleanExtra("account_removed",
