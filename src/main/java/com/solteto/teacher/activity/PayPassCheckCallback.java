@@ -20,6 +20,11 @@ class PayPassCheckCallback extends ResponseCallback {
         PaymentApi.pay(parent.activity.orderId, "1", new WalletPaySuccessCallback(this, parent.activity));
     }
 
+    @Override
+    protected void no_success() {
+        dialog.dismiss();
+    }
+
     public void onFailure(int errorCode) {
         super.onFailure(errorCode);
         if (errorCode == 1019) {

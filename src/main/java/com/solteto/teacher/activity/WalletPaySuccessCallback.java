@@ -19,4 +19,9 @@ class WalletPaySuccessCallback extends ResponseCallback {
         parent.parent.activity.downWeike();
         parent.parent.activity.finish();
     }
+
+    @Override
+    protected void no_success() {
+        parent.dialog.dismiss();
+    }
 }

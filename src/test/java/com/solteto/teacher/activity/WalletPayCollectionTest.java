@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONArray;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -124,6 +126,19 @@ public class WalletPayCollectionTest {
         assertFalse(pay.isFinishing());
         assertEquals("unpaid", lastOrder().getString("status"));
         assertEquals("128.50", WalletSession.teacher(api).getJSONObject("info").getString("balance"));
+    }
+
+    @Test
+    public void aBalanceSpentElsewhereWhileTheScreenWasOpenIsRefusedAndTheScreenIsFreed() throws Exception {
+        PayCollectionActivity pay = checkout("701", "9.90");
+        WalletSession.teacher(api).getJSONObject("info").put("balance", "5.00");
+        pay.findViewById(R.id.pay_ok).performClick();
+        typePayPassword(awaitDialog(null), "246810");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        awaitToast("余额不足");
+        assertFalse(progress.isShowing());
+        assertFalse(pay.isFinishing());
     }
 
     @Test
