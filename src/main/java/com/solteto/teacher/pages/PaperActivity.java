@@ -274,15 +274,17 @@ public class PaperActivity extends BaseActivity implements View.OnClickListener 
                             // subTopicIndex picks the subtopic; it must be in range for the
                             // current question's list.
                             LogUtils.e("ykl", "------------->位置"+subTopicIndex);
+                            String earlierScore = problems.get(viewPager.getCurrentItem()).getSubTopics().get(subTopicIndex).getCh_score();
                             problems.get(viewPager.getCurrentItem()).getSubTopics().get(subTopicIndex).setCh_score(temp == null ? "0" : temp);
                             if(StringUtils.isEmpty(problems.get(viewPager.getCurrentItem()).getCh_score())){
                                 problems.get(viewPager.getCurrentItem()).setCh_score("0");
                             }
-                            // The running total is increased by the entered value, e.g. a total of
-                            // "3" and an input of "2" become "5". An input that is not a number
-                            // throws here after the subtopic was already set.
+                            // The entered value replaces the subtopic's earlier score in the running
+                            // total, e.g. a total of "3" with that subtopic at "1" and an input of
+                            // "2" becomes "4". An input that is not a number throws here after the
+                            // subtopic was already set.
                             int score = Integer.parseInt(problems.get(viewPager.getCurrentItem()).getCh_score());
-                            score += Integer.parseInt(temp);
+                            score += Integer.parseInt(temp) - Integer.parseInt(StringUtils.nullStrToZero(earlierScore));
                             problems.get(viewPager.getCurrentItem()).setCh_score("" + score);
                         }
                         break;
