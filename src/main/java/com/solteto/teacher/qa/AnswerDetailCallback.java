@@ -73,8 +73,11 @@ class AnswerDetailCallback extends ResponseCallback {
             // and on the detail screen.
             activity.timeText.setText(DateUtils.longToStringTime(activity.question.getTime(), "MM月dd日 HH:mm:ss"));
         }
-        // The dialog is dismissed only on success; this class has no failure override to dismiss
-        // it.
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    protected void no_success() {
         activity.progressDialog.dismiss();
     }
 }
