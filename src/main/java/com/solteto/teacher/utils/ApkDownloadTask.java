@@ -93,8 +93,10 @@ class ApkDownloadTask implements Runnable {
             is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            manager.handler.sendEmptyMessage(0);
         } catch (IOException e) {
             e.printStackTrace();
+            manager.handler.sendEmptyMessage(0);
         }
 
     }
