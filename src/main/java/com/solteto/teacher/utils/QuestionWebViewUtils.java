@@ -401,7 +401,7 @@ public class QuestionWebViewUtils {
 	 *            控件
 	 */
 	public static void setAttribute(String subjectName, int i, int type, WebView wWebView) {
-		String url = subjectName.replace("child", i + 1 + "").replace("parents", type + "");
+		String url = subjectName.replace("child/parents", (i + 1) + "/" + type);
 		url = url.replace("src=\"images/", "src=\"http://api.question-service.example:82/");
 		url = url.replace("mml:", "");
 		url = url.replace(":mml", "");

@@ -347,10 +347,11 @@ public class QuestionInfoFragment extends Fragment implements ViewPager.OnPageCh
 
 	
 	private void loadHtml(String html,int position,int parents){
-		// "child" and "parents" are replaced wherever they appear in the page. child is the
-		// 1-based question number: position 2 shows "3". Relative image paths are pointed at the
-		// API host, and the mml namespace prefixes are dropped from the markup.
-		html=html.replace("child", ""+(position+1)).replace("parents", ""+parents).replace("src=\"images/", "src=\"http://api.school-app.example:82/").replace("mml:", "").replace(":mml", "");
+		// The template's "child/parents" placeholder becomes the question's number and count, so the
+		// words child and parents in a question stay. child is the 1-based question number: position
+		// 2 shows "3". Relative image paths are pointed at the API host, and the mml namespace
+		// prefixes are dropped from the markup.
+		html=html.replace("child/parents", (position+1)+"/"+parents).replace("src=\"images/", "src=\"http://api.school-app.example:82/").replace("mml:", "").replace(":mml", "");
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", UTF8_CHARSET, "http://www.school-app.example");
 	}
