@@ -2,7 +2,6 @@ package com.solteto.teacher;
 
 import static com.solteto.teacher.AppTestSupport.await;
 import static com.solteto.teacher.AppTestSupport.texts;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -186,15 +185,22 @@ public final class HomeworkSession {
     public static String sharedText(Activity detail) throws Exception {
         detail.findViewById(R.id.tv_share).performClick();
         final ShadowActivity shadow = shadowOf(detail);
+        final Intent[] chooser = new Intent[1];
+        // A permission request that an earlier screen sent late may come first; it is passed over.
         await("the share sheet", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shadow.peekNextStartedActivity() != null;
+                Intent next;
+                while ((next = shadow.getNextStartedActivity()) != null) {
+                    if (Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                        chooser[0] = next;
+                        return true;
+                    }
+                }
+                return false;
             }
         });
-        Intent chooser = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        return ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** Clicks the view of that id in the first row that shows the text. */
