@@ -16,6 +16,7 @@ import com.solteto.teacher.zujuan.SetFilterActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
 import apistub.ApiServer;
@@ -35,6 +36,9 @@ public final class QuestionSession {
         MyApplication.setToken(app, TOKEN);
         // As the login screen keeps it: the phone number typed in.
         MyApplication.getInstance().setUserName("13800138000");
+        // granted at the first start, so the main screen asks for nothing (a request left among the
+        // started screens would be taken for one that a server answer starts)
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
         AppTestSupport.splash();
         return api;
     }
@@ -44,8 +48,6 @@ public final class QuestionSession {
      * reached from the main screen as a teacher does.
      */
     public static SetFilterActivity openFilters(ShadowApplication app, int grade, int position) throws Exception {
-        // granted at the first start, so the main screen asks for nothing
-        app.grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         withText(main, "组卷").performClick();
         SelectGradeSubjectActivity picker = Robolectric.buildActivity(SelectGradeSubjectActivity.class,
